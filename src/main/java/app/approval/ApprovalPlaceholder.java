@@ -1,0 +1,7 @@
+package app.approval;
+
+/**
+ * Has no fields or methods, so an instance holds no state.
+ */
+public class ApprovalPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.approval.linedrag;
+
+/**
+ * A type with no methods.
+ */
+public interface LineDragListener {
+}

@@ -1,0 +1,7 @@
+package app.approval.linedrag;
+
+/**
+ * Declares nothing. ItemMoveCallback casts it to RequestApprovalAdapter.
+ */
+public interface LineMoveTarget {
+}

@@ -1,0 +1,30 @@
+package app.approval.request;
+
+import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
+
+public class ApprovalCheckObserver implements b.o.o {
+
+    private final RequestApprovalActivity activity;
+
+    public ApprovalCheckObserver(RequestApprovalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object data) {
+        boolean result = (boolean) data;
+        // Only a new document with a positive check loads and marks a pending save; every other
+        // case submits directly by clicking the submit button.
+        if (result && activity.isNew) {
+            activity.viewModel.loadDocument(activity.tripId);
+            activity.pendingSave = true;
+        } else {
+            activity.submitButton.performClick();
+        }
+        // Loading is cleared only for existing documents; new ones wait for the load started
+        // above.
+        if (!activity.isNew) {
+            activity.viewModel.setLoading(false);
+        }
+    }
+}

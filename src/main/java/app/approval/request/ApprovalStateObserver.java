@@ -1,0 +1,22 @@
+package app.approval.request;
+
+import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
+
+public class ApprovalStateObserver implements b.o.o {
+
+    public final RequestApprovalActivity activity;
+
+    public ApprovalStateObserver(RequestApprovalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object isAddable) {
+        // Redraws the panel with the current line info when lines can be added; outside edit mode
+        // the panel is locked.
+        if ((Boolean) isAddable) {
+            activity.approvalPanel.refresh(activity.lineInfo);
+            if (!activity.editMode) activity.approvalPanel.setEditable(false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.approval.request;
+
+import android.view.View;
+
+import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
+
+public class SubmitApprovalClickListener implements View.OnClickListener {
+
+    private final RequestApprovalActivity activity;
+
+    public SubmitApprovalClickListener(RequestApprovalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Trip documents also carry expenses and a trip id; card documents use the card id
+        // instead.
+        if (activity.tripMode) {
+            activity.viewModel.submitTripDocument(
+                    activity.documentId,
+                    activity.tripId,
+                    activity.attachments,
+                    activity.extras,
+                    activity.expenses);
+        } else {
+            activity.viewModel.submitCardDocument(
+                    activity.documentId,
+                    activity.cardId,
+                    activity.attachments,
+                    activity.extras);
+        }
+    }
+}

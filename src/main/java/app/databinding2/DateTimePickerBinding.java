@@ -1,0 +1,96 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.comm.utils.CustomDatePicker;
+
+/**
+ * Binds a dialog with a date picker, a time picker and two buttons, root in slot 0.
+ */
+public class DateTimePickerBinding extends DatePickerBinding {
+	
+	public static final ViewDataBinding.f_2 includes = null;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    
+    static {
+        
+        viewIdMap.put(R.id.datepicker, 1);
+        viewIdMap.put(R.id.timepicker, 2);
+        viewIdMap.put(R.id.btnCancel, 3);
+        viewIdMap.put(R.id.btnSet, 4);
+    }
+    
+    
+    // views
+    public final LinearLayout rootLayout;
+
+
+    public long dirtyFlags = -1L;
+
+    
+    public DateTimePickerBinding(b.k.d_2 bindingComponent, View root) {
+        // Length 5 covers slots 0 to 4.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIdMap));
+    }
+
+    private DateTimePickerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Cancel (slot 3) comes before set (slot 4) in the superclass order; swapping them swaps
+        // the buttons.
+        super(bindingComponent, root, 0
+            , (Button) bindings[3]
+            , (Button) bindings[4]
+            , (CustomDatePicker) bindings[1]
+            , (TimePicker) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        g();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // Bit 1 marks the initial pass; the pass only clears it.
+            dirtyFlags = 1;
+        }
+        h();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        // Any variable id returns true though nothing is kept.
+        return true;
+    }
+
+    
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // No bound expressions, so the pass has nothing to apply.
+        synchronized (this) {
+                this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a selectable row with a radio button, icons and two texts.
+ */
+public abstract class RadioItemBinding2 extends ViewDataBinding {
+  // views
+  public final FrameLayout containerLayout;
+  public final ImageView logoImage;
+  public final ImageView thumbnailImage;
+  public final RadioButton radioButton;
+  public final TextView titleTextView;
+  public final TextView contentTextView;
+
+
+  public RadioItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    , FrameLayout fl_container, ImageView iv_icon, ImageView iv_thumbnail
+    , RadioButton radiobtn, TextView tv_content, TextView tv_title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = fl_container;
+    this.logoImage = iv_icon;
+    this.thumbnailImage = iv_thumbnail;
+    this.radioButton = radiobtn;
+    // titleTextView takes tv_content and contentTextView takes tv_title, so the fields do not
+    // match the parameter names.
+    this.titleTextView = tv_content;
+    this.contentTextView = tv_title;
+  }
+}

@@ -1,0 +1,42 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.core.data.attachment.AttachmentItem;
+
+/**
+ * Base binding for an option row that has both a checkbox and a radio button.
+ */
+public abstract class RadioOptionBinding2 extends ViewDataBinding {
+
+    public final CheckBox cbOption;
+    public final LinearLayout layout;
+    public final LinearLayout optionWrapper;
+    public final RadioButton rbOption;
+    public final TextView tvOptionName;
+    public final TextView tvPrice;
+    /**
+     * item is not set by the constructor. Subclasses fill it through setItem.
+     */
+    public AttachmentItem item;
+
+    public RadioOptionBinding2(Object bindingComponent, View view, int intValue, CheckBox cb
+    , LinearLayout layout, LinearLayout optionWrapper, RadioButton rb
+    , TextView tvOptionName, TextView tvPrice) {
+        super(bindingComponent, view, intValue);
+        this.cbOption = cb;
+        this.layout = layout;
+        this.optionWrapper = optionWrapper;
+        this.rbOption = rb;
+        this.tvOptionName = tvOptionName;
+        this.tvPrice = tvPrice;
+    }
+
+    public abstract void setItem(AttachmentItem attachmentItem);
+}

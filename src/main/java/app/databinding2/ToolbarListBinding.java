@@ -1,0 +1,47 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.brilalin.sws.ui.FlexibleToolBar;
+
+import app.card.base.BaseViewModel;
+
+/**
+ * Base for a toolbar and expandable list layout with an included search layout; viewModel is set
+ * by the subclass.
+ */
+public abstract class ToolbarListBinding extends ViewDataBinding {
+
+	public BaseViewModel viewModel;
+	public final Button btnClose;
+	public final ExpandableListView expandListView;
+	public final HorizontalScrollView scrlContent;
+	public final SearchBaseBinding mainToolbar;
+	public final LinearLayout leftToolbar;
+	public final LinearLayout centerToolbar;
+	public final LinearLayout rightToolbar;
+	public final FlexibleToolBar toolbar;
+
+	public ToolbarListBinding(Object component, View root, int index, Button closeButton, ExpandableListView detailList, HorizontalScrollView scrollView,
+								 SearchBaseBinding searchBinding, LinearLayout leftSearch, LinearLayout centerSearch, LinearLayout rightSearch,
+								 FlexibleToolBar primaryToolbar) {
+		super(component, root, index);
+		this.btnClose = closeButton;
+		this.expandListView = detailList;
+		this.scrlContent = scrollView;
+		this.mainToolbar = searchBinding;
+		// Registers the included search binding as a child so its rebinds follow this one.
+		a(this.mainToolbar);
+		this.leftToolbar = leftSearch;
+		this.centerToolbar = centerSearch;
+		this.rightToolbar = rightSearch;
+		this.toolbar = primaryToolbar;
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import app.card.base.BaseViewModel;
+import b.o.n;
+
+import java.util.Date;
+
+/**
+ * Carries the chosen date and a confirm flag from the receipt picker.
+ */
+public class DatePickerViewModel extends BaseViewModel {
+
+    public n<Boolean> confirmEvent = new n<>();
+
+    public n<Date> dateEvent = new n<>();
+
+
+    public DatePickerViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setDate(Date date) {
+        dateEvent.b(date);
+    }
+
+    /**
+     * The flag is raised only when both conditions hold; otherwise nothing is posted, so earlier
+     * values remain.
+     */
+    public void validate(boolean isReceipt, boolean isAfter) {
+        if (isReceipt && isAfter) {
+            confirmEvent.b(true);
+        }
+    }
+
+    public LiveData<Date> getDateEvent() {
+        return dateEvent;
+    }
+}

@@ -1,0 +1,23 @@
+package app.document.biztrip.receipt;
+
+import android.view.View;
+
+import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActivity;
+import com.brilalin.sws.ui.FlexibleToolBar;
+
+public class BizTripToolbarBackListener implements FlexibleToolBar.OnToolBarClickListener {
+    public final CreateBizTripDocumentActivity activity;
+
+    public BizTripToolbarBackListener(CreateBizTripDocumentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onToolBarClick(int position, View view) {
+        if (position == 0) {
+            // Mode 2 hides the soft keyboard before going back.
+            activity.getWindow().setSoftInputMode(2);
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,437 @@
+package app.document.biztrip.receipt;
+
+import android.app.Application;
+
+import com.telvavia.bizplay.model.document.BPAP_L002_RES;
+import com.telvavia.bizplay.model.document.L015_RES;
+import com.telvavia.bizplay.model.document.L018_RES;
+import com.telvavia.bizplay.model.receipt.biztrip.BIZ_TRIP_CTG_REC;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.approval.ApprovalDetailJson;
+import app.approval.ApprovalPaperJson;
+import app.approval.BizTripCostList;
+import app.cache.StateStore;
+import app.card.base.BaseViewModel;
+import app.model.file.FileInfo;
+import app.model.pair.TextPair;
+import app.net.service.TranClient;
+import app.network.api.GsonUtil;
+import app.receipt.card.CardApprovalRecord;
+import app.upload.UploadClient;
+import app.upload.UploadRequest;
+import b.h.l.f_2;
+import trip.config.TripCategoryList;
+
+/**
+ * Serves both server transactions (TranCallback) and file uploads (UploadCallback); the uploads
+ * run one at a time through requestNextItem.
+ */
+public class CreateBizTripViewModel extends BaseViewModel implements TranClient.TranCallback, UploadClient.UploadCallback
+{
+
+
+    public interface CreateListener
+    {
+        void onError(String code, String message);
+    }
+
+    public final TranClient apiClient;
+
+    public UploadClient transactionRunner;
+    public final b.o.n<L015_RES> inquiryResultLiveData;
+    public final b.o.n<L015_RES> zeroInquiryResultLiveData;
+
+
+    public b.o.n<ArrayList<CardApprovalRecord>> receiptListLiveData;
+    public CreateListener listener;
+    public final b.o.n<String> messageLiveData;
+
+
+
+    public final b.o.n<String> errorLiveData;
+    public final b.o.n<BizTripCostList> otherLiveData;
+
+    public String erpApprovalCode;
+    public final b.o.n<L018_RES> bizTripLiveData;
+
+    public final b.o.n<FileInfo> resultLiveData;
+    public b.o.n<String> resultTextLiveData;
+    public int itemIndex = 0;
+    public boolean isLastItem;
+
+    public final b.o.n<BPAP_L002_RES> paperLiveData;
+
+    public final b.o.n<ArrayList<BIZ_TRIP_CTG_REC>> categoryLiveData;
+
+    public final ArrayList<CardApprovalRecord> selectedItems;
+    public ArrayList<TextPair> items;
+
+    /**
+     * Stored by requestInquiry and read in onSuccess to choose which live data gets the L015
+     * result, so it must be set before the response arrives.
+     */
+    public String inquiryCode = "";
+
+    public String text;
+    public int count;
+
+    public final String channelId = StateStore.getInstance().getString("CHNL_ID");
+    public final String portalId = StateStore.getInstance().getString("PTL_ID");
+    public final String usageIntId = StateStore.getInstance().getString("USE_INTT_ID");
+    public final String userId = StateStore.getInstance().getString("USER_ID");
+
+
+    public void requestInquiry(String code, String paperSeqNo) {
+
+        // Loading is set to true twice, once here and once inside the try; both are harmless
+        // repeats.
+        mHandleLoading.b(true);
+
+        this.inquiryCode = code;
+
+        try {
+            mHandleLoading.b(true);
+            String inqCd = inquiryCode;
+            ApprovalPaperJson jsonObject = new ApprovalPaperJson();
+            jsonObject.put("INQ_CD", inqCd);
+            jsonObject.setPaperSeqNo(paperSeqNo);
+            apiClient.requestWithSession("BPCD_MBL_L015", jsonObject, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(String errCode, Object result)
+    {
+        String message = "";
+        if (result instanceof JSONObject)
+        {
+            JSONObject object = (JSONObject) result;
+            if (object.has("RSLT_MSG"))
+            {
+                try
+                {
+                    message = object.getString("RSLT_MSG");
+                } catch (JSONException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+        else
+        {
+            // A null result would throw here because toString is called on it directly.
+            message = "" + result.toString();
+        }
+        // Loading is not cleared on this path; the listener must be set before any request,
+        // otherwise this call throws.
+        listener.onError(errCode, message);
+    }
+
+    @Override
+    public void onSuccess(String errCode, Object result)
+    {
+
+        // Loading is cleared first; only the L015-empty and L001 cases fall through to the second
+        // clear below.
+        mHandleLoading.b(false);
+
+        switch (errCode)
+        {
+            case "BPCD_MBL_L015":
+            {
+                L015_RES response = GsonUtil.fromJson(result, L015_RES.class);
+
+                // A non-empty line list goes to one of two streams, with "0" separating the
+                // zero-code inquiry; an empty list instead posts the popup message that finishes
+                // the activity.
+                if (response.apprLineRecs.size() != 0)
+                {
+                    if (inquiryCode.equals("0"))
+                    {
+                        zeroInquiryResultLiveData.b(response);
+                    }
+                    else
+                    {
+                        inquiryResultLiveData.b(response);
+                    }
+                    return;
+                }
+                else
+                {
+                    messageLiveData.b("CREATE_DOC_EMPTY_POPUP");
+                }
+            }
+            break;
+
+            case "BPCD_MBL_L018":
+            {
+                L018_RES response = GsonUtil.fromJson(result, L018_RES.class);
+                bizTripLiveData.b(response);
+            }
+            return;
+
+            case "BPAP_MBL_L002":
+            {
+                BPAP_L002_RES response = GsonUtil.fromJson(result, BPAP_L002_RES.class);
+                paperLiveData.b(response);
+            }
+            return;
+
+            case "BPTR_MBL_L001":
+            {
+                TripCategoryList response = GsonUtil.fromJson(result, TripCategoryList.class);
+                categoryLiveData.b(response.categories);
+            }
+            break;
+
+            case "BPTR_MBL_L011":
+            {
+                BizTripCostList response = GsonUtil.fromJson(result, BizTripCostList.class);
+                otherLiveData.b(response);
+            }
+            return;
+
+            default: {
+                return;
+            }
+        }
+
+        mHandleLoading.b(false);
+
+    }
+
+    public void setListener(CreateListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void clearSelectedItems() {
+        selectedItems.clear();
+    }
+
+    public b.o.n<L015_RES> getInquiryResultLiveData() {
+        return inquiryResultLiveData;
+    }
+
+    @Override
+    public void onSuccess(Object result)
+    {
+        try
+        {
+            FileInfo response = GsonUtil.fromJson(result, FileInfo.class);
+            resultLiveData.b(response);
+
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        // Every upload result, success or parse failure, advances the queue; when the last item
+        // finishes, the state resets so a later setItems starts again at index 0.
+        if (isLastItem)
+        {
+
+            mHandleLoading.b(false);
+
+            isLastItem = false;
+            itemIndex = 0;
+            items.clear();
+        }
+        else
+        {
+            itemIndex++;
+            requestNextItem();
+        }
+
+
+    }
+
+    @Override
+    public void onFailure(String errMsg)
+    {
+        // On failure the error is posted and the queue still advances, so one failed file does not
+        // stop the rest.
+        if (isLastItem)
+        {
+
+            mHandleLoading.b(false);
+            isLastItem = false;
+            itemIndex = 0;
+            items.clear();
+            mHandleLoading.b(false);
+            errorLiveData.b(errMsg);
+        }
+        else
+        {
+            errorLiveData.b(errMsg);
+            itemIndex++;
+            requestNextItem();
+        }
+    }
+
+    public void setLoading(boolean loading){
+        mHandleLoading.b(loading);
+    }
+
+    public b.o.n<FileInfo> getResultLiveData()
+    {
+        return resultLiveData;
+    }
+
+    public void setItems(ArrayList<TextPair> items)
+    {
+        //items를 전달받은 상태에서 로딩 발생 시작.
+        this.items = items;
+        // Uploads start immediately; itemIndex is not reset here, so it must already be 0 from the
+        // previous batch's reset.
+        requestNextItem();
+    }
+
+    public void requestNextItem()
+    {
+        try
+        {
+            // An empty list returns with no upload and no loading change, so the queue ends at
+            // once.
+            if (items.size() == 0)
+            {
+                return;
+            }
+
+            // The last item is flagged before its upload so the callback knows to reset the state
+            // rather than advance.
+            if (itemIndex == items.size() - 1)
+            {
+                isLastItem = true;
+            }
+
+            TextPair item = items.get(itemIndex);
+
+            // A new client is created for each file, so each upload gets its own callback context.
+            transactionRunner = new UploadClient(c(), this);
+
+            mHandleLoading.b(true);
+
+            UploadRequest request = new UploadRequest();
+            request.channelId = channelId;
+            request.ptlId = portalId;
+            request.useInttId = usageIntId;
+            request.userId = userId;
+            request.file = item.first;
+            request.fileName = item.second;
+
+            transactionRunner.upload(request);
+
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public b.o.n<String> getErrorLiveData()
+    {
+        return errorLiveData;
+    }
+
+
+
+    public b.o.n<ArrayList<BIZ_TRIP_CTG_REC>> getCategoryLiveData()
+    {
+        return categoryLiveData;
+    }
+
+    public b.o.n<String> getMessageLiveData()
+    {
+        return messageLiveData;
+    }
+
+    public b.o.n<ArrayList<CardApprovalRecord>> getReceiptListLiveData()
+    {
+        return receiptListLiveData;
+    }
+
+    public b.o.n<String> getResultTextLiveData()
+    {
+        return resultTextLiveData;
+    }
+
+    public ArrayList<CardApprovalRecord> getSelectedItems()
+    {
+        return selectedItems;
+    }
+
+    public b.o.n<BizTripCostList> getOtherLiveData()
+    {
+        return otherLiveData;
+    }
+
+    public CreateBizTripViewModel(Application app) {
+        super(app);
+
+        apiClient = new TranClient(app,this);
+        transactionRunner   = new UploadClient(c(), this);
+        inquiryResultLiveData = new b.o.n<>();
+        zeroInquiryResultLiveData = new b.o.n<>();
+        mHandleLoading = new b.o.n<>();
+        receiptListLiveData = new b.o.n<>();
+
+        messageLiveData= new b.o.n<>();
+
+
+        errorLiveData= new b.o.n<>();
+        otherLiveData= new b.o.n<>();
+
+
+        erpApprovalCode = StateStore.getInstance().getString("ERP_APPR_CD");
+
+        bizTripLiveData = new b.o.n<>();
+        resultLiveData =new b.o.n<>();
+
+
+        resultTextLiveData =new b.o.n<>();
+        paperLiveData= new b.o.n<>();
+        categoryLiveData= new b.o.n<>();
+
+        selectedItems =new ArrayList<>();
+
+
+    }
+
+    public b.o.n<BPAP_L002_RES> getPaperLiveData() {
+        return paperLiveData;
+    }
+
+    public void updateBalance(String amount) {
+        // Commas are stripped before parsing; for example "12,000" minus "2,000" gives "10000.0",
+        // which f_2.l then formats. A null total or non-numeric text throws.
+        Double total = Double.parseDouble(resultTextLiveData.a().replaceAll(",", ""));
+        Double itemPrice = Double.parseDouble(amount.replaceAll(",", ""));
+        String result = Double.toString(total - itemPrice);
+        result = f_2.l(result);
+
+        resultTextLiveData.b(result);
+
+    }
+
+    public void requestPaper(String paperSeqNo)
+    {
+        try
+        {
+            mHandleLoading.b(true);
+            JSONObject jsonObject = new ApprovalDetailJson();
+            jsonObject.put("PAPER_SEQ_NO", paperSeqNo);
+            apiClient.requestWithTarget("BPAP_MBL_L002", jsonObject, 0);
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

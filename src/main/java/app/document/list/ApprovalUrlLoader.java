@@ -1,0 +1,22 @@
+package app.document.list;
+
+import app.cache.StateStore;
+
+import com.telvavia.bizplay.ui.document.list.ExpenseManagementListActivity;
+
+/**
+ * Resets the host's web view and opens the APPROVAL_106 page under the approval base URL.
+ */
+public class ApprovalUrlLoader implements Runnable {
+    public final ExpenseManagementListActivity.WebBridge host;
+
+    public ApprovalUrlLoader(ExpenseManagementListActivity.WebBridge host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.this$0.webView.reset();
+        host.this$0.webView.loadUrl(StateStore.getInstance().getString("c_approval_url") + "/APPROVAL_106.act" + "?REQUEST_TYPE=1");
+    }
+}

@@ -1,0 +1,156 @@
+package app.document.list;
+
+import android.app.Application;
+
+import b.o.n;
+
+import app.approval.ApprovalUpdateJson;
+import app.approval.BasicDocumentList;
+import app.card.base.BaseViewModel;
+import app.net.service.TranClient;
+import app.network.api.GsonUtil;
+
+import com.telvavia.bizplay.model.document.L017_RES_BASIC_DOCU_REC;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * View model that loads the basic document list and tracks the selected documents.
+ */
+public class BasicDocSearchViewModel extends BaseViewModel implements TranClient.TranCallback {
+
+    /**
+     * Stays null until setDocs is called, and onSuccess calls getDocs().size() on it, so a
+     * response arriving first throws and the loading flag is never cleared.
+     */
+    public ArrayList<L017_RES_BASIC_DOCU_REC> docs;
+    public TranClient requestManager;
+    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> docsLiveData;
+    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> selectedDocsLiveData;
+    public ArrayList<L017_RES_BASIC_DOCU_REC> selectedDocs;
+    public n<BasicDocumentList> responseData;
+
+    public BasicDocSearchViewModel(Application application) {
+        super(application);
+
+        requestManager = new TranClient(application, this);
+        mHandleLoading = new n<>();
+        docsLiveData = new n<>();
+        selectedDocsLiveData = new n<>();
+        selectedDocs = new ArrayList<>();
+        responseData = new n<>();
+        // Loads the whole list at once, with empty inquiry type and word.
+        search("","");
+
+    }
+
+    /**
+     * Requests the basic document list for the given inquiry type and word.
+     */
+    public void search(String INQ_GB, String INQ_WORD){
+        try {
+            // Set true here and cleared only in onSuccess; onFailure leaves it true.
+            mHandleLoading.b(true);
+            JSONObject jObj = new ApprovalUpdateJson();
+            jObj.put("INQ_GB", INQ_GB);
+            jObj.put("INQ_WORD", INQ_WORD);
+            // Both dates are always sent empty; only the inquiry fields vary.
+            jObj.put("START_DT", "");
+            jObj.put("END_DT", "");
+            requestManager.requestWithSession("BPCD_MBL_L017", jObj,true);
+
+        }
+        catch(Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+
+    public ArrayList<L017_RES_BASIC_DOCU_REC> getDocs(){
+
+        return docs;
+    }
+
+    public void setDocs(ArrayList<L017_RES_BASIC_DOCU_REC> docs){
+
+        this.docs = docs;
+    }
+
+    /**
+     * Adds the document to the selection or removes it, depending on its checked flag.
+     *
+     * @param doc
+     */
+    public void updateSelection(L017_RES_BASIC_DOCU_REC doc){
+
+        // Removal relies on the record's equals, so a different instance for the same document is
+        // only removed if equals compares content.
+        if(doc.checked)
+            selectedDocs.add(doc);
+        else
+            selectedDocs.remove(doc);
+        selectedDocsLiveData.b(selectedDocs);
+
+    }
+
+    @Override
+    public void onSuccess(String key, Object object) {
+
+        try {
+            switch (key) {
+                case "BPCD_MBL_L017": {
+                    BasicDocumentList basicDocumentList = GsonUtil.fromJson(object, BasicDocumentList.class);
+                    responseData.b(basicDocumentList);
+                    // Unused, but it still makes an unset docs list throw before any matching
+                    // happens.
+                    String text = (getDocs().size())+ " size";
+                    for(int i=0; i<responseData.a().basicDocuments.size(); i++)
+                    {
+                        for(int j=0; j<getDocs().size(); j++)
+                        {
+                            L017_RES_BASIC_DOCU_REC selecteddoc = getDocs().get(j);
+                            // Marks each fetched document whose basicDocuNo appears in the
+                            // previously set docs.
+                            if(responseData.a().basicDocuments.get(i).basicDocuNo.equals( selecteddoc.basicDocuNo))
+                            {
+                                //exists
+                                basicDocumentList.basicDocuments.get(i).checked = true;
+                                // The selection is cleared on every match, so after the loop it
+                                // holds only the last matched document; earlier matches stay
+                                // checked in the list but are dropped from the selection.
+                                selectedDocs.clear();
+                                updateSelection(basicDocumentList.basicDocuments.get(i));
+                            }
+                        }
+                    }
+
+                    // Published after the checked flags are set, so observers see the restored
+                    // marks.
+                    docsLiveData.b(basicDocumentList.basicDocuments);
+
+                    break;
+                }
+            }
+            // Skipped when an exception is thrown above, leaving loading shown.
+            mHandleLoading.b(false);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String key, Object object) {
+
+    }
+
+    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> getDocsLiveData() {
+        return docsLiveData;
+    }
+
+    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> getSelectedDocsLiveData() {
+        return selectedDocsLiveData;
+    }
+}

@@ -1,0 +1,36 @@
+package app.form.state;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Wraps a Bundle carrying one integer result code, readable after it is set or passed in through
+ * Intent extras.
+ */
+public class ResultData extends BaseData {
+    public ResultAccessor accessor = new ResultAccessor();
+
+    public class ResultAccessor {
+        public ResultAccessor() {
+        }
+
+        public int getResultCd() {
+            // Bundle.getInt returns 0 when the key is absent, so an unset result code reads as 0,
+            // not as an error.
+            return ResultData.this.bundle.getInt(BaseData.KEY_RESULT_CD);
+        }
+
+        public void setResultCd(int resultCd) {
+            ResultData.this.bundle.putInt(BaseData.KEY_RESULT_CD, resultCd);
+        }
+    }
+
+    public ResultData(Context context) {
+        super(context);
+    }
+
+    public ResultData(Activity activity, Intent intent) {
+        super(activity, intent);
+    }
+}

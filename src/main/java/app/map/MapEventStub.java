@@ -1,0 +1,20 @@
+package app.map;
+
+import com.telvavia.bizplay.comm.map.MapManager;
+import com.skt.Tmap.TMapView;
+
+/**
+ * Receives map events and ignores them; the MapManager argument is not kept.
+ */
+public class MapEventStub implements TMapView.f_2 {
+    public MapEventStub(MapManager mapManager) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(String s) {
+    }
+}

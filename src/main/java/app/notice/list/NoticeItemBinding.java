@@ -1,0 +1,5 @@
+package app.notice.list;
+
+public interface NoticeItemBinding {
+
+}

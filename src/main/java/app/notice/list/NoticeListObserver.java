@@ -1,0 +1,38 @@
+package app.notice.list;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavia.bizplay.model.notice.L021_REC;
+import com.telvavia.bizplay.ui.notice.list.NoticeListActivity;
+
+import java.util.ArrayList;
+
+public class NoticeListObserver implements Observer {
+
+    public final NoticeListActivity activity;
+
+    public NoticeListObserver(NoticeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        ArrayList<L021_REC> notices = (ArrayList)o;
+
+        NoticeListActivity.getAdapter(activity).items = notices;
+        NoticeListActivity.getAdapter(activity).a.a();
+        if(notices.size()>0)
+        {
+            activity.binding.noticeList.setVisibility(View.VISIBLE);
+            activity.binding.emptyView.setVisibility(View.GONE);
+        }
+        else
+        {
+            activity.binding.noticeList.setVisibility(View.GONE);
+            activity.binding.emptyView.setVisibility(View.VISIBLE);
+        }
+
+    }
+}

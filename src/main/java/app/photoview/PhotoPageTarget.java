@@ -1,0 +1,49 @@
+package app.photoview;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.comm.ui.TouchImageView;
+import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
+import com.bumptech.glide.request.target.CustomTarget;
+
+/**
+ * Glide target that shows the loaded bitmap in one page and wires the save and rotate buttons to
+ * that page.
+ */
+public class PhotoPageTarget extends CustomTarget {
+
+    public final PictureViewActivity.ImagePagerAdapter adapter;
+    public final int position;
+    public final TouchImageView imageView;
+
+    public PhotoPageTarget(PictureViewActivity.ImagePagerAdapter adapter, int position, TouchImageView imageView) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(Object resource, c.d.a.q.j.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        String log = "load position  : " + position;
+        imageView.setImageBitmap(bitmap);
+        // The drawing cache is built here because the save and rotate handlers read it later.
+        imageView.buildDrawingCache();
+        adapter.activity.findViewById(R.id.btn_SaveToAlbum).setVisibility(View.VISIBLE);
+        // Each load installs fresh listeners, so the buttons act on the page that loaded most
+        // recently.
+        adapter.activity.findViewById(R.id.btn_SaveToAlbum)
+                .setOnClickListener(new SaveClickListener(this));
+
+        adapter.activity.findViewById(R.id.btn_rotate).setOnClickListener(new RotateClickListener(this));
+    }
+
+    @Override
+    public void c(Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.receipt.card;
+
+import org.json.JSONObject;
+
+/**
+ * Empty JSONObject subclass with no logic of its own.
+ */
+public class RouteBookmarkJson extends JSONObject {
+public RouteBookmarkJson() {
+}
+}

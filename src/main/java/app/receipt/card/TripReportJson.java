@@ -1,0 +1,12 @@
+package app.receipt.card;
+
+import org.json.JSONObject;
+
+/**
+ * Empty JSONObject subclass with no logic of its own.
+ */
+public class TripReportJson extends JSONObject {
+public TripReportJson() {
+}
+
+}

@@ -1,0 +1,22 @@
+package app.receipt.create.listeners;
+
+import common.util.KeyboardUtil;
+import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
+
+/**
+ * Observer that writes the amount value into amountText after passing it through
+ * KeyboardUtil.format.
+ */
+public class ReceiptAmountObserver implements b.o.o {
+
+	private final CreateNewReceiptActivity activity;
+
+	@Override
+	public void a(Object data) {
+		String amount = (String) data;
+		activity.binding.amountText.setText(KeyboardUtil.format(amount));
+	}
+	public ReceiptAmountObserver(CreateNewReceiptActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,24 @@
+package app.receipt.create.listeners;
+
+import common.util.KeyboardUtil;
+import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
+
+/**
+ * Observer that writes the approval date into dateText after passing it through
+ * KeyboardUtil.format.
+ */
+public class ReceiptDateObserver implements b.o.o {
+
+	private final CreateNewReceiptActivity activity;
+
+	@Override
+	public void a(Object data) {
+		String approvalDt = (String) data;
+		activity.binding.dateText.setText(KeyboardUtil.format(approvalDt));
+
+	}
+
+	public ReceiptDateObserver(CreateNewReceiptActivity activity) {
+		this.activity = activity;
+	}
+}

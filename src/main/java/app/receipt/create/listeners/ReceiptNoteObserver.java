@@ -1,0 +1,24 @@
+package app.receipt.create.listeners;
+
+import common.util.KeyboardUtil;
+import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
+
+/**
+ * Observer that writes the approval note into noteText after passing it through
+ * KeyboardUtil.format.
+ */
+public class ReceiptNoteObserver implements b.o.o {
+
+	private final CreateNewReceiptActivity activity;
+
+	@Override
+	public void a(Object data) {
+		String approvalNote = (String) data;
+		activity.binding.noteText.setText(KeyboardUtil.format(approvalNote));
+
+	}
+
+	public ReceiptNoteObserver(CreateNewReceiptActivity activity) {
+		this.activity = activity;
+	}
+}

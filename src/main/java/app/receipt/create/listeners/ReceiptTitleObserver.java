@@ -1,0 +1,23 @@
+package app.receipt.create.listeners;
+
+import common.util.KeyboardUtil;
+import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
+
+/**
+ * Observer that writes the approval title into titleText after passing it through
+ * KeyboardUtil.format.
+ */
+public class ReceiptTitleObserver implements b.o.o {
+
+	private final CreateNewReceiptActivity activity;
+
+	@Override
+	public void a(Object data) {
+		String approvalTitle = (String) data;
+		activity.binding.titleText.setText(KeyboardUtil.format(approvalTitle));
+	}
+
+	public ReceiptTitleObserver(CreateNewReceiptActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,9 @@
+package app.receipt.detail;
+
+import org.json.JSONObject;
+
+/**
+ * Empty JSONObject subclass with no keys or methods of its own.
+ */
+public class CustomerJson extends JSONObject {
+}

@@ -1,0 +1,7 @@
+package app.receipt.detail;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public class ReceiptBase {
+}

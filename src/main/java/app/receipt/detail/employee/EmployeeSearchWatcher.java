@@ -1,0 +1,54 @@
+package app.receipt.detail.employee;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.telvavia.bizplay.ui.receipt.detail.employee.EmployeeSelectionActivity;
+
+/**
+ * Rebuilds the employee list on every change to the search text.
+ */
+public class EmployeeSearchWatcher implements TextWatcher {
+    public final EmployeeSelectionActivity activity;
+
+    public EmployeeSearchWatcher(EmployeeSelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text ends search, which brings the usage group back in buildGroups.
+        if (s.length() == 0) {
+            activity.searchActive = false;
+            activity.viewModel.setSearchEnabled(false);
+            activity.viewModel.setSearchWord("");
+            activity.adapter.searchWord = "";
+
+            activity.adapter.groups = activity.viewModel.buildGroups();
+        } else {
+            activity.searchActive = true;
+            // The selected-items strip is hidden while searching.
+            activity.selectedContainer.setVisibility(View.GONE);
+            activity.viewModel.setSearchEnabled(true);
+            activity.viewModel.setSearchWord(s.toString());
+
+            // Groups are built from the untrimmed word, but highlighting uses the trimmed one.
+            activity.adapter.groups = activity.viewModel.buildGroups();
+            activity.adapter.searchWord = s.toString().trim();
+        }
+        // The adapter is refreshed and every group re-expanded, since the group list was replaced.
+        activity.adapter.notifyDataSetChanged();
+        activity.expandAllGroups();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.receipt.detail.ui;
+
+import android.content.Intent;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
+
+/**
+ * Observer for a storage request. A false value does nothing.
+ */
+public class StoragePermissionObserver implements b.o.o {
+    public final ReceiptDetailActivity activity;
+
+    public StoragePermissionObserver(ReceiptDetailActivity receiptDetailActivity) {
+        this.activity = receiptDetailActivity;
+    }
+
+    @Override
+    public void a(Object o1) {
+        Boolean bool = (Boolean) o1;
+        if (bool.booleanValue()) {
+            ReceiptDetailActivity receiptDetailActivity = this.activity;
+            // Without write-storage permission, ask for it and wait; onStoragePermitted runs here
+            // only when it is already granted.
+            if (!receiptDetailActivity.permissionUtil.hasPermission(receiptDetailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                Intent intent = new Intent();
+                // The "PER" extra carries the permissions to request and "SMS" the message string
+                // shown with the request.
+                intent.putExtra("PER", new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                intent.putExtra("SMS", this.activity.getString(R.string.perm_0_9));
+                this.activity.checkPermissions(intent);
+                ReceiptDetailActivity receiptDetailActivity2 = this.activity;
+                // The activity registers itself as the callback for the permission result.
+                receiptDetailActivity2.setPermissionCallback(receiptDetailActivity2);
+                return;
+            }
+            this.activity.onStoragePermitted();
+        }
+    }
+}

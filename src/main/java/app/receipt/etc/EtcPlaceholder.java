@@ -1,0 +1,7 @@
+package app.receipt.etc;
+
+/**
+ * Empty class with no members, so any instance carries no data.
+ */
+public class EtcPlaceholder {
+}

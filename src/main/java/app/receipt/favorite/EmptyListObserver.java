@@ -1,0 +1,26 @@
+package app.receipt.favorite;
+
+import b.o.o;
+
+import app.model.receipt.TextPair;
+
+import com.telvavia.bizplay.ui.receipt.detail.usage.UsageSelectListActivity;
+
+/**
+ * Refreshes the list only for events whose title is empty; failure events carry the message in the
+ * title.
+ */
+public class EmptyListObserver implements o {
+    public final UsageSelectListActivity activity;
+
+    public EmptyListObserver(UsageSelectListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        if (((TextPair) value).title.isEmpty()) {
+            UsageSelectListActivity.refreshGroups(activity, activity.viewModel.getGroupList(), activity.binding.searchLayout.searchInput.getText().toString());
+        }
+    }
+}

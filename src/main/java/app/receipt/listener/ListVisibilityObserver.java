@@ -1,0 +1,44 @@
+package app.receipt.listener;
+
+import android.view.View;
+
+import b.h.l.f_2;
+import common.handler.HandlerHelper;
+import common.util.KeyboardUtil;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
+
+public class ListVisibilityObserver implements b.o.o {
+    public final ReceiptListActivity activity;
+
+    public ListVisibilityObserver(ReceiptListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Boolean visible = (Boolean) value;
+        if (visible) {
+            // Only a hidden keyword area is opened, so duplicate true values post no extra
+            // runnable.
+            if (activity.keywordLayout.getVisibility() == View.GONE) {
+                activity.delayedRunner.hideCallback =
+                        KeyboardUtil.createHideCallback(activity.keywordLayout);
+                // Fixed 500 ms delay before the progress runnable runs.
+                HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptListProgressRunnable(activity), 500);
+                activity.keywordLayout.setVisibility(View.VISIBLE);
+                activity.binding.searchButton.setEnabled(false);
+                activity.appBarLayout.setExpanded(false);
+                activity.listScrollView.setNestedScrollingEnabled(false);
+            }
+        } else {
+            // Any false value collapses the search area.
+            ReceiptListActivity.collapseSearch(activity);
+        }
+        // The summary refreshes after either branch with the selected count and formatted total
+        // amount.
+        activity.binding.summaryText.setText(String.format(activity.getString(R.string.create_document_02),
+                activity.receiptListViewModel.getSelectedCount(), f_2.k(String.valueOf(activity.receiptListViewModel.getTotalAmount()))));
+    }
+}

@@ -1,0 +1,29 @@
+package app.receipt.listener;
+
+import android.view.View;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
+
+/**
+ * Observer for the loading-more flag. On true, it refreshes the list and requests the next page.
+ */
+public class ReceiptListRefreshObserver implements b.o.o {
+
+    public final ReceiptListActivity activity;
+
+    public ReceiptListRefreshObserver(ReceiptListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        boolean isLoadingMore = (Boolean) o;
+        if (isLoadingMore) {
+            ReceiptListActivity.refreshList(activity);
+            // "Y" only when the type group is shown and the first document radio is checked. A
+            // hidden group always sends "N".
+            activity.viewModel.loadReceipts(true, activity.typeRadioGroup.getVisibility() == View.VISIBLE && activity.typeRadioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.receipt.listener;
+
+import android.view.View;
+
+import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Applies search results to the screen. An empty result shows the empty view instead of the list.
+ */
+public class ReceiptSearchListObserver implements b.o.o {
+
+    public final ReceiptSearchActivity activity;
+
+    public ReceiptSearchListObserver(ReceiptSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ArrayList list = (ArrayList) o;
+        if (list.size() == 0) {
+            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.listLayout.setVisibility(View.GONE);
+        } else {
+            activity.binding.emptyView.setVisibility(View.GONE);
+            activity.binding.listLayout.setVisibility(View.VISIBLE);
+        }
+
+        // Pull-to-refresh cleanup runs only if a refresh was in progress. It collapses the bar and
+        // hides the search form.
+        if (activity.swipeRefreshLayout.c()) {
+            activity.swipeRefreshLayout.setRefreshing(false);
+            activity.receiptListViewModel.setRefreshing(false);
+            activity.appBarLayout.setExpanded(false);
+            activity.hideSearchLayout();
+        }
+
+        activity.receiptListViewModel.finishLoading();
+
+        // The pending message shows once, then its flag is cleared.
+        if (activity.showMessage) {
+            activity.showMessage = false;
+            b.h.l.f_2.a(activity, activity.binding.rootLayout, activity.messageText);
+        }
+
+        // The result list replaces the selection entirely rather than being appended.
+        activity.selectedItems.clear();
+        activity.selectedItems.addAll(list);
+
+        activity.receiptListViewModel.setReceipts(activity.selectedItems);
+
+        activity.receiptAdapter.notifyDataSetChanged();
+        // Every group is expanded after each update, so all rows are visible.
+        for (int i=0; i<activity.receiptAdapter.getGroupCount(); i++) {
+            activity.receiptListView.expandGroup(i);
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package app.receipt.listener;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.network.api.GsonUtil;
+import app.receipt.card.CardApprovalRecord;
+import b.o.o;
+
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptResolutionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the confirm click; it does nothing while the confirm button is disabled.
+ */
+public class ResolutionClickObserver implements o
+{
+    public final ReceiptResolutionActivity activity;
+
+    public ResolutionClickObserver(ReceiptResolutionActivity activityAt)
+    {
+        this.activity = activityAt;
+    }
+
+    @Override
+    public void a(Object o)
+    {
+        ReceiptListViewModel.ClickType clickType = (ReceiptListViewModel.ClickType) o;
+
+        if (activity.binding.confirmButton.isEnabled())
+        {
+            if (activity.isAttachMode())
+            {
+                Intent intent = new Intent();
+                // Items are removed from this list in place while iterating.
+                ArrayList<CardApprovalRecord> pickedItems = activity.viewModel.getCheckedItems();
+
+                try
+                {
+                    // drop picked items that are already attached
+                    for (int i = 0; i < pickedItems.size(); i++)
+                    {
+                        for (int j = 0; j < activity.attachedReceipts.size(); j++)
+                        {
+                            // Duplicates are found ignoring case here, unlike the exact match used
+                            // when re-checking the list.
+                            if (pickedItems.get(i).apvNo.equalsIgnoreCase(activity.attachedReceipts.get(j).apvNo))
+                            {
+                                // Steps the index back after removal so the next item, now shifted
+                                // into slot i, is not skipped.
+                                pickedItems.remove(i);
+                                i--;
+                                break;
+                            }
+                        }
+                    }
+
+                    activity.attachedReceipts.addAll(pickedItems);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+
+                // Returns the full merged attachment list, not only the newly picked items.
+                intent.putExtra("RECEIPT_LIST_ALL", GsonUtil.toJson(activity.attachedReceipts));
+                intent.putExtra("ANIMATION", "ANIMATION");
+
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+
+            else
+            {
+                // Modify mode keeps its earlier checkedJson; other modes record the current
+                // selection first.
+                if (!activity.isModifyMode())
+                {
+                    activity.checkedJson = GsonUtil.toJson(activity.viewModel.getCheckedItems());
+                }
+                activity.submitSelection(GsonUtil.toJson(activity.viewModel.getCheckedItems()));
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.receipt.listener;
+
+import app.receipt.ReceiptSection;
+import b.o.o;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptResolutionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the list of receipt sections; type b.o.o is used as it stands, and the value is cast to
+ * ArrayList<ReceiptSection> without a check.
+ */
+public class ResolutionListObserver implements o
+{
+    public final ReceiptResolutionActivity activity;
+
+    public ResolutionListObserver(ReceiptResolutionActivity activityAt)
+    {
+        this.activity = activityAt;
+    }
+
+    @Override
+    public void a(Object o)
+    {
+        final ArrayList<ReceiptSection> sections = (ArrayList<ReceiptSection>) o;
+
+
+        // Ends a pull-to-refresh in progress and disables confirm, since the checked items belong
+        // to the old list.
+        if ( activity.refreshLayout.c())
+        {
+            activity.refreshLayout.setRefreshing(false);
+            activity.viewModel.setRefreshing(false);
+
+            activity.binding.confirmButton.setEnabled(false);
+        }
+
+        activity.viewModel.onListReceived();
+        // Replaces the shared section list in place so the adapter keeps the same reference.
+        activity.sections.clear();
+        activity.sections.addAll(sections);
+
+        // Resets the filter so every fresh result set shows unfiltered.
+        activity.listAdapter.filter = "";
+        activity.listAdapter.notifyDataSetChanged();
+
+        // Expands each group; the count is read after the adapter refresh so new groups are
+        // covered.
+        for (int i=0; i < activity.listAdapter.getGroupCount(); i++)
+        {
+            activity.listView.expandGroup(i);
+        }
+
+        if (activity.isAttachMode())
+        {
+            try
+            {
+                // re-check the items that were already attached
+                for (int i = 0; i < activity.attachedReceipts.size(); i++)
+                {
+                    for (int j = 0; j < sections.size(); j++)
+                    {
+                        for (int k = 0; k < sections.get(j).items.size(); k++)
+                        {
+                            // Matches by exact, case-sensitive approval number; a null apvNo
+                            // throws and the catch stops the remaining re-checks.
+                            if (activity.attachedReceipts.get(i).apvNo.equals(sections.get(j).items.get(k).apvNo))
+                            {
+                                activity.checkItem(sections.get(j).items.get(k).viewType, sections.get(j).items.get(k).groupIndex, true);
+                            }
+                        }
+                    }
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.receipt.listener;
+
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
+
+public class SearchClickObserver implements b.o.o {
+    public final ReceiptSearchActivity activity;
+
+    public SearchClickObserver(ReceiptSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        // The switch goes by enum ordinal, so reordering ClickType constants silently changes
+        // which branch runs.
+        ReceiptListViewModel.ClickType clickType = (ReceiptListViewModel.ClickType) value;
+        switch (clickType.ordinal()) {
+            case 0:
+                // Selection is copied into the view model before refresh so the recomputed state
+                // and the redrawn adapter agree.
+                activity.receiptListViewModel.setSelectedItems(ReceiptSearchActivity.getSelectedItems(activity));
+                activity.receiptListViewModel.refresh();
+                ReceiptSearchActivity.getReceiptAdapter(activity).notifyDataSetChanged();
+                break;
+            case 1:
+                activity.receiptListViewModel.setLoading(true);
+                break;
+            case 2:
+                ReceiptSearchActivity.refreshTotals(activity);
+                activity.receiptListViewModel.setSearchEnabled(true);
+                break;
+        }
+    }
+}

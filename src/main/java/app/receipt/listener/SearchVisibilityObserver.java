@@ -1,0 +1,43 @@
+package app.receipt.listener;
+
+import android.view.View;
+
+import b.h.l.f_2;
+import common.handler.HandlerHelper;
+import common.util.KeyboardUtil;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
+
+public class SearchVisibilityObserver implements b.o.o {
+    public final ReceiptSearchActivity activity;
+
+    public SearchVisibilityObserver(ReceiptSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Boolean visible = (Boolean) value;
+        if (visible) {
+            // Opening only acts when the keyword area is hidden, so repeated true values do not
+            // post another delayed runnable.
+            if (activity.keywordLayout.getVisibility() == View.GONE) {
+                activity.delayedRunner.hideCallback =
+                        KeyboardUtil.createHideCallback(activity.keywordLayout);
+                // The delay comes from activity.delayMillis, unlike the list screen's fixed value.
+                HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptSearchProgressRunnable(activity), activity.delayMillis);
+                activity.keywordLayout.setVisibility(View.VISIBLE);
+                activity.binding.searchButton.setEnabled(false);
+                activity.appBarLayout.setExpanded(false);
+                activity.listScrollView.setNestedScrollingEnabled(false);
+            }
+        } else {
+            ReceiptSearchActivity.collapseSearch(activity);
+        }
+        // The summary is rewritten on every change, open or closed, with the selected count and
+        // formatted total.
+        activity.binding.summaryText.setText(String.format(activity.getString(R.string.create_document_02),
+                activity.receiptListViewModel.getSelectedCount(), f_2.k(String.valueOf(activity.receiptListViewModel.getTotalAmount()))));
+    }
+}

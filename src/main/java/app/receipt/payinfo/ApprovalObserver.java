@@ -1,0 +1,32 @@
+package app.receipt.payinfo;
+
+import androidx.lifecycle.Observer;
+
+import com.telvavia.bizplay.ui.receipt.detail.pay_info.PaymentInfoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the approvals list and rebuilds the activity's adapter each time it changes.
+ */
+public class ApprovalObserver implements Observer {
+    public final PaymentInfoActivity activity;
+
+    public ApprovalObserver(PaymentInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        ArrayList<ApprovalLine> approvals = (ArrayList<ApprovalLine>) o;
+
+        activity.approvalLines = new ArrayList<>();
+
+        activity.approvalLines = approvals;
+
+        // A new adapter is set on every change instead of notifying the old one, so scroll
+        // position resets.
+        activity.approvalAdapter = new ApprovalAdapter( activity.approvalLines,activity);
+        activity.approvalList.setAdapter(activity.approvalAdapter);
+    }
+}

@@ -1,0 +1,25 @@
+package app.receipt.transport;
+
+import b.h.l.f_2;
+import b.o.o;
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
+
+/**
+ * Stores the emitted currency string as totalAmount and shows it through the comm_currency format
+ * string.
+ */
+public class CurrencyObserver implements o {
+    public final ReceiptTransportActivity activity;
+
+    public CurrencyObserver(ReceiptTransportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String selectedCurrency = (String) o;
+        activity.totalAmount = selectedCurrency;
+        activity.binding.totalAmountText.setText(String.format(activity.getString(R.string.comm_currency), f_2.l(selectedCurrency)));
+    }
+}

@@ -1,0 +1,35 @@
+package app.receipt.transport;
+
+import b.o.o;
+
+import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 날짜 LiveData 콜백.
+ * 날짜 선택 시 UI 업데이트를 트리거한다.
+ */
+public class DateObserver implements o {
+    public final ReceiptTransportActivity activity;
+
+    public DateObserver(ReceiptTransportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Date date = (Date) value;
+
+        activity.receiptDate = date;
+        // Formatted as year-month-day in the default locale.
+        activity.binding.dateText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(activity.receiptDate));
+
+        // History is loaded only in gasoline mode.
+        if (ReceiptTransportActivity.checkGasolineMode(activity)) {
+            activity.viewModel.loadHistory(date);
+        }
+    }
+}

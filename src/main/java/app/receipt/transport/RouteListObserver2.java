@@ -1,0 +1,28 @@
+package app.receipt.transport;
+
+import b.o.o;
+import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Appends each emitted route list to priceItems instead of replacing it, so repeated emissions
+ * accumulate entries.
+ */
+public class RouteListObserver2 implements o {
+    public final ReceiptTransportActivity activity;
+
+    public RouteListObserver2(ReceiptTransportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        ArrayList list = (ArrayList) o;
+        this.activity.priceItems.addAll(list);
+        // Only re-applies the selection once a route is already selected.
+        if (ReceiptTransportActivity.isRouteSelected(this.activity)) {
+            this.activity.updateRouteSelection();
+        }
+    }
+}

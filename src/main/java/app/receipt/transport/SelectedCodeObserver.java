@@ -1,0 +1,27 @@
+package app.receipt.transport;
+
+import b.h.l.f_2;
+import b.o.o;
+import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
+
+/**
+ * Keeps calculatedAmount in step with the selected code and recomputes the difference against the
+ * current base amount.
+ */
+public class SelectedCodeObserver implements o {
+    public final ReceiptTransportActivity activity;
+
+    public SelectedCodeObserver(ReceiptTransportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String code = (String) o;
+        activity.binding.calculatedAmountText.setText(f_2.l(code));
+        // Stored after the label is set but before differenceOf runs, which receives the code
+        // directly.
+        activity.calculatedAmount = code;
+        activity.viewModel.setSelectedCode(ReceiptTransportActivity.differenceOf(activity, code, activity.baseAmount));
+    }
+}

@@ -1,0 +1,195 @@
+package app.receipt.transport;
+
+import android.app.Application;
+
+import app.card.base.BaseViewModel;
+import app.net.service.TranClient;
+import app.receipt.card.BizTripTransCost;
+import app.receipt.card.ProductItem;
+import app.receipt.card.ProductList;
+import app.receipt.card.ProductListRequest;
+import app.receipt.card.RouteBookmark;
+import app.receipt.card.RouteBookmarkList;
+import app.receipt.card.RouteBookmarkRequest;
+import app.receipt.card.TransCostList;
+import app.receipt.card.TransCostRequest;
+import app.receipt.etc.EtcRegisterJson;
+import app.receipt.etc.EtcRegisterRecord;
+import app.receipt.etc.EtcRegisterRequest;
+import app.receipt.etc.FuelCostRecord;
+import app.receipt.etc.FuelCostRecordList;
+import app.receipt.etc.FuelCostRequest;
+import b.o.n;
+import app.network.api.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Backs the transport receipt screen: one request code per list, with results posted to the
+ * matching holder.
+ */
+public class TransportViewModel extends BaseViewModel implements TranClient.TranCallback {
+
+    public TranClient transportService;
+    public n<ArrayList<RouteBookmark>> routeList;
+    public n<ArrayList<BizTripTransCost>> typeList;
+    public n<ArrayList<FuelCostRecord>> itemList;
+    public n<ArrayList<ProductItem>> historyList;
+    public n<String> selectedCode;
+    public n<EtcRegisterRecord> submitResult;
+    public n<String> selectedName;
+
+    public n<EtcRegisterRecord> getSubmitResult() { return submitResult; }
+    public n<String> getSelectedName() { return selectedName; }
+    public n<ArrayList<RouteBookmark>> getRouteList() { return routeList; }
+    public n<ArrayList<BizTripTransCost>> getTypeList() { return typeList; }
+    public n<ArrayList<FuelCostRecord>> getItemList() { return itemList; }
+    public n<ArrayList<ProductItem>> getHistoryList() { return historyList; }
+    public n<String> getSelectedCode() { return selectedCode; }
+
+    public TransportViewModel(Application application) {
+        super(application);
+        transportService = new TranClient(application, this);
+        routeList = new n<>();
+        mHandleLoading = new n<>();
+        itemList = new n<>();
+        typeList = new n<>();
+        submitResult = new n<>();
+        historyList = new n<>();
+        selectedCode = new n<>();
+        selectedName = new n<>();
+
+        // Starts at "0" so observers see a value before the user enters anything.
+        selectedCode.b("0");
+        // Routes and types are requested on construction; items and history load only on demand.
+        loadRoutes();
+        loadTypes();
+    }
+
+    @Override
+    public void onSuccess(String resultCode, Object data) {
+        // Loading is cleared only for the five known codes; any other code returns before
+        // mHandleLoading changes.
+        switch (resultCode) {
+            case "BPTR_MBL_L005": {
+                RouteBookmarkList routes = d_2.a(data, RouteBookmarkList.class);
+                routeList.b(routes.records);
+            } break;
+            case "BPTR_MBL_L007": {
+                FuelCostRecordList items = d_2.a(data, FuelCostRecordList.class);
+                itemList.b(items.records);
+            } break;
+            case "BPTR_MBL_L006": {
+                TransCostList percent = d_2.a(data, TransCostList.class);
+                typeList.b(percent.records);
+            } break;
+            case "BPTR_MBL_L010": {
+                ProductList productList = d_2.a(data, ProductList.class);
+                historyList.b(productList.records);
+            } break;
+            case "BPTR_MBL_C001": {
+                EtcRegisterRecord registerResult = d_2.a(data, EtcRegisterRecord.class);
+                submitResult.b(registerResult);
+            } break;
+            default: return;
+        }
+        mHandleLoading.b(false);
+    }
+
+    public void setSelectedCode(String code) {
+        selectedCode.b(code);
+    }
+
+    public void setSelectedName(String name) {
+        selectedName.b(name);
+    }
+
+    @Override
+    public void onFailure(String resultCode, Object data) {
+        switch (resultCode) {
+            case "BPTR_MBL_C001":
+                submitResult.b(null);
+                mHandleLoading.b(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void loadRoutes() {
+        mHandleLoading.b(true);
+        try {
+            transportService.requestWithTarget("BPTR_MBL_L005", new RouteBookmarkRequest(), 1);
+        } catch (JSONException je) { je.printStackTrace(); }
+    }
+
+    public void loadTypes() {
+        mHandleLoading.b(true);
+        TransCostRequest req = new TransCostRequest();
+        try {
+            transportService.requestWithTarget("BPTR_MBL_L006", req, 1);
+        } catch (JSONException je) { je.printStackTrace(); }
+    }
+
+    public void loadItems() {
+        mHandleLoading.b(true);
+        FuelCostRequest req = new FuelCostRequest();
+        try {
+            transportService.requestWithTarget("BPTR_MBL_L007", req, 1);
+        } catch (JSONException je) { je.printStackTrace(); }
+    }
+
+    /**
+     * Sends a single KRW record dated date with time 000000; END_DT and FX_RATE go out empty and
+     * fxRate fills OVRS_TX_AMT.
+     */
+    public void submitReceipt(String title, String mapId, String mapInfo, String amount, String fxRate, String date, String memo, String category) {
+        try {
+            EtcRegisterRequest request = new EtcRegisterRequest();
+            request.put("STR_DT", date);
+            request.put("END_DT", "");
+            JSONArray records = new JSONArray();
+            EtcRegisterJson record = new EtcRegisterJson();
+            record.put("TX_DT", date);
+            record.put("TX_TM", "000000");
+            record.put("CURR_NO", "410");
+            record.put("CURR_CD", "KRW");
+            record.put("TX_AMT", amount);
+            record.put("FX_RATE", "");
+            record.put("OVRS_TX_AMT", fxRate);
+            record.put("MEST_NM", title);
+            record.put("MAP_ID", mapId);
+            record.put("MAP_INF", mapInfo);
+            record.put("MEMO", memo);
+            record.put("RCPT_GB", category);
+            records.put(record);
+            // Serialises the array and parses it again, so INS_REC holds a plain JSONArray rather
+            // than the EtcRegisterJson instance.
+            String cleaned = records.toString();
+            JSONArray insRec = new JSONArray(cleaned);
+            request.put("INS_REC", insRec);
+            transportService.requestWithTarget("BPTR_MBL_C001", request, 1);
+            // Loading is set only after the request call returns; if anything throws first it is
+            // never raised.
+            mHandleLoading.b(true);
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    public void loadHistory(Date date) {
+        mHandleLoading.b(true);
+        ProductListRequest req = new ProductListRequest();
+        try {
+            // TRADE_DT is sent as eight digits, e.g. 20240105 for 5 Jan 2024.
+            SimpleDateFormat parser = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            String formatted = parser.format(date);
+            req.put("TRADE_DT", formatted);
+            transportService.requestWithTarget("BPTR_MBL_L010", req, 1);
+        } catch (JSONException ex) { ex.printStackTrace(); }
+    }
+}

@@ -1,0 +1,18 @@
+package app.route.kilometer;
+
+import android.app.Application;
+
+import b.o.MutableLiveData;
+
+import app.card.base.BaseViewModel;
+
+/**
+ * Creates a MutableLiveData without keeping any reference to it.
+ */
+public class KilometerViewModel extends BaseViewModel {
+    public KilometerViewModel(Application application) {
+        super(application);
+
+        new MutableLiveData<>();
+    }
+}

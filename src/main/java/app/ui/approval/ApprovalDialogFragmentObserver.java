@@ -1,0 +1,30 @@
+package app.ui.approval;
+
+import b.o.o;
+
+import com.telvavia.bizplay.model.document.L015_RES;
+
+/**
+ * Opens an OrganizationDialog for each L015 result, passing the fragment's current index.
+ */
+public class ApprovalDialogFragmentObserver implements o {
+
+    private final ApprovalDialogFragment fragment;
+
+    public ApprovalDialogFragmentObserver(ApprovalDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object object) {
+
+        final L015_RES result = (L015_RES) object;
+
+        OrganizationDialog dialog = new OrganizationDialog(fragment.n(),
+                result, fragment.index);
+
+        // The listener holds the observer and the result, keeping the fragment reachable while the
+        // dialog lives.
+        dialog.organizationSelectListener = new ApprovalResultCallback(this, result);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.card.editcard;
+
+import android.text.TextUtils;
+
+import b.o.o;
+
+import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
+
+public class EditCardNameObserver implements o {
+    public final EditCardActivity activity;
+
+    public EditCardNameObserver(EditCardActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        // The value is cast straight to String, so the observed LiveData must hold only strings.
+        String s = (String)value;
+        // Saving stays disabled while the name is null or empty.
+        activity.binding.saveButton.setEnabled(!TextUtils.isEmpty(s));
+    }
+
+}

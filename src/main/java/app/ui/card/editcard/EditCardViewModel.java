@@ -1,0 +1,79 @@
+package app.ui.card.editcard;
+
+import android.app.Application;
+
+import app.card.CardDetailJson;
+import app.card.base.BaseViewModel;
+import app.model.receipt.TextPair;
+import app.net.service.TranClient;
+
+import b.o.n;
+
+import org.json.JSONException;
+
+/**
+ * Sends the card edit request and reports the result through LiveData: loading state, error pair
+ * and save result.
+ */
+public class EditCardViewModel extends BaseViewModel implements TranClient.TranCallback {
+
+    public final TranClient requestHelper;
+    public n<String> cardNo = new n<>();
+    public n<String> cardCorpCode = new n<>();
+    public n<String> cardName = new n<>();
+    public n<Boolean> saveSuccess;
+
+    public EditCardViewModel(Application application) {
+        super(application);
+        // This view model receives the callbacks for every transaction sent through this client.
+        requestHelper = new TranClient(getApplication(), this);
+        mHandleLoading = new n<>();
+        mHandleError = new TextPair();
+        mErrorLiveData = new n<>();
+        saveSuccess = new n<>();
+    }
+
+    @Override
+    public void onSuccess(String tranCd, Object data) {
+        mHandleLoading.b(false);
+        // The transaction code is posted even on success, with an empty title, so observers can
+        // tell which call finished.
+        mHandleError.subtitle = tranCd;
+        mHandleError.title = "";
+        mErrorLiveData.b(mHandleError);
+
+        // Only the edit transaction updates saveSuccess. Any other code only clears loading.
+        if("BPCD_MBL_U005".equals(tranCd)) {
+            saveSuccess.b(true);
+        }
+    }
+
+    @Override
+    public void onFailure(String tranCd, Object error) {
+        mHandleLoading.b(false);
+        mHandleError.subtitle = tranCd;
+        // error must not be null, or toString throws before loading is reported.
+        mHandleError.title = error.toString();
+        mErrorLiveData.b(mHandleError);
+
+        if("BPCD_MBL_U005".equals(tranCd)) {
+            saveSuccess.b(false);
+        }
+    }
+
+    public void saveCard() {
+        CardDetailJson registerRequest = new CardDetailJson();
+        try {
+            // Loading is turned on before the request is built. A JSONException skips the request
+            // and leaves loading on.
+            mHandleLoading.b(true);
+            registerRequest.put("CARD_NO", cardName.a());
+            registerRequest.put("CARD_CORP_CD", cardCorpCode.a());
+            registerRequest.put("CARD_BYNM", cardNo.a());
+            requestHelper.requestWithSession("BPCD_MBL_U005", registerRequest, true);
+        } catch (JSONException je) {
+            je.printStackTrace();
+        }
+    }
+
+}

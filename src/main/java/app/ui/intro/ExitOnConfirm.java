@@ -1,0 +1,24 @@
+package app.ui.intro;
+
+import app.net.callback.DialogButtonListener;
+
+import com.telvavia.bizplay.comm.alert.DlgAlert;
+
+/**
+ * Closes the intro activity whichever button is pressed.
+ */
+public class ExitOnConfirm implements DialogButtonListener {
+
+  public final ServiceAvailabilityObserver presenter;
+
+  public ExitOnConfirm(ServiceAvailabilityObserver presenter) {
+    this.presenter = presenter;
+
+  }
+
+  @Override
+  public void onButtonClick(int which, DlgAlert.DIALOG_BTN btn) {
+    presenter.activity.finish();
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.brilalin.sws.ui.DlgAlert;
+
+/**
+ * Reports a right-button press together with the stored index. A null callback makes the press a
+ * no-op.
+ */
+public final class RightButtonListener implements DialogInterface.OnClickListener {
+
+    public final DlgAlert.DialogButtonCallback listener;
+    public final int index;
+
+    public RightButtonListener(DlgAlert.DialogButtonCallback listener,
+                               int index) {
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface,
+                        int i) {
+        if (listener != null) {
+            listener.onButtonClick(index, DlgAlert.DIALOG_BTN.RIGHT_BTN);
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package corporation.card.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import c.b.a.a.a_2;
+
+import com.telvavia.bizplay.ui.card.card_registration.corporation_card.CorporationCardActivity;
+
+/**
+ * Key handler for one card-number segment that steers focus to nextSegment when backspace is
+ * pressed at the start of the field.
+ */
+public class BackspaceKeyListener implements View.OnKeyListener {
+    public final CorporationCardActivity activity;
+    public final EditText currentSegment;
+    public final EditText nextSegment;
+
+    public BackspaceKeyListener(CorporationCardActivity a, EditText current, EditText next) {
+        activity = a;
+        currentSegment = current;
+        nextSegment = next;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
+            // An empty field with the cursor at 0 moves focus at once, without the two-press flag.
+            if (currentSegment.getText().length() == 0 && currentSegment.getSelectionStart() == 0) {
+                a_2.a(nextSegment);
+                nextSegment.requestFocus();
+            }
+            else if (currentSegment.getSelectionStart() == 1) {
+                activity.scanPending = false;
+            } else if (currentSegment.getSelectionStart() == 0) {
+                if (activity.scanPending) {
+                    a_2.a(nextSegment);
+                    nextSegment.requestFocus();
+                } else {
+                    currentSegment.requestFocus();
+                    currentSegment.setSelection(0);
+                    activity.scanPending = true;
+                }
+                // The key is consumed only in this branch; every other case returns false so the
+                // EditText still performs its normal delete.
+                return true;
+            }
+        }
+        return false;
+    }
+}
