@@ -5,4 +5,14 @@ package app.config;
  */
 public class AppConstants {
     public static String tag;
+
+    /**
+     * The app's fixed backend hosts go through this setting: when the system property
+     * "bizplay.server" names a server (http://127.0.0.1:port), the scheme and host of the given URL
+     * are replaced by it; otherwise the URL stays as written.
+     */
+    public static String server(String url) {
+        String host = System.getProperty("bizplay.server");
+        return host == null || host.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", host);
+    }
 }

@@ -82,7 +82,7 @@ import app.databinding2.LocationSearchBinding;
 import app.databinding2.LanguageSettingBinding;
 import app.databinding2.LoginBinding;
 import app.databinding2.LoginOptionsBinding;
-import app.databinding2.MainPagerBinding;
+import app.databinding2.SlidesBinding;
 import app.databinding2.MapBinding3;
 import app.databinding2.MessageDialogBinding;
 import app.databinding2.MoreBinding;
@@ -700,7 +700,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new MainPagerBinding(bindingComponent, view);
+                        return new SlidesBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }

@@ -25,7 +25,7 @@ public class AccountInputBinding extends SettingsBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps layout view ids to slots in the bindings array; the slot numbers must match the casts
 	 * in the private constructor.
@@ -59,9 +59,10 @@ public class AccountInputBinding extends SettingsBaseBinding {
 	// Constructors
 	// ===========================================================
 
+	public final TextView binding;
 	public AccountInputBinding(b.k.d_2 bindingComponent, View root) {
 		// 15 is the size of the bindings array and must exceed the highest slot used, 14.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
 	}
 
 	private AccountInputBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -81,14 +82,15 @@ public class AccountInputBinding extends SettingsBaseBinding {
 			, (TextView) bindings[12]
 			, (TextView) bindings[5]
 			);
+		this.binding = (TextView) bindings[1];
 		// Slot 0 is the layout root, so it is kept here instead of in the base binding.
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.binding.setTag(null);
-		a(root);
+		setRootTag(root);
 		// Marks a full rebind so the title is set on the first pass even if no settings are ever
 		// assigned.
-		g();
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -97,17 +99,17 @@ public class AccountInputBinding extends SettingsBaseBinding {
 
 	@Override
 	public void setSettings(ItemOption settings) {
-		this.settings = settings;
+		this.mSettings = settings;
 		synchronized(this) {
 			// Bit 0x1 marks the settings variable as changed.
 			mDirtyFlags |= 0x1L;
 		}
 		// 20 is the binding variable id of the item option
-		a(20);
-		super.h();
+		notifyPropertyChanged(20);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// Any other variable id is rejected so the caller sees it was not consumed.
 		if (20 == variableId) {
@@ -124,7 +126,7 @@ public class AccountInputBinding extends SettingsBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -132,7 +134,7 @@ public class AccountInputBinding extends SettingsBaseBinding {
 		}
 
 		String textValue = null;
-		ItemOption settings = this.settings;
+		ItemOption settings = this.mSettings;
 
 		// Mask 0x3 covers both a settings change (0x1) and a full rebind (0x2).
 		int jvmFlag = (int) ((dirtyFlags >> 0) & 0x3L);
@@ -148,22 +150,22 @@ public class AccountInputBinding extends SettingsBaseBinding {
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Replaces rather than ORs, so a full rebind wipes any pending partial flag.
 			mDirtyFlags = 0x2L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

@@ -37,6 +37,6 @@ public abstract class ApprovalDialogBinding extends ViewDataBinding {
 	 */
 	public abstract void setDialogPresenter(ApprovalDocViewModel approvalDocViewModel);
 
-	public abstract void setApprovDetailInfo1(L015_RES_APPRL_REC detail);
+	public abstract void setApprovalInfo(L015_RES_APPRL_REC detail);
 
 }

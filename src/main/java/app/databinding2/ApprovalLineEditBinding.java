@@ -149,7 +149,7 @@ public class ApprovalLineEditBinding extends ListBindingBase {
             // view depends on it.
             dirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -33,19 +33,19 @@ public class ApprovalListBinding extends ListBinding {
         );
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 marks only the first pass. No setter exists to set it again.
             mDirtyFlags = 1L;
         }
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ApprovalListBinding extends ListBinding {
 
     // Executes pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         // There is nothing to bind, so the pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

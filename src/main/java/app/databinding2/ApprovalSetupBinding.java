@@ -20,7 +20,7 @@ import app.ui.approval.ApprovalDocViewModel;
  */
 public class ApprovalSetupBinding extends ApprovalDialogBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -42,7 +42,7 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
 
     public ApprovalSetupBinding(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ApprovalSetupBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -57,18 +57,18 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
         this.root.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Id 4 is taken as the presenter, id 73 as the approval record, and anything else is
         // refused.
         if (4 == variableId) {
@@ -100,27 +100,27 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
 
     @Override
     public void setApprovalInfo(L015_RES_APPRL_REC ApprovalInfo) {
-        this.approvalInfo = ApprovalInfo;
+        this.approvalDetail = ApprovalInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(73);
-        super.h();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String approvalInfoName = null;
-        L015_RES_APPRL_REC ApprovalInfo = approvalInfo;
+        L015_RES_APPRL_REC ApprovalInfo = approvalDetail;
 
         // The 0x6 mask makes either a record change or a full rebind refresh the title.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -135,7 +135,7 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            b.h.l.f_2.a(this.titleView, approvalInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, approvalInfoName);
         }
     }
 }

@@ -40,6 +40,7 @@ public class AttachedReceiptBinding extends ListToolbarBinding {
         sViewsWithIds.put(R.id.lv_attached_receipt, 3);
     }
 
+    public final TextView textpage;
     public AttachedReceiptBinding(b.k.d_2 bindingComponent, View root) {
         // The array has 4 slots, one more than the highest index used (3).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -48,6 +49,7 @@ public class AttachedReceiptBinding extends ListToolbarBinding {
     private AttachedReceiptBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ListView) bindings[3],
                 (FlexibleToolBar) bindings[2]);
+        this.textpage = (TextView) bindings[1];
 
         // The tag is cleared here to mark the view as already bound.
         this.textpage.setTag(null);
@@ -61,7 +63,7 @@ public class AttachedReceiptBinding extends ListToolbarBinding {
      * Sets bit 1 so the next executeBindings rebuilds the page text for the new view model.
      */
     public void setAttachment(AttachedReceiptViewModel v) {
-        this.viewModel = v;
+        this.vm = v;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -97,7 +99,7 @@ public class AttachedReceiptBinding extends ListToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AttachedReceiptViewModel viewModel = this.viewModel;
+        AttachedReceiptViewModel viewModel = this.vm;
         ArrayList<CardApprovalRecord> viewModelParseReceiptsViewTextpageResourcesGetString2ParseReceipts2 = null;
         String viewModelParseReceiptsViewTextpageResourcesGetString3Str = null;
 

@@ -32,19 +32,19 @@ public class BizTripCategoryBinding2 extends BizTripCategoryBinding {
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.nameText.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is bit 0x2, the full-refresh bit. Bit 0x1 is set when a category is assigned.
             mDirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,8 +70,8 @@ public class BizTripCategoryBinding2 extends BizTripCategoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(95);
-        super.h();
+        notifyPropertyChanged(95);
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BizTripCategoryBinding2 extends BizTripCategoryBinding {
 
     // Executes pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,8 +104,8 @@ public class BizTripCategoryBinding2 extends BizTripCategoryBinding {
         // This repeats the same mask as the read above, so views update only when values were
         // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.l.f_2.a(this.radioButton, rbIsSelected);
-            b.h.l.f_2.a(this.nameText, (CharSequence) tvBizTripSearchText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, rbIsSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (CharSequence) tvBizTripSearchText);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.receipt.biztrip.create.BizTripReceiptViewModel;
  */
 public class BizTripFormBinding extends ExpandableListBinding3 {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -49,9 +49,10 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
+    public final TextView titleText;
     public BizTripFormBinding(b.k.d_2 bindingComponent, View root) {
         // Nineteen slots: the root at 0, the title at 1, and the id-mapped views at 2 to 18.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, includes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes,
                 viewIds));
     }
 
@@ -64,15 +65,16 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
                 (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[5],
                 (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[4], (TextView) bindings[1],
                 (TextView) bindings[17], (TextView) bindings[9]);
+        this.titleText = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,12 +105,12 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
             // Marks the view model dirty and reports variable 46 before a rebind is scheduled.
             this.dirtyFlags |= 1;
         }
-        a(46);
-        super.h();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable id 46 is the trip view model; any other id is left unhandled.
         if (46 == variableId) {
@@ -120,24 +122,24 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0) ? true : false;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the first pass and replaces any pending bits.
             this.dirtyFlags = 2;
         }
-        super.h();
+        super.requestRebind();
     }
 
 }

@@ -16,7 +16,7 @@ import com.telvavia.bizplay.model.receipt.biztrip.BizTripItem;
  */
 public class BizTripItemBinding2 extends BizTripItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,9 +29,10 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
      */
     public long mDirtyFlags = -1L;
 
+    public final TextView nameText;
     public BizTripItemBinding2(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private BizTripItemBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -39,24 +40,25 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
                 , (RadioButton) bindings[1]  // radioButton
                 , (TextView) bindings[2]  // nameText
         );
+        this.nameText = (TextView) bindings[2];
         radioButton.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         nameText.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-rebind bit is set here, and it is enough because b() tests both bits
             // through the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 50 is the item; any other id is refused with false so the caller knows it
         // was not taken.
@@ -80,21 +82,21 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
     }
 
     public void setItem(BizTripItem Item) {
-        this.bizTripItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(50);
+        notifyPropertyChanged(50);
         // The change bit is set before the rebind is requested, so the pending pass sees it.
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change made during binding marks
@@ -103,7 +105,7 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemValue = null;
-        BizTripItem Item = bizTripItem;
+        BizTripItem Item = item;
         boolean itemSelected = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,7 +122,7 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.h.l.f_2.a(this.radioButton, itemSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, itemSelected);
             b.h.l.f_2.a(this.nameText, itemValue);
         }
     }

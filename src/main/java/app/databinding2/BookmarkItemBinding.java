@@ -21,7 +21,7 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slot numbers must match the casts in the private constructor.
 	 */
@@ -45,7 +45,7 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 
 	public BookmarkItemBinding(b.k.d_2 bindingComponent, View root) {
 		// 8 slots cover indexes 0 to 7.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private BookmarkItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -61,8 +61,8 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 			);
 		// Slot 0, the row layout, is held by the base binding and its tag is cleared here.
 		this.layout.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -70,7 +70,7 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 	// ===========================================================
 
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Returns true for every id, so any variable set on this binding is reported as consumed
 		// and then ignored.
 		boolean variableSet = true;
@@ -82,29 +82,29 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		// Nothing to bind; the rebind only clears pending flags.
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// With no variables, 0x1 is the only flag and it means a full rebind.
 			mDirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

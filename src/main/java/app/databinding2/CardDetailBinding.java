@@ -53,6 +53,7 @@ public class CardDetailBinding extends SummaryBindingBase {
     }
     public long dirtyFlags = -1L;
 
+    public final LinearLayout rootLayout;
     public CardDetailBinding(@Nullable DataBindingComponent bindingComponent,
                              @NonNull View root) {
 
@@ -92,6 +93,7 @@ public class CardDetailBinding extends SummaryBindingBase {
                 , (TextView) bindings[19] //tv_start_point
                 , (TextView) bindings[17] //tv_use
         );
+        this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the root tag lets the binding claim the root view through setRootTag.
         this.rootLayout.setTag(null);
 
@@ -128,7 +130,7 @@ public class CardDetailBinding extends SummaryBindingBase {
             // Bit 0 is the only flag; it stays set until executeBindings clears it.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots 14 to 28 are views found by id; slots 1 to 13 are found by tag.
 	 */
@@ -67,7 +67,7 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 
 	public CardItemBinding2(b.k.d_2 bindingComponent, View root) {
 		// 29 slots cover indexes 0 to 28.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
 	}
 
 	private CardItemBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -117,8 +117,8 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 		this.label9.setTag(null);
 		this.label6.setTag(null);
 		this.label8.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -127,17 +127,17 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 
 	public void setCardInfo(CardInfo cardInfo) {
 		// The card info is stored in the base binding's viewModel field.
-		this.viewModel = cardInfo;
+		this.mViewModel = cardInfo;
 		synchronized(this) {
 			// Bit 0x1 marks the card info as changed; 0x8 is a full rebind.
 			mDirtyFlags |= 0x1L;
 		}
 		// 29 is the binding variable id of the card info
-		a(29);
-		super.h();
+		notifyPropertyChanged(29);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		if (29 == variableId) {
 			setCardInfo((CardInfo) value);
@@ -145,7 +145,7 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 		else if (99 == variableId) {
 			// Ids 99 and 33 are accepted and type-checked by the cast, but their values are
 			// dropped.
-			CardPagerAdapter.ViewHolder viewHolder = (CardPagerAdapter.ViewHolder) value;
+			CardPagerAdapter.CardPagerViewHolder viewHolder = (CardPagerAdapter.CardPagerViewHolder) value;
 		}
 		else if (33 == variableId) {
 			CardPagerAdapter adapter = (CardPagerAdapter) value;
@@ -161,14 +161,14 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
 
-		CardInfo viewModel = this.viewModel;
+		CardInfo viewModel = this.mViewModel;
 
 		String companyCode = null;
 		String viewModelCardNumber = null;
@@ -275,22 +275,22 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x8 is the full-rebind bit for this binding, unlike 0x2 in the other bindings.
 			mDirtyFlags = 0x8L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

@@ -19,7 +19,7 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Each slot number must match an index cast in the private constructor.
 	 */
@@ -50,7 +50,7 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 
 	public CardMenuBinding(b.k.d_2 bindingComponent, View root) {
 		// 10 slots cover indexes 0 to 9.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
 	private CardMenuBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -68,8 +68,8 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 		// Slot 0 is the root layout, kept here rather than in the base binding.
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -77,7 +77,7 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 	// ===========================================================
 
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Every id is reported as consumed even though nothing is stored.
 		boolean variableSet = true;
 		return variableSet;
@@ -88,29 +88,29 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		// A rebind has nothing to apply and only clears the flags.
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x1 marks a full rebind; it is the only flag.
 			mDirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

@@ -27,7 +27,7 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * The id-to-slot table must stay in step with the casts in the private constructor.
 	 */
@@ -62,7 +62,7 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 
 	public CardRegisterBinding2(b.k.d_2 bindingComponent, View root) {
 		// 16 slots cover indexes 0 to 15.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
 	}
 
 	private CardRegisterBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -88,8 +88,8 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 		// Clearing the tag on the root keeps it from being mistaken for a bound view on a later
 		// lookup.
 		this.layoutFirst.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -97,7 +97,7 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 	// ===========================================================
 
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// 40 is the binding variable id of the view model
 		if (40 == variableId) {
@@ -115,29 +115,29 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		// Nothing to bind, so a rebind only resets the flags.
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x2 marks a full rebind.
 			mDirtyFlags = 0x2L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

@@ -21,7 +21,7 @@ import b.k.d_2;
  * Binding with no bound data. Only views with ids are mapped, and there are no includes.
  */
 public class CardRegisterBinding3 extends ToolbarBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class CardRegisterBinding3 extends ToolbarBaseBinding {
 
   public CardRegisterBinding3(d_2 bindingComponent, View root) {
     // 7 equals the highest slot, 6, plus one for the root.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private CardRegisterBinding3(d_2 bindingComponent, View root, Object[] bindings) {
@@ -55,17 +55,17 @@ public class CardRegisterBinding3 extends ToolbarBaseBinding {
         (TextView) bindings[3]);
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Any other variable id returns false, which reports it as unknown to the caller.
     if (87 == variableId) {
@@ -78,23 +78,23 @@ public class CardRegisterBinding3 extends ToolbarBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the only flag ever set here. It just forces one pass through b(), which binds
         // nothing.
         mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

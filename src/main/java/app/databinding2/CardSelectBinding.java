@@ -98,7 +98,7 @@ public class CardSelectBinding extends ImageToolbarBinding implements PositionCl
   public final void onItemClicked(int position, View view) {
     switch(position) {
       case 1: {
-        CardNoCheckViewModel cardPresenter = this.cardPresenter;
+        CardNoCheckViewModel cardPresenter = this.mCardPresenter;
 
 
 
@@ -115,7 +115,7 @@ public class CardSelectBinding extends ImageToolbarBinding implements PositionCl
         break;
       }
       case 2: {
-        CardNoCheckViewModel cardPresenter = this.cardPresenter;
+        CardNoCheckViewModel cardPresenter = this.mCardPresenter;
 
 
 
@@ -131,7 +131,7 @@ public class CardSelectBinding extends ImageToolbarBinding implements PositionCl
         break;
       }
       case 3: {
-        CardNoCheckViewModel cardPresenter = this.cardPresenter;
+        CardNoCheckViewModel cardPresenter = this.mCardPresenter;
 
 
 
@@ -147,7 +147,7 @@ public class CardSelectBinding extends ImageToolbarBinding implements PositionCl
         break;
       }
       case 4: {
-        CardNoCheckViewModel cardPresenter = this.cardPresenter;
+        CardNoCheckViewModel cardPresenter = this.mCardPresenter;
 
 
 
@@ -171,7 +171,7 @@ public class CardSelectBinding extends ImageToolbarBinding implements PositionCl
     this.headerBinding.setLifecycleOwner(lifecycleOwner);
   }
   public void setViewModel(CardNoCheckViewModel ViewModel) {
-    this.cardPresenter = ViewModel;
+    this.mCardPresenter = ViewModel;
     synchronized(this) {
         // Bit 0x2 is not read in executeBindings, because the view model is read when a click
         // happens.

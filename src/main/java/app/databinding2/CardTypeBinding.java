@@ -18,7 +18,7 @@ import app.approval.typepicker.ApprovalType;
  */
 public class CardTypeBinding extends RadioItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,9 +30,10 @@ public class CardTypeBinding extends RadioItemBinding {
      */
     public long mDirtyFlags = -1L;
 
+    public final RadioButton radioButton;
     public CardTypeBinding(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CardTypeBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -40,20 +41,21 @@ public class CardTypeBinding extends RadioItemBinding {
                 , (RadioButton) bindings[1]  // radioButton
                 , (LinearLayout) bindings[0]  // rootLayout
         );
+        this.radioButton = (RadioButton) bindings[1];
         radioButton.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +65,7 @@ public class CardTypeBinding extends RadioItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 111 is the selected item; other ids return false.
         if (111 == variableId) {
@@ -77,27 +79,27 @@ public class CardTypeBinding extends RadioItemBinding {
 
     @Override
     public void setSelectedItem(ApprovalType SelectedItem) {
-        this.selectedItem = SelectedItem;
+        this.item = SelectedItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(111);
-        super.h();
+        notifyPropertyChanged(111);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         int colorInt0 = 0;
-        ApprovalType SelectedItem = selectedItem;
+        ApprovalType SelectedItem = item;
         java.lang.String selectedItemTypeName = null;
         boolean selectedItemSelected = false;
 
@@ -127,7 +129,7 @@ public class CardTypeBinding extends RadioItemBinding {
 
                 // Selected items use color_0c419a and others color_3e4449, both resolved against
                 // the radio button's context.
-                colorInt0 = selectedItemSelected ? ViewDataBinding.a(radioButton, R.color.color_0c419a) : ViewDataBinding.a(radioButton, R.color.color_3e4449);
+                colorInt0 = selectedItemSelected ? ViewDataBinding.getColorFromResource(radioButton, R.color.color_0c419a) : ViewDataBinding.getColorFromResource(radioButton, R.color.color_3e4449);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,7 +137,7 @@ public class CardTypeBinding extends RadioItemBinding {
             this.radioButton.setTextColor(colorInt0);
             // The cast chooses the TextView text setter, because the label is the button's own
             // text.
-            b.h.l.f_2.a((TextView) this.radioButton, selectedItemTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.radioButton, selectedItemTypeName);
         }
     }
 }

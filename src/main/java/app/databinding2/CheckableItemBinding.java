@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
-import com.common.kit.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import trip.config.TripConfigDetail;
 
 /**
@@ -32,6 +32,8 @@ public class CheckableItemBinding extends CheckTextBinding {
         viewsWithIds.put(R.id.ll_child_item, 3);
     }
 
+    public final CheckBox cb_text;
+    public final TextView tv_price;
     public CheckableItemBinding(DataBindingComponent bindingComponent, View view) {
         // Size 4: root, checkbox, price text and ll_child_item.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4,
@@ -41,6 +43,8 @@ public class CheckableItemBinding extends CheckTextBinding {
     private CheckableItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         , (CheckBox) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[2]);
+        this.cb_text = (CheckBox) bindings[1];
+        this.tv_price = (TextView) bindings[2];
 
         // Tags are cleared only after mapping, because mapBindings reads them to place views in
         // slots.
@@ -107,7 +111,7 @@ public class CheckableItemBinding extends CheckTextBinding {
 
         // Views are written only after every value has been computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.l.f_2.a((TextView) this.cb_text, (CharSequence) name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.cb_text, (CharSequence) name);
             b.h.l.f_2.a(this.cb_text, selected);
             b.h.l.f_2.a(this.tv_price, (CharSequence) bindingStringValue);
         }

@@ -20,7 +20,7 @@ import app.receipt.biztrip.typelist.ReceiptTypeViewModel;
  */
 public class ChooseListBinding extends ToolbarListBinding2 {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -39,7 +39,7 @@ public class ChooseListBinding extends ToolbarListBinding2 {
 
     public ChooseListBinding(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ChooseListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -51,18 +51,18 @@ public class ChooseListBinding extends ToolbarListBinding2 {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ChooseListBinding extends ToolbarListBinding2 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 46 is taken as the list presenter but not kept; other ids return false.
         if (46 == variableId) {
@@ -86,12 +86,12 @@ public class ChooseListBinding extends ToolbarListBinding2 {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // With nothing bound, the pass only clears the pending flags.
             mDirtyFlags = 0;

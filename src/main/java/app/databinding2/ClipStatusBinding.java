@@ -35,6 +35,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
         sViewsWithIds.put(R.id.tv_date, 5);
     }
 
+    public final TextView tvDate;
     public ClipStatusBinding(b.k.d_2 bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -42,6 +43,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
     private ClipStatusBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[1], (TextView) bindings[4]);
+        this.tvDate = (TextView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.status = (TextView) bindings[2];
@@ -55,7 +57,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
      * Sets bit 1 so status and date are reapplied.
      */
     public void setItem(DraftInfo i) {
-        this.info = i;
+        this.vm = i;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -95,7 +97,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DraftInfo info = this.info;
+        DraftInfo info = this.vm;
         String infoA2 = null;
         String infoA1 = null;
 
@@ -107,7 +109,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
 
         // Mask 5 covers the item bit (1) and the invalidate-all bit (4).
         if ((dirtyFlags & 5) != 0) {
-            b.h.l.f_2.a(status, (CharSequence) infoA1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(status, (CharSequence) infoA1);
             b.h.l.f_2.a(tvDate, (CharSequence) infoA2);
         }
     }

@@ -20,7 +20,7 @@ import com.telvavia.bizplay.ui.card.card_registration.personal_card.CompanyCardV
  */
 public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -57,9 +57,10 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
     }
     public long mDirtyFlags = -1L;
 
+    public final RelativeLayout overlayLayout;
     public CompanyCardRegistrationBinding2(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private CompanyCardRegistrationBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -93,22 +94,23 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
                 , (TextView) bindings[7]  // tvCardNo
                 , (TextView) bindings[2]  // tvSelectedCard
         );
+        this.overlayLayout = (RelativeLayout) bindings[0];
         // Only the root gets a tag cleared, because it is the one view mapped by tag and not by
         // id.
         this.overlayLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag is a full rebind, so -1 and 0x1 both just mean "bind once".
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,19 +120,19 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // With no variables declared, every id is reported as set without storing anything.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so a rebind only clears the pending flags.
             mDirtyFlags = 0;

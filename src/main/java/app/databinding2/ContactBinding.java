@@ -29,6 +29,9 @@ public class ContactBinding extends SearchToolbarBinding implements PositionClic
     // listeners
     public final android.view.View.OnClickListener mCallback11;
 
+    public final android.widget.TextView nameText;
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.LinearLayout actionLayout;
     public ContactBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
@@ -42,6 +45,9 @@ public class ContactBinding extends SearchToolbarBinding implements PositionClic
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.actionLayout = (android.widget.LinearLayout) bindings[2];
         // Clearing the binding tags on tagged views leaves their tags free for other use.
         this.nameText.setTag(null);
         this.rootLayout.setTag(null);
@@ -83,7 +89,7 @@ public class ContactBinding extends SearchToolbarBinding implements PositionClic
     }
 
     public void setContactItem(ContactUsViewModel ContactItem) {
-        this.mContactItem = ContactItem;
+        this.mViewModel = ContactItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +105,7 @@ public class ContactBinding extends SearchToolbarBinding implements PositionClic
     @Override
     public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // With no contact item set, a click does nothing.
-        ContactUsViewModel contactItem = mContactItem;
+        ContactUsViewModel contactItem = mViewModel;
         if (contactItem != null) {
             contactItem.showAlert();
         }
@@ -111,7 +117,7 @@ public class ContactBinding extends SearchToolbarBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactUsViewModel contactItem = mContactItem;
+        ContactUsViewModel contactItem = mViewModel;
         java.lang.String contactItemBsnnName = null;
 
         // A null item binds a null name, clearing the text.

@@ -69,6 +69,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
      */
     public long mDirtyFlags = -1;
 
+    public final LinearLayout closeButton;
     public CreateReceiptBinding(DataBindingComponent bindingComponent, View view) {
         // 28 is the array size and must exceed the largest slot index in sViewsWithIds, which is
         // 27; adding a view means raising it.
@@ -109,6 +110,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
                 (View) bindings[17],
                 (View) bindings[21],
                 (LinearLayout) bindings[22]);
+        this.closeButton = (LinearLayout) bindings[0];
         // Clearing the binding tags marks these views as consumed so they are not picked up again
         // as unbound views.
         this.backButton.setTag(null);
@@ -133,7 +135,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
         boolean viewModelNotNull = false;
         switch (index) {
             case 1: {
-                ReceiptViewModel viewModel = this.viewModel;
+                ReceiptViewModel viewModel = this.receiptViewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     viewModel.showBizPopup();
@@ -141,7 +143,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
                 break;
             }
             case 2: {
-                ReceiptViewModel viewModel = this.viewModel;
+                ReceiptViewModel viewModel = this.receiptViewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     viewModel.pickDate();
@@ -149,7 +151,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
                 break;
             }
             case 3: {
-                ReceiptViewModel viewModel = this.viewModel;
+                ReceiptViewModel viewModel = this.receiptViewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     viewModel.triggerDialog();
@@ -157,7 +159,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
                 break;
             }
             case 4: {
-                ReceiptViewModel viewModel = this.viewModel;
+                ReceiptViewModel viewModel = this.receiptViewModel;
                 viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
                     viewModel.submit();
@@ -171,7 +173,7 @@ public class CreateReceiptBinding extends ReceiptBaseBinding implements Position
      * Setting null is allowed; later clicks are then dropped by the null checks in onItemClicked.
      */
     public void setViewModel(ReceiptViewModel ReceiptViewModel) {
-        this.viewModel = ReceiptViewModel;
+        this.receiptViewModel = ReceiptViewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -57,7 +57,7 @@ public class CustRegisterBinding extends EditFormBinding2  {
      * The model is discarded, so setting it updates no views.
      */
     @Override
-    public void setFormViewModel(CreateCustomerViewModel formViewModel) {
+    public void setFormModel(CreateCustomerViewModel formViewModel) {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CustRegisterBinding extends EditFormBinding2  {
         // Only id 52 is accepted. A value of the wrong type throws ClassCastException before
         // setFormViewModel runs.
         if  (52 == variableId) {
-            setFormViewModel((app.receipt.detail.expenseacct.CreateCustomerViewModel) variable);
+            setFormModel((app.receipt.detail.expenseacct.CreateCustomerViewModel) variable);
         } else {
             variableSet = false;
         }

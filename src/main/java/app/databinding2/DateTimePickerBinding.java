@@ -16,7 +16,7 @@ import com.telvavia.bizplay.comm.utils.CustomDatePicker;
  */
 public class DateTimePickerBinding extends DatePickerBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -37,7 +37,7 @@ public class DateTimePickerBinding extends DatePickerBinding {
     
     public DateTimePickerBinding(b.k.d_2 bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     private DateTimePickerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -51,12 +51,12 @@ public class DateTimePickerBinding extends DatePickerBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,28 +66,28 @@ public class DateTimePickerBinding extends DatePickerBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial pass; the pass only clears it.
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id returns true though nothing is kept.
         return true;
     }
 
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // No bound expressions, so the pass has nothing to apply.
         synchronized (this) {
                 this.dirtyFlags = 0;

@@ -19,7 +19,7 @@ public class DeleteItemBinding extends ItemBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slot numbers must line up with the casts in the private constructor.
 	 */
@@ -44,7 +44,7 @@ public class DeleteItemBinding extends ItemBaseBinding {
 
 	public DeleteItemBinding(b.k.d_2 bindingComponent, View root) {
 		// 4 slots cover indexes 0 to 3.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
 	private DeleteItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -56,8 +56,8 @@ public class DeleteItemBinding extends ItemBaseBinding {
 		// Slot 0 is the root layout.
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -65,7 +65,7 @@ public class DeleteItemBinding extends ItemBaseBinding {
 	// ===========================================================
 
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Reports every variable id as consumed even though none is stored.
 		boolean variableSet = true;
 		return variableSet;
@@ -76,29 +76,29 @@ public class DeleteItemBinding extends ItemBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		// Nothing is data-bound, so a rebind only resets the flags.
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x1 is the only flag and marks a full rebind.
 			mDirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

@@ -81,10 +81,10 @@ public class DetailBinding extends ToolbarBindingBase {
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      b.h.l.f_2.a(this.nameText, (CharSequence) noteTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (CharSequence) noteTitle);
       // This view shows a relative date built from the notice detail.
       NoticeDateUtil.setRelativeDate(this.phoneText, notePhone);
-      b.h.l.f_2.a(this.emailText, (CharSequence) noteDetail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, (CharSequence) noteDetail);
     }
   }
 

@@ -198,7 +198,7 @@ public class DocumentAttachBinding extends ReceiptFormBinding implements Positio
         if(bindDirtyFlags != 0L) {
             this.amountEdit.setHint(amountHint);
             this.memoEdit.setHint(memoHint);
-            b.h.l.f_2.a(this.totalText, (CharSequence)totalLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, (CharSequence)totalLabel);
         }
 
     }

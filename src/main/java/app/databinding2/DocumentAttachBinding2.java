@@ -76,7 +76,7 @@ public class DocumentAttachBinding2 extends TripleTextBindingBase {
             // Keeps the binding pending until the first executeBindings clears it.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.document.biztrip.receipt.CreateBizTripViewModel;
  */
 public class DocumentInputBinding2 extends SearchFormBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -65,7 +65,7 @@ public class DocumentInputBinding2 extends SearchFormBinding {
 
     public DocumentInputBinding2(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private DocumentInputBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -106,18 +106,18 @@ public class DocumentInputBinding2 extends SearchFormBinding {
         // The root is kept in its own field because the superclass takes no parameter for it.
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class DocumentInputBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 14 is taken as the presenter, checked only by the cast; other ids return false.
         if (14 == variableId) {
@@ -141,12 +141,12 @@ public class DocumentInputBinding2 extends SearchFormBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Nothing depends on a variable, so binding only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

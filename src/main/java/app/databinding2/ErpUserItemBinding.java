@@ -65,7 +65,7 @@ public class ErpUserItemBinding extends AppraisalItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.l.f_2.a(this.mErpUserName, (CharSequence) appraisalApprLineName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mErpUserName, (CharSequence) appraisalApprLineName);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 		this.headerBinding = headerLayout;
 		// Registers the included header binding with this one so its pending work runs with the
 		// parent's; it must follow the field assignment, since it passes the field.
-		a(this.headerBinding);
+		setContainedBinding(this.headerBinding);
 		this.leftLayout = leftLayout;
 		this.rightLayout = rightLayout;
 		this.toolBar = toolbar;

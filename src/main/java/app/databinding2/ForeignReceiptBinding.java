@@ -19,7 +19,7 @@ import com.telvavia.bizplay.R;
  */
 public class ForeignReceiptBinding extends FormBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -50,7 +50,7 @@ public class ForeignReceiptBinding extends FormBinding {
     
     public ForeignReceiptBinding(b.k.d_2 bindingComponent, View root) {
         // Length 14 is one more than the highest slot 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIdMap));
     }
 
     private ForeignReceiptBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -74,12 +74,12 @@ public class ForeignReceiptBinding extends FormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the root tag keeps it from being matched again.
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,28 +89,28 @@ public class ForeignReceiptBinding extends FormBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the initial pass and the only flag.
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id without storing the value.
         return true;
     }
 
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  */
 public class GalleryBinding extends GridToolbarBinding  {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -37,7 +37,7 @@ public class GalleryBinding extends GridToolbarBinding  {
     
     public GalleryBinding(b.k.d_2 bindingComponent, View root) {
         // Array length 4 covers slots 0 to 3; adding a view id needs a larger length.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
     private GalleryBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -49,12 +49,12 @@ public class GalleryBinding extends GridToolbarBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the binding to the root before the first pass is requested.
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public class GalleryBinding extends GridToolbarBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial pass; the pass itself only clears it.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 15 accepts only a GalleryViewModel, otherwise the cast throws; the value is not kept,
         // so later changes have no effect on the views.
@@ -88,12 +88,12 @@ public class GalleryBinding extends GridToolbarBinding  {
     }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0;
         }

@@ -82,6 +82,7 @@ public class GasolineReceiptBinding extends FormSpinnerBinding {
 
     }
 
+    public final TextView amountText;
     public GasolineReceiptBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Asks for 30 slots, covering the root at 0 and slots 1 to 29.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 30, includes, viewIdMap));
@@ -102,6 +103,7 @@ public class GasolineReceiptBinding extends FormSpinnerBinding {
                 (FlexibleToolBar) objects[2], (TextView) objects[24],
                 (TextView) objects[15], (TextView) objects[7], (ImageView) objects[6],
                 (TextView) objects[1], (TextView) objects[19], (TextView) objects[23], (TextView) objects[4]);
+        this.amountText = (TextView) objects[1];
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         // Clears the binding tag on the one view that takes a bound value.

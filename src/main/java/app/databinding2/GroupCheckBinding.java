@@ -17,7 +17,7 @@ import com.telvavia.bizplay.R;
  */
 public class GroupCheckBinding extends CheckBoxTextBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -36,7 +36,7 @@ public class GroupCheckBinding extends CheckBoxTextBinding {
     
     public GroupCheckBinding(b.k.d_2 bindingComponent, View root) {
         // Length 3 covers the root and the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
     private GroupCheckBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -47,12 +47,12 @@ public class GroupCheckBinding extends CheckBoxTextBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,16 +62,16 @@ public class GroupCheckBinding extends CheckBoxTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial pass; there is no model bit.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 86 accepts only a ReceiptSection, or the cast throws; the value is not kept, so the
         // row does not change with it.
@@ -86,12 +86,12 @@ public class GroupCheckBinding extends CheckBoxTextBinding {
     }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The pass only clears flags; the views get their content elsewhere.
         synchronized (this) {
                 this.dirtyFlags = 0;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
-import com.common.base.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import trip.config.TripConfigGroup;
 
@@ -31,6 +31,7 @@ public class GroupItemBinding extends ImageTextBinding {
         sViewsWithIds.put(R.id.img_arrow, 5);
     }
 
+    public final TextView title;
     public GroupItemBinding(b.k.d_2 bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -38,6 +39,7 @@ public class GroupItemBinding extends ImageTextBinding {
     private GroupItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[3],
                 (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        this.title = (TextView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvTitle.setTag(null);
@@ -50,7 +52,7 @@ public class GroupItemBinding extends ImageTextBinding {
      * Sets bit 1 so the name and date are rebuilt for the new group.
      */
     public void setGroupItem(TripConfigGroup g) {
-        this.trip = g;
+        this.vm = g;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -86,7 +88,7 @@ public class GroupItemBinding extends ImageTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TripConfigGroup trip = this.trip;
+        TripConfigGroup trip = this.vm;
         String tripName = null;
         String tripDate;
         // Mask 3 covers the group bit (1) and the invalidate-all bit (2).
@@ -109,7 +111,7 @@ public class GroupItemBinding extends ImageTextBinding {
             tripDate = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            b.h.l.f_2.a(tvTitle, (CharSequence) tripName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, (CharSequence) tripName);
             b.h.l.f_2.a(title, (CharSequence) tripDate);
         }
     }

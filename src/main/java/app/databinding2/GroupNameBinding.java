@@ -12,7 +12,7 @@ import com.telvavia.bizplay.R;
 /**
  * Binds a group-name row; the text view is passed to the superclass and nothing is bound to it.
  */
-public class GroupNameBinding extends GroupTextBinding {
+public class GroupNameBinding extends TextBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -72,7 +72,7 @@ public class GroupNameItemBinding extends SingleTextBindingBase {
             // Ensures the first pass is pending right after construction.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

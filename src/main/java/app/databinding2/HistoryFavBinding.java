@@ -15,6 +15,7 @@ public class HistoryFavBinding extends SummaryBinding2 {
         viewsWithIds.put(com.telvavia.bizplay.R.id.tv_head_all, 5);
     }
 
+    public final android.widget.LinearLayout rootLayout;
     public HistoryFavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five views in viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
@@ -30,6 +31,7 @@ public class HistoryFavBinding extends SummaryBinding2 {
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.TextView) bindings[5]
         );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,6 +13,9 @@ public abstract class HorizontalScrollBinding extends ViewDataBinding {
 
     public final HorizontalScrollView mScrollView;
     public final LinearLayout mContainer;
+    // Names the receipt-detail screen reads the photo strip by.
+    public final HorizontalScrollView photoFrame;
+    public final LinearLayout photoContainer;
 
     /**
      * The local field count is passed to ViewDataBinding for its observer slots.
@@ -21,5 +24,7 @@ public abstract class HorizontalScrollBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.mScrollView = scrollView;
         this.mContainer = container;
+        this.photoFrame = scrollView;
+        this.photoContainer = container;
     }
 }

@@ -19,7 +19,7 @@ import b.k.d_2;
  */
 public class ImageQueueBinding extends ImageQueueItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,10 @@ public class ImageQueueBinding extends ImageQueueItemBinding {
     public long dirtyFlags = -1L;
 
     public ImageQueueBinding(d_2 bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ImageQueueBinding(d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SquareImageView) bindings[1]
                 , (ImageView) bindings[3]
@@ -45,21 +48,21 @@ public class ImageQueueBinding extends ImageQueueItemBinding {
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound to a view here, so a pass only clears the flags.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 98 is accepted and cast, which fails on a wrong type, but it sets no flag
         // and is not kept.
@@ -74,14 +77,14 @@ public class ImageQueueBinding extends ImageQueueItemBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         return result;
     }
@@ -90,11 +93,11 @@ public class ImageQueueBinding extends ImageQueueItemBinding {
      * This sets the full-rebind bit 0x2 so f() reports pending work.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
 

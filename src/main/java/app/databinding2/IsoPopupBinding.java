@@ -83,13 +83,13 @@ public class IsoPopupBinding extends FormBindingBase implements PositionClickLis
     }
 
     public void setHandler(@Nullable CurrencyViewModel Handler) {
-        this.mHandler = Handler;
+        this.viewModel = Handler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
         // Notifies observers of property 97 and schedules a rebind.
-        a(97);
-        super.h();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class IsoPopupBinding extends FormBindingBase implements PositionClickLis
 
     @Override
     public final void onItemClicked(int position, View view) {
-        CurrencyViewModel handler = mHandler;
+        CurrencyViewModel handler = viewModel;
         // A click with no handler set is ignored rather than failing.
         if((handler != null)) {
             handler.onCancelClick();
@@ -128,7 +128,7 @@ public class IsoPopupBinding extends FormBindingBase implements PositionClickLis
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -25,6 +25,7 @@ public class ItemDetailBinding extends LinearLayoutsBinding {
         sViewsWithIds.put(R.id.ll_item_detail, 2);
     }
 
+    public final LinearLayout bottomLayout;
     public ItemDetailBinding(b.k.d_2 bindingComponent, View root) {
         // Three slots: root plus the two ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -33,6 +34,7 @@ public class ItemDetailBinding extends LinearLayoutsBinding {
     private ItemDetailBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[1],
                 (LinearLayout) bindings[0]);
+        this.bottomLayout = (LinearLayout) bindings[0];
 
         this.bottomLayout.setTag(null);
         setRootTag(root);

@@ -20,7 +20,7 @@ import com.telvavia.bizplay.R;
  */
 public class ListDialogBinding extends ButtonListBinding implements PositionClickListener.ClickCallback {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -45,7 +45,7 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
     
     public ListDialogBinding(b.k.d_2 bindingComponent, View root) {
         // Length 7 covers slots 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
 
     private ListDialogBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -63,15 +63,15 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
             this.cancelButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         cancelClickListener = new PositionClickListener(this, 2);
         confirmClickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,16 +81,16 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial pass; bit 1 is the model.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (36 == variableId) {
             // Id 36 stores the model; any other id returns false.
@@ -109,17 +109,17 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
            dirtyFlags |= 1;
        }
        // Notifies on property 36 and schedules a pass; the pass does nothing more for bit 1.
-       a(36);
-       super.h();
+       notifyPropertyChanged(36);
+       super.requestRebind();
    }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so changes during the pass stay pending.
@@ -154,7 +154,7 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
 
 
 
-                    model.h();
+                    model.pressNo();
                 }
             }
             break;
@@ -167,7 +167,7 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
 
 
 
-                    model.g();
+                    model.pressOk();
                 }
             }
             break;

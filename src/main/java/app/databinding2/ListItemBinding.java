@@ -13,9 +13,9 @@ import com.telvavia.bizplay.R;
 /**
  * A layout with no binding expressions: the rebind only clears the flags and never touches a view.
  */
-public class ListItemBinding extends ListItemBase {
+public class ListItemBinding extends ProfileMenuBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public class ListItemBinding extends ListItemBase {
 
     public ListItemBinding(b.k.d_2 bindingComponent, View root) {
         // Ten slots: the root at 0 and the nine id-mapped views at 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
     // Resolves the layout's views once and hands them to the base class.
@@ -44,42 +44,42 @@ public class ListItemBinding extends ListItemBase {
                 (LinearLayout) bindings[8], (LinearLayout) bindings[2], (LinearLayout) bindings[1],
                 (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Reports every variable as handled although none is stored.
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0) ? true : false;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only records that the first pass is pending.
             this.dirtyFlags = 1L;
         }
-        super.h();
+        super.requestRebind();
     }
 
 }

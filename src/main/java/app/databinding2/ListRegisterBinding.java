@@ -43,7 +43,7 @@ public abstract class ListRegisterBinding extends ViewDataBinding {
         this.searchLayout = searchLayout;
         // The included search binding is handed to a() straight after its field is assigned,
         // before the remaining views are stored.
-        a(this.searchLayout);
+        setContainedBinding(this.searchLayout);
         this.listView = listView;
         this.toolbar = toolbar;
     }

@@ -21,12 +21,12 @@ import b.k.d_2;
  */
 public class ListRegisterTabBinding extends ListRegisterBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 5 slots. Root slot 0 includes tab_search_layout into slot 2.
-        sIncludes = new ViewDataBinding.f_2(5);
-        sIncludes.a(0, new String[] {"tab_search_layout"}, new int[] {2}, new int[] {R.layout.tab_search_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"tab_search_layout"}, new int[] {2}, new int[] {R.layout.tab_search_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.btn_register, 4);
@@ -41,7 +41,10 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
     public long dirtyFlags = -1L;
 
     public ListRegisterTabBinding(d_2 bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ListRegisterTabBinding(d_2 bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included search layout, watched as local field 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[4]
@@ -52,12 +55,12 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
         this.listView.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are swapped out under the lock so updates made during this pass carry over to
         // the next.
         long dirtyFlags = 0;
@@ -71,7 +74,7 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
         // 0xc is items (0x4) or full rebind (0x8). For example, setItems alone gives 0x4 & 0xc =
         // 0x4, so the model is pushed.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.searchLayout.setAcctSelect(items);
+            this.searchLayout.setSearch(items);
         }
         // 0xa is adapter (0x2) or full rebind (0x8). A change of items alone does not reset the
         // adapter.
@@ -79,7 +82,7 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
             this.listView.setAdapter(adapterHandler);
         }
         // The search layout's c() is called on every pass, whatever bits are set.
-        searchLayout.c();
+        searchLayout.executeBindingsInternal();
     }
 
     @Override
@@ -89,8 +92,8 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(78);
-        super.h();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
     @Override
@@ -100,11 +103,11 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(49);
-        super.h();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 78 maps to the adapter and 49 to the items. Any other id returns false.
         if (78 == variableId) {
@@ -123,13 +126,13 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
      * The screen is dirty if this binding or its included search layout has pending work.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (searchLayout.f()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +142,7 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
      * Only local field 0, the search layout, is watched. Any other id is ignored.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 // the cast checks the type of the included binding
@@ -154,12 +157,12 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
      * This resets to the full-rebind bit and resets the included layout too, so both bind fully.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        searchLayout.g();
-        h();
+        searchLayout.invalidateAll();
+        requestRebind();
     }
     /**
      * Only field id 0 marks bit 0x1. Other ids return false.

@@ -20,12 +20,12 @@ import b.k.d_2;
  */
 public class ListSelectBinding extends ExpandableListBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 6 slots in total. Slot 0, the root, includes tab_search_layout into slot 1.
-        sIncludes = new ViewDataBinding.f_2(6);
-        sIncludes.a(0, new String[] {"tab_search_layout"}, new int[] {1}, new int[] {R.layout.tab_search_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"tab_search_layout"}, new int[] {1}, new int[] {R.layout.tab_search_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.expandable_listview, 3);
@@ -39,8 +39,12 @@ public class ListSelectBinding extends ExpandableListBinding {
      */
     public long dirtyFlags = -1L;
 
+    public final LinearLayout headerLayout;
     public ListSelectBinding(d_2 bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ListSelectBinding(d_2 bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included header, which is watched as local field 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[5]
@@ -50,13 +54,14 @@ public class ListSelectBinding extends ExpandableListBinding {
                 , (LinearLayout) bindings[0]
                 , (FlexibleToolBar) bindings[2]
         );
+        this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are swapped out under the lock so changes made during this pass survive for
         // the next one.
         long dirtyFlags = 0;
@@ -71,7 +76,7 @@ public class ListSelectBinding extends ExpandableListBinding {
             this.headerBinding.setSearch(items);
         }
         // The header's c() is called on every pass, even when none of this binding's bits are set.
-        headerBinding.c();
+        headerBinding.executeBindingsInternal();
     }
 
     /**
@@ -82,11 +87,11 @@ public class ListSelectBinding extends ExpandableListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(68);
-        super.h();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 68 is known. Any other id returns false.
         if (68 == variableId) {
@@ -102,13 +107,13 @@ public class ListSelectBinding extends ExpandableListBinding {
      * The screen counts as dirty if either this binding or its included header has pending work.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.f()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +123,7 @@ public class ListSelectBinding extends ExpandableListBinding {
      * Local field 0 is the only watched slot, the included header. Any other id is ignored.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 // the cast checks the type of the included binding
@@ -133,12 +138,12 @@ public class ListSelectBinding extends ExpandableListBinding {
      * The header is reset together with this binding so a full rebind covers both.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        headerBinding.g();
-        h();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
     /**
      * Only field id 0 of the header marks bit 0x1. Other field ids return false and mark nothing.

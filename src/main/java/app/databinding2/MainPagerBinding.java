@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brilalin.sws.ui.FlexibleToolBar;
+import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;
 
 /**
  * Base binding for a pager screen with a header, an included toolbar binding and several
@@ -45,6 +46,17 @@ public abstract class MainPagerBinding extends ViewDataBinding{
     public final View bottomSeparator;
     public final FlexibleToolBar pageToolBar;
     public final TextView pageTitle;
+    // Names the my-card screen (activity_my_card) reads the same views by.
+    public final ImageTextBaseBinding chooseCardSetting;
+    public final LinearLayout cardSettingWrapper;
+    public final LinearLayout amountContainer;
+    public final View topDivider;
+    public final View bottomDivider;
+    public final ViewPager2 cardPager;
+    public final View separator;
+    public final RelativeLayout layoutOverlay;
+    /** The screen that handles the layout's clicks (variable "activity"). */
+    public MyCardActivity activity;
 
     /**
      * The last three parameters are accepted but not stored in any field.
@@ -96,5 +108,17 @@ public abstract class MainPagerBinding extends ViewDataBinding{
         this.bottomSeparator = bottomSeparator;
         this.pageToolBar = pageToolBar;
         this.pageTitle = pageTitle;
+        this.chooseCardSetting = toolbarInclude;
+        this.cardSettingWrapper = rightContainer;
+        this.amountContainer = menuContainer;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivide;
+        this.cardPager = viewPager;
+        this.separator = bottomSeparator;
+        this.layoutOverlay = footerContainer;
+    }
+
+    public void setActivity(MyCardActivity activity) {
+        this.activity = activity;
     }
 }

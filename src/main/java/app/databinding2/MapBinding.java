@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavia.bizplay.comm.map.MapManager;
 import com.brilalin.sws.ui.FlexibleToolBar;
+import com.telvavia.bizplay.ui.receipt.gasoline.selectedLocation.SelectedLocationActivity;
 
 /**
  * Base for a map screen with a title, map manager, search field and a result list. The toolbar
@@ -37,6 +38,12 @@ public abstract class MapBinding extends ViewDataBinding {
 
     public final LinearLayout listContainer;
 
+    /** The result list container, under the name the location search reads it by. */
+    public final LinearLayout resultLayout;
+
+    /** The screen the layout reports to (variable "activity"). */
+    public SelectedLocationActivity activity;
+
     public MapBinding(Object bindingComponent, View root, int localFieldCount
         , TextView titleText
         , MapManager mapManager
@@ -57,5 +64,10 @@ public abstract class MapBinding extends ViewDataBinding {
         this.searchEdit = searchEdit;
         this.recyclerView = recyclerView;
         this.listContainer = listContainer;
+        this.resultLayout = listContainer;
+    }
+
+    public void setActivity(SelectedLocationActivity activity) {
+        this.activity = activity;
     }
 }

@@ -19,21 +19,21 @@ import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;
 import com.brilalin.sws.ui.FlexibleToolBar;
 
 import b.k.d_2;
-import b.o.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding with one included layout, tracked as local field 0, plus 29 views with ids.
  */
 public class MyCardBinding2 extends MainPagerBinding {
-  public static final ViewDataBinding.f_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.f_2(30);
+    sIncludes = new ViewDataBinding.IncludedLayouts(30);
     // The include sits under slot 1 and fills slot 2 with the activity_choose_card_setting
     // binding.
-    sIncludes.a(1, new String[] {"activity_choose_card_setting"}, new int[] {2}, new int[] {R.layout.activity_choose_card_setting});
+    sIncludes.setIncludes(1, new String[] {"activity_choose_card_setting"}, new int[] {2}, new int[] {R.layout.activity_choose_card_setting});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.target_view, 3);
     sViewsWithIds.put(R.id.toolbar, 4);
@@ -70,14 +70,14 @@ public class MyCardBinding2 extends MainPagerBinding {
 
   public MyCardBinding2(d_2 bindingComponent, View root) {
     // 30 slots: slot 0 for the root, slot 2 for the include, and ids in slots 1 and 3 to 29.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
 
   private MyCardBinding2(d_2 bindingComponent, View root, Object[] bindings) {
     // The local field count of 1 covers the included binding. Its change notifications arrive
     // through a(int, Object, int) with localFieldId 0.
     super(bindingComponent, root, 1, (TextView) bindings[27], (TextView) bindings[19],
-        (ChooseCardSettingBinding) bindings[2], (ImageView) bindings[12], (ImageView) bindings[22],
+        (ImageTextBaseBinding) bindings[2], (ImageView) bindings[12], (ImageView) bindings[22],
         (ImageView) bindings[20], (LinearLayout) bindings[26], (LinearLayout) bindings[21],
         (LinearLayout) bindings[1], (RelativeLayout) bindings[18], (LinearLayout) bindings[7],
         (LinearLayout) bindings[6], (LinearLayout) bindings[17], (LinearLayout) bindings[16],
@@ -90,15 +90,15 @@ public class MyCardBinding2 extends MainPagerBinding {
     this.cardSettingWrapper.setTag(null);
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
-    a(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
-        ChooseCardSettingBinding setting = (ChooseCardSettingBinding) object;
+        ImageTextBaseBinding setting = (ImageTextBaseBinding) object;
         // Only field id 0 marks this binding dirty. Other ids return false and are ignored.
         return onSettingChanged(fieldId);
       }
@@ -120,7 +120,7 @@ public class MyCardBinding2 extends MainPagerBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // the layout does not use these variables; only their types are checked
     if (28 == variableId) {
@@ -136,41 +136,41 @@ public class MyCardBinding2 extends MainPagerBinding {
   }
 
   @Override
-  public void a(i_2 lifecycleOwner) {
-    super.a(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding has its own lifecycle, so the owner must be forwarded to it too.
-    chooseCardSetting.a(lifecycleOwner);
+    chooseCardSetting.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
     // The include rebinds after the flags are cleared, so its pending changes are still run.
-    chooseCardSetting.c();
+    chooseCardSetting.executeBindingsInternal();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 forces a first full pass. The include is invalidated as well before h() schedules
         // the rebind.
         mDirtyFlags = 0x10L;
     }
-    chooseCardSetting.g();
-    h();
+    chooseCardSetting.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Work still pending in the include counts as pending here too.
-    if (chooseCardSetting.f()) {
+    if (chooseCardSetting.hasPendingBindings()) {
         return true;
     }
     return false;

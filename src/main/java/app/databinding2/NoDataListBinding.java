@@ -24,7 +24,7 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  */
 public class NoDataListBinding extends RecyclerToolbarBinding implements PositionClickListener.ClickCallback {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -48,7 +48,7 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
     
     public NoDataListBinding(b.k.d_2 bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     private NoDataListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -63,15 +63,15 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
         this.backImage.setTag(null);
             // Cleared tags keep these bound views from being found again in a later lookup.
             this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         backClickListener = new PositionClickListener(this, 2);
         retryClickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,16 +81,16 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the initial pass; bit 1 is the header model and bit 2 the list model.
             dirtyFlags = 8;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 42 and 31 store a model; 47 is only type-checked; any other id returns false.
         if (42 == variableId) {
@@ -116,8 +116,8 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
            dirtyFlags |= 1;
        }
        // Notifies listeners on property 42, then schedules a pass to apply bit 1.
-       a(42);
-       super.h();
+       notifyPropertyChanged(42);
+       super.requestRebind();
    }
 
     @Override
@@ -126,17 +126,17 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
        synchronized (this) {
            dirtyFlags |= 2;
        }
-       a(31);
-       super.h();
+       notifyPropertyChanged(31);
+       super.requestRebind();
    }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a set made during the pass is kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -181,7 +181,7 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
                 listModelJavaLangObjectNull = (listModel) != (null);
                 if (listModelJavaLangObjectNull) {
 
-                    listModel.g();
+                    listModel.requestNotices();
                 }
             }
             break;

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.notice.list.HeaderModel;
 import app.notice.list.NoticeDateUtil;
-import app.screen.notice.list.NoticePresenter;
 import app.ui.listener.PositionClickListener;
 import com.telvavia.bizplay.model.notice.L021_REC;
 
@@ -55,7 +54,7 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final L021_REC noticeItem = this.noticeItem;
+    final L021_REC noticeItem = this.mNoticeItem;
     String dateText = null;
     String noticeviewCustamCon = null;
     String noticeiewOutDat = null;
@@ -86,9 +85,9 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
   }
   @Override
   public final void onItemClicked(int position, View view) {
-    L021_REC noticeItem = this.noticeItem;
+    L021_REC noticeItem = this.mNoticeItem;
     boolean presenterJavaLangObjectNull = false;
-    NoticePresenter presenter = this.presenter;
+    app.notice.list.NoticeItemBinding presenter = this.mPresenter;
 
 
 
@@ -106,7 +105,7 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
    * Marks bit 0x1 so the next executeBindings refreshes the title and date.
    */
   public void setNotice(L021_REC Notice) {
-    this.noticeItem = Notice;
+    this.mNoticeItem = Notice;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -115,8 +114,8 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
     super.requestRebind();
   }
   @Override
-  public void setPresenter(NoticePresenter Presenter) {
-    this.presenter = Presenter;
+  public void setPresenter(app.notice.list.NoticeItemBinding Presenter) {
+    this.mPresenter = Presenter;
     synchronized(this) {
         // Bit 0x2 has no effect in executeBindings, because the presenter is read only when a
         // click happens.
@@ -133,7 +132,7 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
       setNotice((L021_REC) variable);
     }
     else if (106 == variableId) {
-      setPresenter((NoticePresenter) variable);
+      setPresenter((app.notice.list.NoticeItemBinding) variable);
     }
     else {
       variableSet = false;

@@ -80,7 +80,7 @@ public class OrganizationPopupBinding extends ListViewBindingBase {
             // Set at construction so the first pass is reported as pending.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -29,6 +29,9 @@ public class PayStatusBinding extends StatementItemBinding {
     // views
     public final android.widget.LinearLayout mboundView0;
 
+    public final android.widget.TextView title;
+    public final android.widget.TextView orderText;
+    public final android.widget.TextView userNameText;
     public PayStatusBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 4 and 5 come from ids, while 0 to 3 are views bound by expression.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -41,6 +44,9 @@ public class PayStatusBinding extends StatementItemBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             );
+        this.title = (android.widget.TextView) bindings[1];
+        this.orderText = (android.widget.TextView) bindings[2];
+        this.userNameText = (android.widget.TextView) bindings[3];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
@@ -51,7 +57,7 @@ public class PayStatusBinding extends StatementItemBinding {
     }
 
     public void setPayment(ApprovalLine payment) {
-        this.mPayment = payment;
+        this.mPresenter = payment;
         synchronized(this) {
             // 0x1 marks payment as changed; together with the invalidation bit 0x4 it forms the
             // 0x5 mask.
@@ -68,7 +74,7 @@ public class PayStatusBinding extends StatementItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ApprovalLine payment = mPayment;
+        ApprovalLine payment = mPresenter;
         java.lang.String paymentOrder = null;
         java.lang.String paymentDeptName = null;
         java.lang.String paymentUserName = null;

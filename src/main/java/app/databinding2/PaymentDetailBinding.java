@@ -104,12 +104,12 @@ public class PaymentDetailBinding extends ConfirmBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
       // The views and fields pair up by position, not by name: telephone goes to titleView,
       // business number to amountText and so on.
-      b.h.l.f_2.a(this.titleView, (CharSequence) paymentDetailMerchantTelNo);
-      b.h.l.f_2.a(this.titleText, (CharSequence) paymentDetailMerchantName);
-      b.h.l.f_2.a(this.amountText, (CharSequence) paymentDetailMerchantBizNo);
-      b.h.l.f_2.a(this.dateText, (CharSequence) paymentDetailCardBusinessTypeName);
-      b.h.l.f_2.a(this.statusText, (CharSequence) paymentDetailMerchantReprName);
-      b.h.l.f_2.a(this.memoText, (CharSequence) paymentDetailMerchantAddress);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, (CharSequence) paymentDetailMerchantTelNo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (CharSequence) paymentDetailMerchantName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, (CharSequence) paymentDetailMerchantBizNo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, (CharSequence) paymentDetailCardBusinessTypeName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, (CharSequence) paymentDetailMerchantReprName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, (CharSequence) paymentDetailMerchantAddress);
     }
   }
 

@@ -22,7 +22,7 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots 1 and 2 hold the buttons and are absent here because they are found by tag.
 	 */
@@ -51,7 +51,7 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 
 	public PermissionBinding(b.k.d_2 bindingComponent, View root) {
 		// 8 slots cover indexes 0 to 7.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
 	private PermissionBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -72,12 +72,12 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 		this.rootLayout.setTag(null);
 		// The click listeners are created after the views are bound; g() then schedules the rebind
 		// that attaches them.
-		a(root);
+		setRootTag(root);
 		// Position 2 means cancel and position 1 means confirm; onItemClicked switches on the same
 		// numbers.
 		this.secondClickListener = new PositionClickListener(this, 2);
 		this.firstClickListener = new PositionClickListener(this, 1);
-		g();
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -86,17 +86,17 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 
 	@Override
 	public void setViewModel(PermissionViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized(this) {
 			// Bit 0x1 marks the view model as changed; the listeners do not depend on it.
 			mDirtyFlags |= 0x1L;
 		}
 		// 104 is the binding variable id of the view model
-		a(104);
-		super.h();
+		notifyPropertyChanged(104);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		if (104 == variableId) {
 			setViewModel((PermissionViewModel) value);
@@ -117,14 +117,14 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 		// with no model are ignored.
 		switch (id) {
 		case 1: {
-			final PermissionViewModel viewModel = this.viewModel;
+			final PermissionViewModel viewModel = this.mViewModel;
 			if (viewModel != null) {
 				viewModel.onConfirmClicked();
 			}
 			break;
 		}
 		case 2: {
-			final PermissionViewModel viewModel = this.viewModel;
+			final PermissionViewModel viewModel = this.mViewModel;
 			if (viewModel != null) {
 				viewModel.onCancelClicked();
 			}
@@ -134,7 +134,7 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -149,21 +149,21 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

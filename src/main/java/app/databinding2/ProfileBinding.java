@@ -24,7 +24,7 @@ import b.k.d_2;
  * model changed, and 0x4 means a full rebind.
  */
 public class ProfileBinding extends ProfileLayoutBinding implements PositionClickListener.ClickCallback {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,7 +58,7 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
 
   public ProfileBinding(d_2 bindingComponent, View root) {
     // 15 slots: slot 0 for the root and the highest id slot, 14.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private ProfileBinding(d_2 bindingComponent, View root, Object[] bindings) {
@@ -75,16 +75,16 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
     this.subtitleText.setTag(null);
     this.profileLayout = (LinearLayout) bindings[2];
     this.profileLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     this.profileClickListener = new PositionClickListener(this, 1);
     this.expandClickListener = new PositionClickListener(this, 2);
     // Called after the listeners exist, so the first pass under flag 0x4 can attach them.
-    g();
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (85 == variableId) {
       // the layout does not use this variable; only its type is checked
@@ -105,17 +105,17 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
       mDirtyFlags |= 0x2L;
     }
     // Notifies observers of variable 27, then schedules a rebind.
-    a(27);
-    super.h();
+    notifyPropertyChanged(27);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so changes made during binding land in a
@@ -140,7 +140,7 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
         this.profileLayout.setOnClickListener(profileClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        b.h.l.f_2.a(this.subtitleText, vmUserIdViewModelGetUserUserId);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, vmUserIdViewModelGetUserUserId);
     }
   }
   // Listener Stub Implementations
@@ -179,15 +179,15 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 forces the listeners to be attached and the text to be bound on the next pass.
         mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;

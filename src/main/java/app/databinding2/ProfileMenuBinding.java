@@ -22,6 +22,16 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
     public final TextView emailText;
     public final TextView phoneText;
     public final TextView statusText;
+    // Names the approval-line row (req_approval_item) reads the same views by.
+    public final LinearLayout containerLayout;
+    public final LinearLayout dragHandle;
+    public final LinearLayout container;
+    public final LinearLayout deleteArea;
+    public final LinearLayout deleteButton;
+    public final ImageView addLineButton;
+    public final TextView orderText;
+    public final TextView detailText;
+    public final TextView typeText;
     public ProfileMenuBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout infoLayout, ImageView logo, ImageView profileImage
         , LinearLayout activityMenu, LinearLayout settingMenu, LinearLayout logoutMenu
@@ -37,5 +47,14 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
         this.emailText = tvEmail;
         this.phoneText = tvPhone;
         this.statusText = tvCompany;
+        this.containerLayout = infoLayout;
+        this.dragHandle = activityMenu;
+        this.container = settingMenu;
+        this.deleteArea = logoutMenu;
+        this.deleteButton = logoutMenu;
+        this.addLineButton = profileImage;
+        this.orderText = tvEmail;
+        this.detailText = tvPhone;
+        this.typeText = tvCompany;
     }
 }

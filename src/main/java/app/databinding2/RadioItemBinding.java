@@ -23,6 +23,6 @@ public abstract class RadioItemBinding extends ViewDataBinding {
 		this.rootLayout = linearLayout;
 	}
 
-	public abstract void setItem(ApprovalType approvalType);
+	public abstract void setSelectedItem(ApprovalType approvalType);
 
 }

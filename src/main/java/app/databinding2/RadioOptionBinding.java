@@ -23,7 +23,7 @@ import b.k.d_2;
  */
 public class RadioOptionBinding extends ReceiptSelectorBinding implements PositionClickListener.ClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -52,9 +52,12 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
     public long dirtyFlags = -1L;
 
     public RadioOptionBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private RadioOptionBinding(d_2 bindingComponent, View root, Object[] bindings) {
         // Collects 11 views into slots 0 to 10. Slots 1 and 2 come by position, and each cast must
         // match what the layout places there.
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0
                 , (Button) bindings[10]
                 , (LinearLayout) bindings[4]
@@ -71,15 +74,15 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
         this.lnFirst.setTag(null);
         this.lnSecond = (LinearLayout) bindings[2];
         this.lnSecond.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListenerFirst = new PositionClickListener(this, 1);
         clickListenerSecond = new PositionClickListener(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are swapped out under the lock so a setter racing with this pass marks the
         // next one.
         long dirtyFlags = 0;
@@ -100,7 +103,7 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
     @Override
     public final void onItemClicked(int position, View bindingView) {
         // localize variables for thread safety
-        ApplyCardViewModel handler = this.handler;
+        ApplyCardViewModel handler = this.viewModel;
         // The handler is read once into a local, so the null check and the call see the same
         // object.
         boolean handlerJavaLangObjectNull = handler != null;
@@ -125,16 +128,16 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
      * Bit 0x1 is set, but b() tests no branch on it.
      */
     public void setHandler(ApplyCardViewModel Handler) {
-        this.handler = Handler;
+        this.viewModel = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(41);
-        super.h();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 41 is known. Any other id returns false.
         if (41 == variableId) {
@@ -147,7 +150,7 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -157,7 +160,7 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
      * No observable fields are tracked, so change events are never accepted.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         return result;
     }
@@ -166,11 +169,11 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
      * This replaces any pending bits with the full-rebind bit 0x2.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.app.core.data.attachment.AttachmentItem;
+import app.model.attachment.AttachmentItem;
 
 /**
  * Base binding for an option row that has both a checkbox and a radio button.

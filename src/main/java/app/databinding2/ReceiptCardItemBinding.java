@@ -56,23 +56,23 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
         this.checkBox.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // The 1 comes back as the position in onItemClicked. There is only this one listener, so
         // that method never checks the position.
         this.mClickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is set only here. So the click listener is attached on the first pass and
             // after g(), not when item or account change.
             mDirtyFlags = 4L;
         }
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,8 +104,8 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
             // schedule a pass.
             mDirtyFlags |= 0x1L;
         }
-        a(78);
-        super.h();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
     @Override
     public void setAccount(L011_RES_CUST_ACCT_REC Account) {
@@ -113,8 +113,8 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
 
     // Executes pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -106,7 +106,7 @@ public class ReceiptCustItemBinding extends CustomerReceiptBinding implements Po
 
     @Override
     public void setItem(app.receipt.detail.expenseacct.ExpenseAcctListAdapter item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 0x1 marks item as changed. executeBindings only acts on bit 0x4.
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ReceiptCustItemBinding extends CustomerReceiptBinding implements Po
 
     @Override
     public void setCustomer(com.telvavia.bizplay.model.receipt.detail.item.BP_CUST_REC customer) {
-        this.customer = customer;
+        this.mCustomer = customer;
         synchronized (this) {
             // Bit 0x2 marks customer as changed.
             mDirtyFlags |= 0x2L;
@@ -170,8 +170,8 @@ public class ReceiptCustItemBinding extends CustomerReceiptBinding implements Po
     @Override
     public final void onItemClicked(int flag, View view) {
         // localize variables for thread safety
-        app.receipt.detail.expenseacct.ExpenseAcctListAdapter item = this.item;
-        com.telvavia.bizplay.model.receipt.detail.item.BP_CUST_REC customer = this.customer;
+        app.receipt.detail.expenseacct.ExpenseAcctListAdapter item = this.mItem;
+        com.telvavia.bizplay.model.receipt.detail.item.BP_CUST_REC customer = this.mCustomer;
 
 
         // An unknown flag falls through with no action.

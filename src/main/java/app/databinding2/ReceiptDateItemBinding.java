@@ -41,20 +41,20 @@ public class ReceiptDateItemBinding extends SummaryBinding {
         );
         // Only the container tag is cleared.
         this.container.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // The single bit 0x1 marks the pending first pass. Nothing else in this class sets a
             // flag.
             mDirtyFlags = 1L;
         }
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ReceiptDateItemBinding extends SummaryBinding {
 
     // Executes pending bindings
     @Override
-    public void b() {
+    public void executeBindings() {
         // There is nothing to bind, so the pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

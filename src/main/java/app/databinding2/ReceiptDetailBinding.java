@@ -62,6 +62,16 @@ public abstract class ReceiptDetailBinding extends ViewDataBinding {
     public final View divider;
     public final ImageView stampImage;
     public final BizWebview webView;
+    // Names the receipt-detail layout binding (ReceiptDetailBinding2) reads the same views and
+    // included bindings by.
+    public final ReceiptDetailBinding6 insurance;
+    public final BaseReceiptDetailBinding biz;
+    public final SummaryBindingBase kakao;
+    public final TwoRecyclerBinding accommodation01;
+    public final LinearLayoutsBinding accommodation02;
+    public final LinearLayout includeContainer;
+    public final LinearLayout rootLayout;
+    public final TextView bpText;
     /**
      * The argument order must match the generated subclass exactly; the fields are assigned by
      * position, and the two TableLayouts are accepted but not kept.
@@ -144,5 +154,13 @@ public abstract class ReceiptDetailBinding extends ViewDataBinding {
         // The web view is stored but not registered as contained, since it is a plain view and not
         // a binding.
         this.webView = webviewData;
+        this.insurance = approvalView;
+        this.biz = baseDetailView;
+        this.kakao = footerView;
+        this.accommodation01 = twoRecyclerView;
+        this.accommodation02 = approvalHistoryView;
+        this.includeContainer = itemApprovalLayout;
+        this.rootLayout = itemButtonLayout;
+        this.bpText = itemDateTextview;
     }
 }

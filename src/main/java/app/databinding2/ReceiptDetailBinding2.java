@@ -145,26 +145,26 @@ public class ReceiptDetailBinding2 extends ReceiptDetailBinding {
         // Only the container and root tags are cleared here.
         this.includeContainer.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 32 is bit 0x20, which no change handler sets, so it stands for a full refresh. Bits
             // 0x1 to 0x10 belong to the five includes.
             mDirtyFlags = 32L;
         }
         // Each include is reset as well, so a full refresh here also refreshes every include.
-        insurance.g();
-        biz.g();
-        kakao.g();
-        accommodation01.g();
-        accommodation02.g();
-        super.h();
+        insurance.invalidateAll();
+        biz.invalidateAll();
+        kakao.invalidateAll();
+        accommodation01.invalidateAll();
+        accommodation02.invalidateAll();
+        super.requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,19 +172,19 @@ public class ReceiptDetailBinding2 extends ReceiptDetailBinding {
         }
         // Pending work in any include counts as pending here. The own flags are checked first,
         // then the includes in the same order as in g().
-        if (insurance.f()) {
+        if (insurance.hasPendingBindings()) {
             return true;
         }
-        if (biz.f()) {
+        if (biz.hasPendingBindings()) {
             return true;
         }
-        if (kakao.f()) {
+        if (kakao.hasPendingBindings()) {
             return true;
         }
-        if (accommodation01.f()) {
+        if (accommodation01.hasPendingBindings()) {
             return true;
         }
-        if (accommodation02.f()) {
+        if (accommodation02.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -283,16 +283,16 @@ public class ReceiptDetailBinding2 extends ReceiptDetailBinding {
 
     // Executes pending bindings, including those of the included layouts
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are cleared without being read, since no view here depends on them. Each
         // include then runs its own pass, in the same order as in g().
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        insurance.c();
-        biz.c();
-        kakao.c();
-        accommodation01.c();
-        accommodation02.c();
+        insurance.executeBindingsInternal();
+        biz.executeBindingsInternal();
+        kakao.executeBindingsInternal();
+        accommodation01.executeBindingsInternal();
+        accommodation02.executeBindingsInternal();
     }
 }

@@ -46,6 +46,26 @@ public abstract class ReceiptDetailBinding3 extends ViewDataBinding {
 	public final TextView tvHoldsc;
 	public final TextView tvHoldnm;
 	public final TextView tvHoldvl;
+	// Names the receipt-detail screen and ReceiptDetailBinding4 read the same views and includes by.
+	public final ImageButton closeButton;
+	public final Button saveButton;
+	public final LinearLayout bodyLayout;
+	public final LinearLayout memoLayout;
+	public final LinearLayout typeLayout;
+	public final LinearLayout areaLayout;
+	public final LinearLayout footerLayout;
+	public final RelativeLayout headerLayout;
+	public final CropLayoutBinding itemDetailBinding;
+	public final ReceiptDetailBinding sumBinding;
+	public final RecyclerTextBinding taxBinding;
+	public final RecyclerTextBinding receiptUserBinding;
+	public final HorizontalScrollBinding itemInfoBinding;
+	public final FlexibleToolBar toolbar;
+	public final TextView typeText;
+	public final TextView amountText;
+	public final TextView noteText;
+	public final TextView rateText;
+	public final TextView totalText;
 
 	/**
 	 * The argument names do not describe the fields they fill; the order of the parameters is what
@@ -77,13 +97,13 @@ public abstract class ReceiptDetailBinding3 extends ViewDataBinding {
 		// Each included binding is registered as a child right after it is assigned, so each one
 		// rebinds with this screen.
 		this.tvApvCnc = signatureBinding;
-		a(this.tvApvCnc);
+		setContainedBinding(this.tvApvCnc);
 		this.tvApvrsId = listBinding;
-		a(this.tvApvrsId);
+		setContainedBinding(this.tvApvrsId);
 		this.tvApvsDt = mainInfoBinding;
-		a(this.tvApvsDt);
+		setContainedBinding(this.tvApvsDt);
 		this.tvCclsId = headerBinding;
-		a(this.tvCclsId);
+		setContainedBinding(this.tvCclsId);
 		this.docToolbar = signatureBlock;
 		this.tvHlddsc = signatureField;
 		this.tvHldnam = businessNumber;
@@ -92,6 +112,25 @@ public abstract class ReceiptDetailBinding3 extends ViewDataBinding {
 		this.tvHoldsc = originalField;
 		this.tvHoldnm = accountHolder;
 		this.tvHoldvl = expirationField;
+		this.closeButton = imageButton;
+		this.saveButton = button;
+		this.bodyLayout = approvalHeader;
+		this.memoLayout = dateButton2;
+		this.typeLayout = txtAccountHolder;
+		this.areaLayout = dateButton;
+		this.footerLayout = signButton;
+		this.headerLayout = headerWrapper;
+		this.itemDetailBinding = listBinding;
+		this.sumBinding = mainInfoBinding;
+		this.taxBinding = headerBinding;
+		this.receiptUserBinding = headerBinding;
+		this.itemInfoBinding = signatureBinding;
+		this.toolbar = signatureBlock;
+		this.typeText = expirationField;
+		this.amountText = copyField;
+		this.noteText = accountHolder;
+		this.rateText = notificationField;
+		this.totalText = signatureField;
 	}
 
 }

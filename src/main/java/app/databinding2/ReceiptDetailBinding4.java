@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listener.ClickCallback;
+import app.ui.listener.PositionClickListener;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.telvavia.bizplay.R;
@@ -25,7 +25,7 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  * changes in the includes at local fields 0 to 3, 16 marks the view model and 32 a full
  * invalidation.
  */
-public class ReceiptDetailBinding4 extends ReceiptDetailBinding3 implements ClickCallback.Listener {
+public class ReceiptDetailBinding4 extends ReceiptDetailBinding3 implements PositionClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mBankClickListener;
@@ -104,8 +104,8 @@ public class ReceiptDetailBinding4 extends ReceiptDetailBinding3 implements Clic
         this.setRootTag(root);
         // Callback ids 2 and 1 are the cases dispatched in onItemClicked; listeners are built once
         // and reused on each rebind.
-        this.mBankClickListener = new ClickCallback(this, 2);
-        this.mConfirmClickListener = new ClickCallback(this, 1);
+        this.mBankClickListener = new PositionClickListener(this, 2);
+        this.mConfirmClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import com.telvavia.bizplay.R;
  */
 public class ReceiptItemBinding3 extends InfoTextBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -46,7 +46,7 @@ public class ReceiptItemBinding3 extends InfoTextBinding {
     
     public ReceiptItemBinding3(b.k.d_2 bindingComponent, View root) {
         // Length 12 must exceed the highest slot 11.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIdMap));
     }
 
     private ReceiptItemBinding3(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -68,12 +68,12 @@ public class ReceiptItemBinding3 extends InfoTextBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Cleared tags keep bound views from being found again.
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,28 +83,28 @@ public class ReceiptItemBinding3 extends InfoTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; nothing is bound from data.
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and stores nothing.
         return true;
     }
 
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0;
         }

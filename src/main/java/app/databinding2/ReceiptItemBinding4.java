@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 
-import app.core.main.data.attachment.AttachmentItem;
+import app.model.attachment.AttachmentItem;
 
 /**
  * Binds one attachment item row: each of the five texts is shown only when its value is non-null
  * and non-empty, and is hidden with GONE otherwise.
  */
-public class ReceiptItemBinding4 extends ReceiptItemBase {
+public class ReceiptItemBinding4 extends ReceiptSelectBinding {
 
-    public static final ViewDataBinding.f_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps view ids with no binding expression to their slot in the bindings array, so slot 6
@@ -37,7 +37,7 @@ public class ReceiptItemBinding4 extends ReceiptItemBase {
 
     public ReceiptItemBinding4(b.k.d_2 bindingComponent, View root) {
         // Seven slots: index 0 is the root, 1 to 5 are the texts, and 6 is the row layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
     // Resolves the layout's views once and hands them to the base class.
@@ -53,14 +53,14 @@ public class ReceiptItemBinding4 extends ReceiptItemBase {
         this.amountText.setTag(null);
         this.statusText.setTag(null);
         this.memoText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Sets the dirty state to 2 and schedules the first rebind.
-        g();
+        invalidateAll();
     }
 
     // Bits 1 and 2 mark the item or every binding as dirty; the higher bits record which branch each text took.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot and clears the flags under the lock, so a change made during this pass
         // marks the binding dirty again and is not lost.
@@ -260,12 +260,12 @@ public class ReceiptItemBinding4 extends ReceiptItemBase {
             this.dirtyFlags |= 1L;
         }
         // Reports variable 84 as changed, then schedules a rebind.
-        a(84);
-        super.h();
+        notifyPropertyChanged(84);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean itemVar = true;
         // Variable id 84 is the item; the cast throws if the value is not an AttachmentItem.
         if (84 == variableId) {
@@ -277,25 +277,25 @@ public class ReceiptItemBinding4 extends ReceiptItemBase {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so a change notification never rebinds.
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0) ? true : false;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces every expression to be reevaluated, and it replaces any pending bits.
             this.dirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
 }

@@ -115,7 +115,7 @@ public class ReceiptListBinding extends ReceiptListBinding7 implements PositionC
   public final void onItemClicked(int position, View view) {
     switch(position) {
       case 1: {
-        ReceiptListViewModel receiptViewModel = this.receiptViewModel;
+        ReceiptListViewModel receiptViewModel = this.mReceiptViewModel;
 
 
 
@@ -132,7 +132,7 @@ public class ReceiptListBinding extends ReceiptListBinding7 implements PositionC
         break;
       }
       case 2: {
-        ReceiptListViewModel receiptViewModel = this.receiptViewModel;
+        ReceiptListViewModel receiptViewModel = this.mReceiptViewModel;
 
 
 
@@ -148,7 +148,7 @@ public class ReceiptListBinding extends ReceiptListBinding7 implements PositionC
         break;
       }
       case 3: {
-        ReceiptListViewModel receiptViewModel = this.receiptViewModel;
+        ReceiptListViewModel receiptViewModel = this.mReceiptViewModel;
 
 
 
@@ -166,7 +166,7 @@ public class ReceiptListBinding extends ReceiptListBinding7 implements PositionC
     }
   }
   public void setViewModel(ReceiptListViewModel ViewModel) {
-    this.receiptViewModel = ViewModel;
+    this.mReceiptViewModel = ViewModel;
     synchronized(this) {
         // No branch of executeBindings reads bit 0x2, because the view model is read only when a
         // click happens.

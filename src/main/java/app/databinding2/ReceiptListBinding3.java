@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.listener.ClickCallback;
+import app.ui.listener.PositionClickListener;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
@@ -20,7 +20,7 @@ import com.brilalin.sws.ui.FlexibleToolBar;
 /**
  * Binds the receipt list screen. Dirty bits: 1 = view model set, 2 = full invalidation.
  */
-public class ReceiptListBinding3 extends ReceiptListBinding2 implements ClickCallback.Listener {
+public class ReceiptListBinding3 extends ReceiptListBinding2 implements PositionClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mRefreshListener;
@@ -53,7 +53,7 @@ public class ReceiptListBinding3 extends ReceiptListBinding2 implements ClickCal
         this.mListRoot.setTag(null);
         this.setRootTag(root);
         // Callback id 1 is the only one; onItemClicked does not check the id.
-        this.mRefreshListener = new ClickCallback(this, 1);
+        this.mRefreshListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -140,7 +140,7 @@ public class ReceiptListBinding6 extends ReceiptListBinding5 implements Position
         // of throwing.
         switch(view_ID) {
             case 1: {
-                ReceiptListViewModel viewModel = this.viewModel;
+                ReceiptListViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -150,7 +150,7 @@ public class ReceiptListBinding6 extends ReceiptListBinding5 implements Position
                 break;
             }
             case 2: {
-                ReceiptListViewModel viewModel = this.viewModel;
+                ReceiptListViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -176,7 +176,7 @@ public class ReceiptListBinding6 extends ReceiptListBinding5 implements Position
     }
 
     public void setViewModel(ReceiptListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; no binding reads it, so only the property
             // notice has an effect.

@@ -48,7 +48,7 @@ public abstract class ReceiptListBinding7 extends ViewDataBinding {
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final OptionsBinding includedToolbar;
+    public final OptionsBindingBase includedToolbar;
     @NonNull
     public final FloatingGroupExpandableListView expandableList;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class ReceiptListBinding7 extends ViewDataBinding {
         SwipeRefreshLayout refreshLayout,
         RadioButton listTypeDateRadio, RadioButton listTypeGroupRadio,
         RadioGroup listTypeRadio, LinearLayout footerLayout,
-        OptionsBinding includedToolbar,
+        OptionsBindingBase includedToolbar,
         FloatingGroupExpandableListView expandableList,
         NestedScrollView scrollView, View emptyDivider,
         FlexibleToolBar toolBar,

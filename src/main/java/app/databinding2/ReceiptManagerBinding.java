@@ -17,7 +17,7 @@ import com.telvavia.bizplay.R;
  */
 public class ReceiptManagerBinding extends RecyclerTextBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -33,7 +33,7 @@ public class ReceiptManagerBinding extends RecyclerTextBinding {
     
     public ReceiptManagerBinding(b.k.d_2 bindingComponent, View root) {
         // Length 4 is one more than the highest mapped slot 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
     private ReceiptManagerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -46,12 +46,12 @@ public class ReceiptManagerBinding extends RecyclerTextBinding {
             , (TextView) bindings[1]
             );
         this.container.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,28 +61,28 @@ public class ReceiptManagerBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial pass.
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id, so a caller cannot tell an unknown variable from a set one.
         return true;
     }
 
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0;
         }

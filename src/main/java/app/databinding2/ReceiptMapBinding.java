@@ -44,6 +44,7 @@ public class ReceiptMapBinding extends WebviewBinding {
         viewsWithIds.put(R.id.wv_map_loading, 14);
     }
 
+    public final LinearLayout ln_map;
     public ReceiptMapBinding(DataBindingComponent bindingComponent, View view) {
         // 15 is the array size: the root plus the fourteen ids above, filling slots 0 to 14.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15,
@@ -60,6 +61,7 @@ public class ReceiptMapBinding extends WebviewBinding {
         (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9],
         (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[7],
         (TextView) bindings[6], (ImageView) bindings[14], (BizWebview) bindings[13]);
+        this.ln_map = (LinearLayout) bindings[0];
 
         // Clears the tag on ln_map before setRootTag registers this binding on the root view.
         ln_map.setTag(null);

@@ -28,7 +28,7 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  */
 public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -66,7 +66,7 @@ public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
     public ReceiptSearchBinding(b.k.d_2 bindingComponent, View root) {
         // The array length 16 must be one more than the largest slot in viewIdMap (15), or the
         // highest view would not fit.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdMap));
     }
 
     private ReceiptSearchBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -91,13 +91,13 @@ public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
         // again.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass from the constructor.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock that writes the flags, so a flag set on another thread is
         // seen.
         synchronized (this) {
@@ -109,16 +109,16 @@ public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only bit this binding uses; it stands for the initial full pass.
             dirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 5 is accepted with a cast, so a value of the wrong type throws
         // ClassCastException; any other id returns false.
@@ -133,12 +133,12 @@ public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
     }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // No bound expressions, so the pass only clears the pending flags.
         synchronized (this) {
                 this.dirtyFlags = 0;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.model.attach.AttachmentItem;
+import app.model.attachment.AttachmentItem;
 
 /**
  * The field names differ from the parameter names: titleText is userText and subtitleText is
@@ -19,6 +19,9 @@ public abstract class ReceiptSelectBinding extends ViewDataBinding {
     public final TextView amountText;
     public final TextView dateText;
     public final TextView memoText;
+    // Names the attachment row (item_orig_doc_sub_item) binds the same views by.
+    public final TextView nameText;
+    public final TextView statusText;
     public AttachmentItem item;
     public ReceiptSelectBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout llItemLayout, TextView userText, TextView bizText, TextView amountText
@@ -29,6 +32,8 @@ public abstract class ReceiptSelectBinding extends ViewDataBinding {
         this.amountText = amountText;
         this.dateText = countText;
         this.memoText = rateText;
+        this.nameText = bizText;
+        this.statusText = userText;
     }
     public abstract void setItem(AttachmentItem item);
 }

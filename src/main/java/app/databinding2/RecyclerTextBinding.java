@@ -10,6 +10,8 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public final android.widget.LinearLayout container;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.TextView titleText;
+    /** The list, under the name the receipt-detail screen reads it by. */
+    public final androidx.recyclerview.widget.RecyclerView userList;
 
     public RecyclerTextBinding(Object _bindingComponent, android.view.View _root,
          int _localFieldCount,
@@ -21,6 +23,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.recyclerView = recyclerView;
+        this.userList = recyclerView;
         this.titleText = titleText;
     }
 

@@ -53,7 +53,7 @@ public class RegisterListBinding extends ExpandableListBinding4 {
                 (LinearLayout) views[0],
                 (FlexibleToolBar) views[3],
                 (ExpandableListView) views[1]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         mExpandableList.setTag(null);
         setRootTag(_root);
         invalidateAll();
@@ -71,7 +71,7 @@ public class RegisterListBinding extends ExpandableListBinding4 {
         // 0xc is the item bit plus full invalidation. The include receives the item only when one
         // of these is set.
         if ((dirtyFlags & 0xcL) != 0) {
-            searchBinding.setItem(item);
+            searchBinding.setSearch(item);
         }
         // 0xa is the adapter bit plus full invalidation. The list adapter is reset only in those
         // cases.
@@ -80,7 +80,7 @@ public class RegisterListBinding extends ExpandableListBinding4 {
         }
         // Runs on every pass, whatever flags are set, so the included binding is processed
         // together with this one.
-        this.searchBinding.c();
+        this.searchBinding.executeBindingsInternal();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class RelatedLocationBinding extends LinearHeaderBinding  {
     }
 
     public long dirtyFlags = -1L;
+    public final LinearLayout rightLayout;
     public RelatedLocationBinding(b.k.d_2 bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -35,6 +36,7 @@ public class RelatedLocationBinding extends LinearHeaderBinding  {
     // views are looked up once by mapBindings and handed in here
     private RelatedLocationBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[0], (View) bindings[4], (TextView) bindings[2]);
+        this.rightLayout = (LinearLayout) bindings[0];
         this.rightLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -15,11 +15,16 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public final EditText searchInput;
     public final LinearLayout searchBar;
+    // Names the list screens read the same views by.
+    public final EditText searchEdit;
+    public final LinearLayout tabLayout;
     public SearchBaseBinding(Object bindingComponent, View root, int localFieldCount
         , EditText etSearch, LinearLayout searchBar) {
         super(bindingComponent, root, localFieldCount);
         this.searchInput = etSearch;
         this.searchBar = searchBar;
+        this.searchEdit = etSearch;
+        this.tabLayout = searchBar;
     }
     /**
      * The implementation shown in SearchBarBinding ignores its argument.

@@ -49,6 +49,7 @@ public class SearchBinding extends ListScreenBinding {
     viewIdMap.put(R.id.btn_register, 11);
   }
 
+  public final android.widget.ExpandableListView listView;
   public SearchBinding(DataBindingComponent bindingComponent, View root) {
     // The count 12 must match the size passed to IncludedLayouts.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIdMap));
@@ -69,6 +70,7 @@ public class SearchBinding extends ListScreenBinding {
         , (LinearLayout) bindings[6]
         , (FlexibleToolBar) bindings[3]
           );
+    this.listView = (android.widget.ExpandableListView) bindings[1];
         // Clearing the tag keeps the binding tag off views this class has already taken.
         this.listView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -95,7 +97,7 @@ public class SearchBinding extends ListScreenBinding {
     }
     // 0xa is view model or full invalidate.
     if ((dirtyFlags & 0xaL) != 0) {
-      this.mInclude.setViewModel(viewModel);
+      this.mInclude.setSearch(viewModel);
     }
     // Runs the include's own pending bindings after its view model is set.
     executeBindingsOn(this.mInclude);

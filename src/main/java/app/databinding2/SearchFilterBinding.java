@@ -171,7 +171,7 @@ public class SearchFilterBinding extends OptionsBindingBase {
         }
         // The included binding is executed after the flags are cleared so its own pending work is
         // flushed in the same pass.
-        optionsGroup.c();
+        optionsGroup.executeBindingsInternal();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SearchFilterBinding extends OptionsBindingBase {
         // The included binding is invalidated too, otherwise its first pass would be skipped.
         optionsGroup.invalidateAll();
 
-        h();
+        requestRebind();
     }
 
     @Override

@@ -38,6 +38,7 @@ public class SelectListBinding2 extends ToolbarContentBinding {
         sViewsWithIds.put(R.id.btn_select, 7);
     }
 
+    public final LinearLayout contentLayout;
     public SelectListBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 8 must match sIncludes and the highest index in sViewsWithIds plus one, or the
         // casts in the private constructor go out of range.
@@ -49,6 +50,7 @@ public class SelectListBinding2 extends ToolbarContentBinding {
         super(bindingComponent, root, 1, (Button) bindings[7], (ExpandableListView) bindings[6],
                 (HorizontalScrollView) bindings[4], (SearchBaseBinding) bindings[1], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[0], (LinearLayout) bindings[5], (FlexibleToolBar) bindings[2]);
+        this.contentLayout = (LinearLayout) bindings[0];
         // Starting with all bits set makes the first pass treat everything as dirty before
         // invalidateAll narrows it to 4.
         this.mDirtyFlags = -1L;

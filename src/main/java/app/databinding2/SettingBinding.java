@@ -57,6 +57,12 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
     public final View.OnClickListener soundClick;
     public final View.OnClickListener timePickerRowClick;
 
+    public final SwitchCompat vibrateSwitch;
+    public final SwitchCompat soundSwitch;
+    public final SwitchCompat nightSwitch;
+    public final SwitchCompat repeatSwitch;
+    public final LinearLayout footerLayout;
+    public final LinearLayout containerLayout;
     public SettingBinding(b.k.d_2 bindingComponent, View root) {
         // 22 slots: root plus indices 1 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -70,6 +76,12 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
                 (LinearLayout) bindings[15], (SwitchCompat) bindings[4], (SwitchCompat) bindings[5],
                 (TextView) bindings[18], (TextView) bindings[17], (AppCompatTextView) bindings[12],
                 (TextView) bindings[14], (TextView) bindings[21]);
+        this.vibrateSwitch = (SwitchCompat) bindings[1];
+        this.soundSwitch = (SwitchCompat) bindings[2];
+        this.nightSwitch = (SwitchCompat) bindings[4];
+        this.repeatSwitch = (SwitchCompat) bindings[5];
+        this.footerLayout = (LinearLayout) bindings[6];
+        this.containerLayout = (LinearLayout) bindings[7];
 
         this.containerLayout.setTag(null);
         this.footerLayout.setTag(null);
@@ -104,7 +116,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
      * each click.
      */
     public void setPresenter(NotificationSettingViewModel presenter) {
-        this.viewModel = presenter;
+        this.vm = presenter;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -183,7 +195,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         switch (flag) {
         case 1: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -193,7 +205,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 2: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -203,7 +215,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 3: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -213,7 +225,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 4: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -223,7 +235,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 5: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -233,7 +245,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 6: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -243,7 +255,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 7: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -253,7 +265,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 8: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 
@@ -263,7 +275,7 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
         }
         case 9: {
 
-            NotificationSettingViewModel viewModel = this.viewModel;
+            NotificationSettingViewModel viewModel = this.vm;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
 

@@ -29,7 +29,7 @@ public class SingleTextBinding2 extends SingleTextBinding {
         // Set after super returns. The all-ones value counts as pending until invalidateAll
         // narrows it to 0x1.
         dirtyFlags = -1L;
-        tv.setTag(null);
+        textView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -27,6 +27,7 @@ public class StopOverLocationBinding extends LinearTextBinding {
         sViewsWithIds.put(R.id.ruler, 3);
     }
 
+    public final LinearLayout rightLayout;
     public StopOverLocationBinding(b.k.d_2 bindingComponent, View root) {
         // Four slots: the root plus the three ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -35,6 +36,7 @@ public class StopOverLocationBinding extends LinearTextBinding {
     private StopOverLocationBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[0],
                 (View) bindings[3], (TextView) bindings[1]);
+        this.rightLayout = (LinearLayout) bindings[0];
 
         this.rightLayout.setTag(null);
         setRootTag(root);

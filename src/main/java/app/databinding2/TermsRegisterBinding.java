@@ -24,7 +24,7 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 	// Fields
 	// ===========================================================
 
-	public static final ViewDataBinding.f_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slot numbers here must agree with the index casts passed to the base constructor.
 	 */
@@ -55,7 +55,7 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 
 	public TermsRegisterBinding(b.k.d_2 bindingComponent, View root) {
 		// 10 slots cover indexes 0 to 9.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
 	private TermsRegisterBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -73,8 +73,8 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 		// Slot 0 is the layout root.
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		a(root);
-		g();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// ===========================================================
@@ -82,7 +82,7 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 	// ===========================================================
 
 	@Override
-	public boolean a(int variableId, Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// 89 is the binding variable id of the view model
 		if (89 == variableId) {
@@ -101,29 +101,29 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 	// ===========================================================
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		// Nothing is bound from data, so a rebind only clears the pending flags.
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public void g() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x2 is the full-rebind bit; it keeps the binding pending until the first rebind.
 			mDirtyFlags = 0x2L;
 		}
-		h();
+		requestRebind();
 	}
 
 }

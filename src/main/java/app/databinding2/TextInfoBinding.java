@@ -68,9 +68,9 @@ public class TextInfoBinding extends BaseDataBinding {
 
         if(extrasDirtyFlags != 0L) {
             // All three texts are pushed together even when only one of them changed.
-            b.h.l.f_2.a(this.mboundView1, (CharSequence)firstText);
-            b.h.l.f_2.a(this.mboundView2, (CharSequence)secondText);
-            b.h.l.f_2.a(this.mboundView3, (CharSequence)thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (CharSequence)firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (CharSequence)secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (CharSequence)thirdText);
         }
 
     }

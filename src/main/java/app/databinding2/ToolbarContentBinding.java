@@ -20,6 +20,8 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
 	public BaseViewModel viewModel;
 	public final SearchBaseBinding mainToolbar;
 	public final LinearLayout contentView;
+	/** The included search layout, under the name the list screens use. */
+	public final SearchBaseBinding toolbarBinding;
 
 	/**
 	 * Only the included binding and the list layout are kept, and the other view arguments are
@@ -31,8 +33,9 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
 		super(component, root, index);
 		this.mainToolbar = mainToolbar1;
 		// Registers the included binding as a child so it rebinds along with this one.
-		a(this.mainToolbar);
+		setContainedBinding(this.mainToolbar);
 		this.contentView = accountListLayout;
+		this.toolbarBinding = mainToolbar1;
 	}
 
 }

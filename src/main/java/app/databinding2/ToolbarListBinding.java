@@ -27,6 +27,16 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 	public final LinearLayout centerToolbar;
 	public final LinearLayout rightToolbar;
 	public final FlexibleToolBar toolbar;
+	// Names the selection screens read the same views by.
+	public final Button closeButton;
+	public final Button confirmButton;
+	public final ExpandableListView listView;
+	public final HorizontalScrollView scrollView;
+	public final HorizontalScrollView selectedScrollView;
+	public final SearchBaseBinding toolbarBinding;
+	public final LinearLayout leftLayout;
+	public final LinearLayout centerLayout;
+	public final LinearLayout rightLayout;
 
 	public ToolbarListBinding(Object component, View root, int index, Button closeButton, ExpandableListView detailList, HorizontalScrollView scrollView,
 								 SearchBaseBinding searchBinding, LinearLayout leftSearch, LinearLayout centerSearch, LinearLayout rightSearch,
@@ -37,11 +47,20 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 		this.scrlContent = scrollView;
 		this.mainToolbar = searchBinding;
 		// Registers the included search binding as a child so its rebinds follow this one.
-		a(this.mainToolbar);
+		setContainedBinding(this.mainToolbar);
 		this.leftToolbar = leftSearch;
 		this.centerToolbar = centerSearch;
 		this.rightToolbar = rightSearch;
 		this.toolbar = primaryToolbar;
+		this.closeButton = closeButton;
+		this.confirmButton = closeButton;
+		this.listView = detailList;
+		this.scrollView = scrollView;
+		this.selectedScrollView = scrollView;
+		this.toolbarBinding = searchBinding;
+		this.leftLayout = leftSearch;
+		this.centerLayout = centerSearch;
+		this.rightLayout = rightSearch;
 	}
 
 }

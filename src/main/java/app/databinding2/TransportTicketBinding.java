@@ -14,7 +14,7 @@ import com.telvavia.bizplay.R;
  */
 public class TransportTicketBinding extends TwoRecyclerBinding {
 	
-	public static final ViewDataBinding.f_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     static {
@@ -29,7 +29,7 @@ public class TransportTicketBinding extends TwoRecyclerBinding {
     
     public TransportTicketBinding(b.k.d_2 bindingComponent, View root) {
         // Length 3 covers the container and the two lists.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
     private TransportTicketBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
@@ -41,12 +41,12 @@ public class TransportTicketBinding extends TwoRecyclerBinding {
         // The container is cleared here rather than a rootLayout field, since the superclass
         // already holds it.
         this.container.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,28 +56,28 @@ public class TransportTicketBinding extends TwoRecyclerBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; the pass just clears it.
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as set though nothing is stored.
         return true;
     }
 
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.mobile.core.ui.video.VideoViewModel;
+import app.video.VideoViewModel;
 
 /**
  * Base binding for a video item; mViewModel may be null until it is bound.

@@ -90,7 +90,7 @@ public class VideoFullBinding extends VideoBindingBase {
   }
 
   public void setVideoItem(@Nullable SlideItem VideoItem) {
-    this.mVideoItem = VideoItem;
+    this.videoModel = VideoItem;
     synchronized(this) {
       // OR-ing keeps any pending 0x2 bit, so an earlier invalidateAll is not lost when the item
       // changes.
@@ -114,7 +114,7 @@ public class VideoFullBinding extends VideoBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SlideItem videoItem = mVideoItem;
+    SlideItem videoItem = videoModel;
     String videoItemMediaUri = null;
     Uri videoViewUriVideoItemMediaUriParse = null;
 

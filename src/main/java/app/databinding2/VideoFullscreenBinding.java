@@ -91,7 +91,7 @@ public class VideoFullscreenBinding extends VideoBaseBinding implements app.ui.l
     @Override
     public final void onItemClicked(int previous, android.view.View isCheck) {
         // The view model is read once into a local, and a null view model makes the click a no-op.
-        app.video.VideoViewModel viewModel = this.viewModel;
+        app.video.VideoViewModel viewModel = this.mViewModel;
 
         if ((viewModel != null)) {
             viewModel.close();
@@ -100,7 +100,7 @@ public class VideoFullscreenBinding extends VideoBaseBinding implements app.ui.l
 
     @Override
     public final void onItemChecked(int previous, android.widget.CompoundButton isCheck, boolean param) {
-        app.video.VideoViewModel viewModel = this.viewModel;
+        app.video.VideoViewModel viewModel = this.mViewModel;
 
         if ((viewModel != null)) {
             viewModel.onCheckedChanged();
@@ -111,7 +111,7 @@ public class VideoFullscreenBinding extends VideoBaseBinding implements app.ui.l
      * Variable id 10 must stay in step with setVariable.
      */
     public void setViewModel(app.video.VideoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -95,7 +95,7 @@ public class VideoPortraitBinding extends VideoBaseBinding implements app.ui.lis
     public final void onItemClicked(int previous, android.view.View isCheck) {
         // The field is read once into a local, so one null check covers the whole call. With no
         // view model set, a click does nothing.
-        app.video.VideoViewModel viewModel = this.viewModel;
+        app.video.VideoViewModel viewModel = this.mViewModel;
 
         if ((viewModel != null)) {
             viewModel.close();
@@ -104,7 +104,7 @@ public class VideoPortraitBinding extends VideoBaseBinding implements app.ui.lis
 
     @Override
     public final void onItemChecked(int previous, android.widget.CompoundButton isCheck, boolean param) {
-        app.video.VideoViewModel viewModel = this.viewModel;
+        app.video.VideoViewModel viewModel = this.mViewModel;
 
         if ((viewModel != null)) {
             viewModel.onCheckedChanged();
@@ -116,7 +116,7 @@ public class VideoPortraitBinding extends VideoBaseBinding implements app.ui.lis
      * setVariable.
      */
     public void setViewModel(app.video.VideoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

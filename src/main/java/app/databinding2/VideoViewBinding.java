@@ -23,7 +23,7 @@ import b.k.d_2;
  */
 public class VideoViewBinding extends MediaViewBinding implements PositionClickListener.ClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,9 +40,12 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
     public long dirtyFlags = -1L;
 
     public VideoViewBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private VideoViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
         // Collects 4 views into slots 0 to 3. The casts below must match what the layout places at
         // each slot.
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[2]
                 , (ImageView) bindings[3]
@@ -53,14 +56,14 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.videoView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // sets a fresh bit for the next pass, so its change is not lost.
         long dirtyFlags = 0;
@@ -109,8 +112,8 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(102);
-        super.h();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     /**
@@ -122,8 +125,8 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(108);
-        super.h();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
     /**
@@ -131,7 +134,7 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
      * and changes nothing.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (108 == variableId) {
             setHandler((SlideViewModel) variable);
@@ -150,7 +153,7 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
      * Pending work exists whenever any bit is still set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -160,7 +163,7 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
      * No observable fields are tracked, so change events are never accepted.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         return result;
     }
@@ -170,11 +173,11 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
      * before the rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
 }

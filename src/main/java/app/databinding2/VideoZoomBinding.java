@@ -22,7 +22,7 @@ import b.k.d_2;
  */
 public class VideoZoomBinding extends MediaViewBinding implements PositionClickListener.ClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,8 +40,11 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
     public long dirtyFlags = -1L;
 
     public VideoZoomBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private VideoZoomBinding(d_2 bindingComponent, View root, Object[] bindings) {
         // Collects 5 views into slots 0 to 4. Only slots 3 and 4 are looked up by id.
-        final Object[] bindings = ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[2]
                 , (ImageView) bindings[3]
@@ -52,14 +55,14 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.videoView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a concurrent setter marks a fresh
         // bit for the next pass.
         long dirtyFlags = 0;
@@ -107,8 +110,8 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(102);
-        super.h();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     /**
@@ -119,15 +122,15 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(108);
-        super.h();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
     /**
      * Variable ids 108 and 102 are known. Any other id returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (108 == variableId) {
             setHandler((SlideViewModel) variable);
@@ -142,14 +145,14 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         return result;
     }
@@ -158,11 +161,11 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
      * This overwrites the flags with 0x4, dropping earlier bits, and then starts the rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
 

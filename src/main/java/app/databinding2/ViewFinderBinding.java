@@ -13,6 +13,7 @@ public class ViewFinderBinding extends ToolbarConstraintBinding {
         viewsWithIds.put(com.telvavia.bizplay.R.id.tv_desc, 3);
     }
 
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public ViewFinderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus toolbar, border and description.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -27,6 +28,7 @@ public class ViewFinderBinding extends ToolbarConstraintBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ImageView) bindings[2]
         );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

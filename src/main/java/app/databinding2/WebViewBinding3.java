@@ -72,7 +72,7 @@ public class WebViewBinding3 extends WebViewBindingBase {
             // Set once at construction so the initial pass is seen as pending.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -9,6 +9,8 @@ public class CacheDatabase {
     public Context context = null;
     public static String createSql;
     public OpenHelper helper;
+    /** Same helper as {@link #helper}, under the name the repositories close it by. */
+    public OpenHelper openHelper;
 
     /**
      * Both createSql and tableName are static, so constructing another instance replaces the
@@ -28,6 +30,7 @@ public class CacheDatabase {
      */
     public CacheDatabase open(String newSname){
         helper = new OpenHelper(context, newSname);
+        openHelper = helper;
         helper.getWritableDatabase();
         return this;
     }

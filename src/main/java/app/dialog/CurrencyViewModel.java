@@ -45,7 +45,7 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
 
     @Override
     public void onFailure(String trxCode, Object response) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         // loadingLiveData carries true on failure, both here and for a parse error in onSuccess.
         // It is set only on errors, not while a request is in flight.
         loadingLiveData.b(true);
@@ -53,7 +53,7 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
 
     @Override
     public void onSuccess(String trxCode, Object response) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         try {
             switch (trxCode) {
                 case "BPCD_MBL_R008":
@@ -93,7 +93,7 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
 
     public void requestRate(String currencyCode) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject requestData = new CurrencyQuery();
             requestData.put("INQ_GB", "1");

@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.o.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.card.base.BaseDialog;
 import app.card.base.LoadingObserver;
-import app.common.alert.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.databinding2.FormBindingBase;
 
 import com.telvavia.bizplay.R;
@@ -26,10 +26,10 @@ import com.telvavia.bizplay.R;
 public class OtherCurrencyDialog extends BaseDialog {
 
     public CurrencyViewModel viewModel2;
-    public i_2 lifecycleOwner2;
+    public LifecycleOwner lifecycleOwner2;
     public FormBindingBase binding2;
 
-    public OtherCurrencyDialog(Context context, CurrencyViewModel viewModel, i_2 lifecycleOwner) {
+    public OtherCurrencyDialog(Context context, CurrencyViewModel viewModel, LifecycleOwner lifecycleOwner) {
         super(context);
 
         this.viewModel2 = viewModel;
@@ -40,8 +40,8 @@ public class OtherCurrencyDialog extends BaseDialog {
         this.viewModel = viewModel;
         this.binding = b.k.e_2.a(LayoutInflater.from(context), R.layout.other_currency, null, false);
         // 97 is the binding variable id used to attach the view model.
-        this.binding.a(97, this.viewModel);
-        View view = binding.e();
+        this.binding.setVariable(97, this.viewModel);
+        View view = binding.getRoot();
         this.callback = new CommAlertDialog(context, view);
         this.callback.setCanceledOnTouchOutside(false);
         if (this.getWindow() != null) {
@@ -51,7 +51,7 @@ public class OtherCurrencyDialog extends BaseDialog {
         }
         binding2 = (FormBindingBase) this.binding;
 
-        this.viewModel.getHandleLoading().a(lifecycleOwner, new LoadingObserver(this));
+        this.viewModel.getHandleLoading().observe(lifecycleOwner, new LoadingObserver(this));
         binding2.inputEdit.requestFocus();
         // at most three letters, upper-cased; anything else is rejected
         InputFilter[] filterArray = new InputFilter[2];
@@ -104,8 +104,8 @@ public class OtherCurrencyDialog extends BaseDialog {
             }
         });
         // Success closes the dialog, and loading shows the progress view.
-        this.viewModel2.getSuccess().a(lifecycleOwner2, new DismissObserver(this));
-        this.viewModel2.getLoading().a(lifecycleOwner2, new ProgressObserver(this));
+        this.viewModel2.getSuccess().observe(lifecycleOwner2, new DismissObserver(this));
+        this.viewModel2.getLoading().observe(lifecycleOwner2, new ProgressObserver(this));
 
 
         // The content dialog is shown, not this dialog itself.

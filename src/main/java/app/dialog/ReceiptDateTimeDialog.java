@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import b.b.k.k;
 
-import app.common.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.databinding2.DateTimePickerBinding;
 
 import com.telvavia.bizplay.R;
@@ -47,7 +47,7 @@ public class ReceiptDateTimeDialog {
 
             // Inflated through data binding so the set and cancel buttons come from the binding.
             DateTimePickerBinding binding = (DateTimePickerBinding) b.k.e_2.a(LayoutInflater.from(context), R.layout.date_time_picker, null, false);
-            View view = binding.e();
+            View view = binding.getRoot();
             // dialog
             this.dialog = new k.a_2(context, R.style.DatePickerBackground).a();
 

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import b.o.i_2;
+import androidx.lifecycle.LifecycleOwner;
 import b.o.o;
 
 import app.card.receipt.ReceiptSelectAdapter;
-import app.common.alert.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.databinding2.ButtonListBinding;
 import app.model.usage.KeyValue;
 
@@ -25,7 +25,7 @@ public class SelectUseDialog {
     public int initialPosition = -1;
     public ButtonListBinding binding;
 
-    public SelectUseDialog(Context context, ArrayList<KeyValue> usages, int position, i_2 lifecycleOwner, final PickerViewModel viewModel) {
+    public SelectUseDialog(Context context, ArrayList<KeyValue> usages, int position, LifecycleOwner lifecycleOwner, final PickerViewModel viewModel) {
 
         try {
 
@@ -34,12 +34,12 @@ public class SelectUseDialog {
             this.initialPosition = position;
             binding = (ButtonListBinding) b.k.e_2.a(LayoutInflater.from(context), R.layout.activity_select_use, null, false);
             binding.setModel(viewModel);
-            View view = binding.e();
+            View view = binding.getRoot();
             final CommAlertDialog dialog = new CommAlertDialog(context, view);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
 
-            viewModel.getResultEvent().a(lifecycleOwner, new o() {
+            viewModel.getResultEvent().observe(lifecycleOwner, new o() {
                 @Override
                 public void a(Object o) {
                     String event = (String) o;
@@ -69,8 +69,7 @@ public class SelectUseDialog {
 
             ListView listView = (ListView)view.findViewById(R.id.lvdata);
             final ReceiptSelectAdapter adapter = new ReceiptSelectAdapter(context, usages, this.selectedPosition);
-            adapter.listener = new ReceiptSelectAdapter.SelectListener() {
-            };
+            adapter.listener = new ReceiptSelectHolder(SelectUseDialog.this);
             listView.setAdapter(adapter);
             // Called with the list view and 4.
             b.h.l.f_2.a(listView, 4);

@@ -173,7 +173,7 @@ public final class FennoLioDaoImpl implements FennoLioDao {
         } else {
             _statement.bindString(_argIndex, cardNo);
         }
-        f_2 _tracker = __db.g();
+        f_2 _tracker = (f_2) __db.getInvalidationTracker();
         String[] _tableNames = {"tb_cards"};
         Callable<FennoLioInfo> _computeFunction = new Callable<FennoLioInfo>() {
             @Override
@@ -184,7 +184,7 @@ public final class FennoLioDaoImpl implements FennoLioDao {
             @Override
             public FennoLioInfo call() throws Exception {
                 // The cursor is closed in the finally block even when reading a column throws.
-                final Cursor _cursor = __db.a(_statement, null);
+                final Cursor _cursor = __db.query(_statement, null);
                 try {
                     final int _cursorIndexOfId = b.h.l.f_2.a(_cursor, "id");
                     final int _cursorIndexOfModule = b.h.l.f_2.a(_cursor, "module");

@@ -52,15 +52,15 @@ public class FennoLioRepository {
             FennoLioDaoImpl daoImpl = (FennoLioDaoImpl) dao;
             // Runs the same steps as the other tasks: prepare, begin a transaction, run the
             // adapter, mark success, and always end it.
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotSuspendingTransaction();
+            daoImpl.__db.beginTransaction();
             try {
                 daoImpl.__deletionAdapterOfFennoLioInfo.a(info);
                 // Marking success must come before ending the transaction, or the delete is rolled
                 // back.
-                daoImpl.__db.m();
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.e();
+                daoImpl.__db.endTransaction();
             }
             return null;
         }
@@ -77,13 +77,13 @@ public class FennoLioRepository {
         public Void doInBackground(FennoLioInfo... cardInfo) {
             FennoLioInfo info = cardInfo[0];
             FennoLioDaoImpl daoImpl = (FennoLioDaoImpl) dao;
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotSuspendingTransaction();
+            daoImpl.__db.beginTransaction();
             try {
                 daoImpl.__updateAdapterOfFennoLioInfo.a(info);
-                daoImpl.__db.m();
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.e();
+                daoImpl.__db.endTransaction();
             }
             return null;
         }
@@ -100,8 +100,8 @@ public class FennoLioRepository {
         public Void doInBackground(FennoLioInfo... cardInfo) {
             FennoLioInfo info = cardInfo[0];
             FennoLioDaoImpl daoImpl = (FennoLioDaoImpl) dao;
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotSuspendingTransaction();
+            daoImpl.__db.beginTransaction();
             try {
                 b.s.c_2<FennoLioInfo> adapter = daoImpl.__insertionAdapterOfFennoLioInfo;
                 // Borrows a statement from the adapter; it has to be handed back on both the
@@ -120,9 +120,9 @@ public class FennoLioRepository {
                 if (stmt == adapter.c) {
                     adapter.a.set(false);
                 }
-                daoImpl.__db.m();
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.e();
+                daoImpl.__db.endTransaction();
             }
             return null;
         }

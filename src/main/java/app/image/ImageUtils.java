@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.core.graphics.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import lib.exif.media.ExifReader;
 
 public class ImageUtils {

@@ -51,6 +51,11 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
         languageEvent.b("LANG_VN");
     }
 
+    /** The first-run screen's remaining language button: English. */
+    public void selectOtherLanguage() {
+        selectEnglish();
+    }
+
     public void selectChinese() {
         languageEvent.b("LANG_ZH");
     }
@@ -66,7 +71,7 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
         if(!useCache) {
             try {
                 // The loading indicator is shown only on the first change.
-                mHandleLoading.b(isFirst);
+                mHandleLoading.setValue(isFirst);
 
                 JSONObject object = new ExtraJson();
                 object.put("USE_INTT_ID", this.preferences.get("USE_INTT_ID"));
@@ -84,13 +89,13 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
     public void onSuccess(String s, Object o) {
         // Any successful reply counts as a confirmed change; the reply content is not checked.
         languageEvent.b("LANG_CHANGED");
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     @Override
     public void onFailure(String s, Object o) {
         // On failure only loading is cleared; no change event is sent, so the screen stays put.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public MutableLiveData<String> getLanguageEvent() {

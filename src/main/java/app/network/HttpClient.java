@@ -87,7 +87,7 @@ public class HttpClient {
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        logging.b = level;
+        logging.setLevel(level);
         y.b_2 builder = new y.b_2();
         builder.i = new v(cookieManager);
         builder.w = true;

@@ -27,7 +27,7 @@ public class PhotoPageTarget extends CustomTarget {
     }
 
     @Override
-    public void a(Object resource, c.d.a.q.j.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         String log = "load position  : " + position;
         imageView.setImageBitmap(bitmap);
@@ -43,7 +43,7 @@ public class PhotoPageTarget extends CustomTarget {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -35,7 +35,7 @@ public class RotateClickListener implements View.OnClickListener {
         pageTarget.adapter.currentView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         pageTarget.adapter.currentView.invalidate();
         // Notifies the adapter so the pager refreshes after the view's rotation changes.
-        pageTarget.adapter.c();
+        pageTarget.adapter.notifyDataSetChanged();
         log = "Degree " + pageTarget.adapter.activity.ratios[rotatePosition];
     }
 }

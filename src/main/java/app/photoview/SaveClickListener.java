@@ -43,7 +43,7 @@ public class SaveClickListener implements View.OnClickListener {
             // Without write access, the request code 1111 is sent and saving stops here; nothing
             // is saved in this click.
             if (!hasPermissions) {
-                ActivityCompat.a(pageTarget.adapter.activity, permissions, 1111);
+                ActivityCompat.requestPermissions(pageTarget.adapter.activity, permissions, 1111);
                 return;
             }
         }

@@ -9,4 +9,20 @@ public class StringPair {
      */
     public String first;
     public String second;
+
+    public StringPair() {
+    }
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
 }

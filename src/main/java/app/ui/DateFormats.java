@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import common.ui.dialog.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 /**
  * 해당 모듈은 날짜 공통함수입니다.

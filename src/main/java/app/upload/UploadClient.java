@@ -70,9 +70,9 @@ public class UploadClient implements HttpCallback {
         String apiKey = StateStore.getInstance().getString("c_cloude_key");
 
         params.put("API_KEY", apiKey);
-        params.put("PTL_ID", request.ptlId);
+        params.put("PTL_ID", request.platformId != null ? request.platformId : request.ptlId);
         params.put("CHNL_ID", request.channelId);
-        params.put("USE_INTT_ID", request.useInttId);
+        params.put("USE_INTT_ID", request.institutionId != null ? request.institutionId : request.useInttId);
         // Content identifier is fixed for every upload, not taken from the request.
         params.put("CNTS_IDNT_ID", "CRD_MAGR_NEW");
         params.put("USER_ID", request.userId);

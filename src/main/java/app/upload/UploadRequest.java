@@ -11,4 +11,7 @@ public class UploadRequest {
     public String userId = "USER_ID";
     public String file;
     public String fileName = "FILE_NM";
+    /** Portal and institution ids under their long names; when set they are sent in place of ptlId/useInttId. */
+    public String platformId;
+    public String institutionId;
 }

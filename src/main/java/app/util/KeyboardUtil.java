@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.util.Base64;
+import android.widget.EditText;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -35,6 +38,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
@@ -473,11 +480,11 @@ public final class KeyboardUtil {
     }
 
     public static String getTodayDate() {
-        return formatCurrentDate("");
+        return formatCurrentDate("yyyyMMdd");
     }
 
     public static String getTodayDateDefault() {
-        return formatCurrentDate("");
+        return formatCurrentDate("yyyyMMdd");
     }
 
     /**
@@ -812,5 +819,155 @@ public final class KeyboardUtil {
         builder.a(r.b(Context.class));
         builder.a(new ContextComponentFactory(key, formatter));
         return builder.b();
+    }
+    // ---- keyboard, text, dates, bitmaps, animations and encoding used across the screens ----
+
+    /** Focuses the field and opens the keyboard for it. */
+    public static void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        showKeyboard(editText.getContext(), editText);
+    }
+
+    /** Amount with thousands separators, keeping a fraction: "1234.5" gives "1,234.5"; blank stays blank. */
+    public static String addComma(String number) {
+        if (number == null || number.trim().isEmpty()) {
+            return "";
+        }
+        try {
+            return new DecimalFormat("#,##0.##########", DecimalFormatSymbols.getInstance(Locale.US))
+                    .format(new BigDecimal(number.trim().replace(",", "")));
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    /** Amount with thousands separators and at most two decimals; blank stays blank. */
+    public static String formatAmount(String amount) {
+        if (amount == null || amount.trim().isEmpty()) {
+            return "";
+        }
+        try {
+            return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US))
+                    .format(new BigDecimal(amount.trim().replace(",", "")));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    /** Text for a label: null becomes "". */
+    public static String format(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** Text for a label: null becomes "", surrounding blanks are dropped. */
+    public static String toDisplayText(String text) {
+        return text == null ? "" : text.trim();
+    }
+
+    /** "yyyyMMdd" as "yyyy.MM.dd"; other text as it is. */
+    public static String formatDate(String date) {
+        return date == null ? "" : formatDottedDate(date);
+    }
+
+    /** Now as "yyyyMMddHHmmss". */
+    public static String getCurrentDateTime() {
+        return formatCurrentDate("yyyyMMddHHmmss");
+    }
+
+    /** Today as "yyyyMMdd". */
+    public static String getToday() {
+        return getTodayDate();
+    }
+
+    /** Today in the given pattern. */
+    public static String getToday(String pattern) {
+        return formatCurrentDate(pattern);
+    }
+
+    /** The day days from today, "yyyyMMdd". */
+    public static String getDateOffset(int days) {
+        return dateStringAfterDays(days);
+    }
+
+    /** The day months from today, "yyyyMMdd". */
+    public static String getMonthDateOffset(int months) {
+        return dateStringAfterMonths(months);
+    }
+
+    /** The day months from today, "yyyyMMdd" (the default start of a card's first inquiry). */
+    public static String getRelativeDate(int months) {
+        return dateStringAfterMonths(months);
+    }
+
+    /** Ratio by which to shrink an image so its longer side is at most largeSide (0 when it fits). */
+    public static double calculateScale(int width, int height, int largeSide) {
+        return computeReductionRatio(width, height, largeSide);
+    }
+
+    /** Rectangle of the image scaled to maxWidth wide, keeping its proportions (never enlarged). */
+    public static Rect getScaledRect(int width, int height, int maxWidth) {
+        if (width <= maxWidth || width == 0) {
+            return new Rect(0, 0, width, height);
+        }
+        return new Rect(0, 0, maxWidth, Math.max(1, Math.round((float) height * maxWidth / width)));
+    }
+
+    /** The bitmap scaled to the rectangle's size. */
+    public static Bitmap resizeBitmap(Bitmap bitmap, Rect rect) {
+        if (bitmap.getWidth() == rect.width() && bitmap.getHeight() == rect.height()) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
+    }
+
+    /** Rises a panel into place while fading it in. */
+    public static AnimatorSet createShowAnimator(View view) {
+        return createFadeInAnimator(view);
+    }
+
+    /** Drops a panel out of place while fading it out. */
+    public static AnimatorSet createHideAnimator(View view) {
+        return createFadeOutAnimator(view);
+    }
+
+    public static AnimatorSet createAnimatorSet(View view) {
+        return createFadeInAnimator(view);
+    }
+
+    public static AnimatorSet createCollapseAnimator(View view) {
+        return createFadeOutAnimator(view);
+    }
+
+    public static AnimatorSet fadeIn(View view) {
+        return createFadeInAnimator(view);
+    }
+
+    public static AnimatorSet fadeOut(View view) {
+        return createFadeOutAnimator(view);
+    }
+
+    /** Animation that brings a search panel into view as it is shown. */
+    public static AnimatorSet createHideCallback(View view) {
+        return createFadeInAnimator(view);
+    }
+
+    /** The number with thousands separators and at most three decimals. */
+    public static String formatNumber(double d) {
+        return formatDouble(d);
+    }
+
+    /** Base64 of the text's UTF-8 bytes (the password field of the login request). */
+    public static String encode(String text) {
+        return text == null ? "" : encode(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Base64 of the bytes. */
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    /** The data encrypted with a key derived from passphrase, as hex. */
+    public static String encodeWithKey(String passphrase, String data) throws Exception {
+        return encryptWithDerivedKey(passphrase, data);
     }
 }

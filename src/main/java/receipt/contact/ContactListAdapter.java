@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SummaryItemBinding;
 
-import app.util.view.binding.BindingInflater;
+import app.databinding.BindingInflater;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.usage.r002.RCPT_USER_REC;
@@ -31,7 +31,7 @@ public class ContactListAdapter extends RecyclerView.Adapter
         public SummaryItemBinding binding;
         public ContactViewHolder(SummaryItemBinding binding)
         {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -35,7 +35,7 @@ public class ReceiptRegisterViewModel extends BaseViewModel implements TranClien
     {
         try
         {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject json = new ExtraJson();
             json.put("CARD_CORP_CD", cardCorpCode);
@@ -56,7 +56,7 @@ public class ReceiptRegisterViewModel extends BaseViewModel implements TranClien
     }
 
     @Override
-    public void onSuccess(String s, Object o) {mHandleLoading.b(false);}
+    public void onSuccess(String s, Object o) {mHandleLoading.setValue(false);}
 
     @Override
     public void onFailure(String s, Object o) {}

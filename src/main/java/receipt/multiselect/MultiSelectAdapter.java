@@ -13,7 +13,7 @@ import app.databinding2.ReceiptSelectBinding;
 import app.form.state.ApprovalData;
 import app.model.attachment.AttachmentItem;
 
-import support.outline.OutlineSupport;
+import common.build.outline.support.OutlineSupport;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.ui.AnimatedExpandableListView;
@@ -56,8 +56,8 @@ public class MultiSelectAdapter extends AnimatedExpandableListView.ExpandableBas
         if(view == null) {
             binding = (ReceiptSelectBinding) OutlineSupport.inflate(parent,R.layout.item_orig_doc_sub_item,parent,false);
             binding.setItem(item);
-            binding.d();
-            view = binding.e();
+            binding.executePendingBindings();
+            view = binding.getRoot();
             view.setTag(binding);
         }
         else
@@ -65,7 +65,7 @@ public class MultiSelectAdapter extends AnimatedExpandableListView.ExpandableBas
 
         // Recycled views are rebound here so they show the current item.
         binding.setItem(item);
-        binding.d();
+        binding.executePendingBindings();
 
         return view;
     }
@@ -88,8 +88,8 @@ public class MultiSelectAdapter extends AnimatedExpandableListView.ExpandableBas
         if(convertView == null) {
             binding = (RadioOptionBinding2) OutlineSupport.inflate(parent,R.layout.item_orig_doc,parent,false);
             binding.setItem(item);
-            binding.d();
-            view = binding.e();
+            binding.executePendingBindings();
+            view = binding.getRoot();
             view.setTag(binding);
         }
         else

@@ -24,7 +24,7 @@ public class MultiSelectConfirmListener implements View.OnClickListener {
         MultiSelectClickHandler multiSelectHolder = (MultiSelectClickHandler) MultiSelectActivity.selectListener;
         if (multiSelectHolder != null) {
             List<ATT_RCPT_REC> records = MultiSelectActivity.adapter.getSelectedRecords();
-            multiSelectHolder.outer.owner.activity.receiptViewModel.attachedReceipts.clear();
+            multiSelectHolder.outer.owner.activity.viewModel.attachedReceipts.clear();
             // An empty selection clears the label text and does not count anything.
             if(records.size()>0)
             {
@@ -33,7 +33,7 @@ public class MultiSelectConfirmListener implements View.OnClickListener {
                     receipt.cardNo = records.get(counter).cardNo;
                     receipt.apvDt = records.get(counter).getApvDt();
                     receipt.attSeq = records.get(counter).attSeq;
-                    multiSelectHolder.outer.owner.activity.receiptViewModel.attachedReceipts.add(receipt);
+                    multiSelectHolder.outer.owner.activity.viewModel.attachedReceipts.add(receipt);
                 }
 
 
@@ -43,7 +43,7 @@ public class MultiSelectConfirmListener implements View.OnClickListener {
             else
                 multiSelectHolder.outer.owner.activity.setAttachedReceiptText("");
 
-            multiSelectHolder.outer.owner.activity.receiptViewModel.refreshAttachedReceipts();
+            multiSelectHolder.outer.owner.activity.viewModel.refreshAttachedReceipts();
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -29,7 +29,7 @@ public class NextApprovalViewModel extends BaseViewModel implements TranClient.T
     public void requestNextCard(String cardNo,String nextApvDt,String nextApvSeq,String nextApvNo,String nextApvTm)
     {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject json = new CardJsonB();
             // INQ_CD "8" is sent as is, with the five next-page keys taken from the previous
             // reply.
@@ -64,13 +64,13 @@ public class NextApprovalViewModel extends BaseViewModel implements TranClient.T
             e.printStackTrace();
         }
         // The loading flag is cleared even when parsing fails. A failed parse publishes nothing.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     @Override
     public void onFailure(String actionID, Object result) {
         // Failures only stop the loading indicator; no error is published.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public n<CardInquiryResponse> getResultLiveData() {

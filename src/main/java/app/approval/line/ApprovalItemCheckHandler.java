@@ -39,7 +39,7 @@ public class ApprovalItemCheckHandler implements ApprovalLineAdapter.OnItemCheck
             }
             Handler handler = new Handler();
             // Posted so the count is read after the adapter change has been applied.
-            handler.post(() -> activity.resultList.h(activity.searchAdapter.getItemCount()));
+            handler.post(() -> activity.resultList.smoothScrollToPosition(activity.searchAdapter.getItemCount()));
             activity.confirmButton.setEnabled(true);
         } else {
             if (activity.lineAdapter.viewType == 1) {

@@ -195,7 +195,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
                 // A new listener each bind ties the box to this row's item and position.
                 itemHolder.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, item, position));
 
-                itemHolder.binding.e().setOnClickListener(new ItemRowClickListener(this, itemHolder));
+                itemHolder.binding.getRoot().setOnClickListener(new ItemRowClickListener(this, itemHolder));
 
                 // Highlighting runs after the text is set, since it rebuilds the text from it.
                 if (keyword != null) {
@@ -374,7 +374,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
          */
         public ItemViewHolder(CheckableRowBinding binding) {
             // Call the super constructor with the root view of the binding instance
-            super(binding.e());
+            super(binding.getRoot());
 
             // Store the binding instance for later use
             this.binding = binding;

@@ -79,7 +79,7 @@ public class ApprovalLineAdapter2 extends RecyclerView.Adapter<ApprovalLineAdapt
             // Only the first card gets an 18dp left margin.
             if (position == 0) params.setMargins(dpToPx(18), dpToPx(15), dpToPx(8), dpToPx(15));
             else params.setMargins(dpToPx(0), dpToPx(15), dpToPx(8), dpToPx(15));
-            holder.binding.e().setLayoutParams(params);
+            holder.binding.getRoot().setLayoutParams(params);
             // With neither name nor position the row shows the division; a position is shown in
             // parentheses on a second line.
             if (TextUtils.isEmpty(item.employeeName) && TextUtils.isEmpty(item.positionName)) {
@@ -109,7 +109,7 @@ public class ApprovalLineAdapter2 extends RecyclerView.Adapter<ApprovalLineAdapt
         public final ItemBaseBinding binding;
 
         public ApprovalLineViewHolder(@NonNull ItemBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -58,7 +58,7 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
             prms.put("LNGG_DSNC", getLanguageCode());
             // Loading is turned on before the call; onSuccess for a known code or onFailure turns
             // it off.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             api.requestWithTarget("EMPL_INFO_L001", prms, 2);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
         try {
             ApprovalFormJson prms = new ApprovalFormJson();
             prms.put("LNGG_DSNC", getLanguageCode());
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             api.requestWithTarget("DVSN_INFO_L001", prms, 2);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -84,12 +84,12 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
                 // own case here or its reply is ignored and loading stays on.
                 ApprovalEmployeeList employees = GsonUtil.fromJson(containerData, ApprovalEmployeeList.class);
                 employeeLines.b(employees.employeeLines);
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 break;
             case "DVSN_INFO_L001": // 부서 정보
                 ApprovalDivisionList divisions = GsonUtil.fromJson(containerData, ApprovalDivisionList.class);
                 divisionLines.b(divisions.divisionLines);
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 break;
             default:
                 break;
@@ -99,7 +99,7 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
     @Override
     public void onFailure(String trCode, Object errorMessage) {
         // Any failure only clears the loading flag; the previous lists are kept unchanged.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public ArrayList<ApprovalLineItem> getDivisionLines() {

@@ -38,11 +38,11 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target1) {
         // Rows of different view types are never swapped.
-        if (source.f != target1.f) {
+        if (source.getItemViewType() != target1.getItemViewType()) {
             return false;
         }
-        int from = source.c();
-        int to = target1.c();
+        int from = source.getAdapterPosition();
+        int to = target1.getAdapterPosition();
         // The target passed to the constructor must be a RequestApprovalAdapter, or this cast
         // throws.
         RequestApprovalAdapter adapter = (RequestApprovalAdapter) target;
@@ -59,7 +59,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         }
         // The backing list is swapped first, so the move notice matches the data.
         Collections.swap(adapter.items, from, to);
-        adapter.a.a(from, to);
+        adapter.notifyItemMoved(from, to);
         return true;
     }
 

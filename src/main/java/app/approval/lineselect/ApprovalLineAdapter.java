@@ -106,7 +106,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
         holder.binding.secondaryText.setVisibility(holder.binding.secondaryText.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.primaryText.setVisibility(holder.binding.primaryText.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.radioButton.setOnCheckedChangeListener(new LineCheckedListener(this, li, position));
-        holder.binding.e().setOnClickListener(new RowClickListener(this, holder));
+        holder.binding.getRoot().setOnClickListener(new RowClickListener(this, holder));
         // containerLayout opens the editor, while the rest of the row selects the line.
         holder.binding.containerLayout.setOnClickListener(new EditButtonClickListener(this, position));
 
@@ -144,7 +144,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
         public final RadioItemBinding2 binding;
 
         public LineViewHolder(RadioItemBinding2 binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

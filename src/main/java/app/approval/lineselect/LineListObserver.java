@@ -93,7 +93,7 @@ public class LineListObserver implements Observer {
 
             activity.adapter.setLines(docs.docs);
             // Scrolls so the selected line is in view.
-            activity.recyclerView.g(activity.currentIndex);
+            activity.recyclerView.scrollToPosition(activity.currentIndex);
         }
         if (docs != null && docs.docs != null) {
             activity.adapter.setLines(docs.docs);

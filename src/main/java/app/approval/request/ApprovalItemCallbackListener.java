@@ -7,7 +7,7 @@ import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity
  */
 public class ApprovalItemCallbackListener implements RequestApprovalAdapter.ItemActionListener {
 
-    private final RequestApprovalActivity activity;
+    public final RequestApprovalActivity activity;
 
     public ApprovalItemCallbackListener(RequestApprovalActivity activity) {
         this.activity = activity;

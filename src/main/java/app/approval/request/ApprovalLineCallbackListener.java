@@ -7,7 +7,7 @@ import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity
  */
 public class ApprovalLineCallbackListener implements RequestApprovalAdapter.ApprovalLineSource {
 
-    private final RequestApprovalActivity activity;
+    public final RequestApprovalActivity activity;
 
     public ApprovalLineCallbackListener(RequestApprovalActivity activity) {
         this.activity = activity;

@@ -83,7 +83,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
         ApprovalLineJson request = new ApprovalLineJson();
         try {
             request.put("PAPER_SEQ_NO",sb);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             apiClient.requestWithTarget("BPAP_MBL_L003", request, 0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
                                    ArrayList<ApprovalItem> items) {
 
             try {
-                mHandleLoading.b(true);
+                mHandleLoading.setValue(true);
 
                 JSONObject requestData = new ApprovalMemoJson();
 
@@ -353,7 +353,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
                                    ArrayList<CardApprovalRecord> cardRecords,
                                     ArrayList<ExtraAPPR_DOCU_REC> documentRecords) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject requestData = new ApprovalCommentJson();
 
@@ -539,7 +539,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
             default:
                 return;
         }
-        mHandleLoading.b(mStop);
+        mHandleLoading.setValue(mStop);
     }
 
     /**
@@ -556,7 +556,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
             default:
                 return;
         }
-        mHandleLoading.b(mStop);
+        mHandleLoading.setValue(mStop);
     }
 
     /**
@@ -572,7 +572,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
     }
 
     public void setLoading(boolean isLoading){
-        mHandleLoading.b(isLoading);
+        mHandleLoading.setValue(isLoading);
     }
     public MutableLiveData<Boolean> getReloadData() {
         return reloadData;
@@ -584,7 +584,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
         try {
             approvalLoadJson.put("APPRLINE_SEQ_NO", orEmpty(str));
             approvalLoadJson.put("USER_ID", orEmpty(str2));
-            this.mHandleLoading.b(true);
+            this.mHandleLoading.setValue(true);
             this.apiClient.requestWithTarget("BPAP_MBL_D001", approvalLoadJson, 0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -597,7 +597,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
             approvalSearchJson.put("APPRLINE_SEQ_NO", orEmpty(bpap_l003_rec.apprlineSeqNo));
             approvalSearchJson.put("PAPER_SEQ_NO", orEmpty(str));
             approvalSearchJson.put("USER_ID", orEmpty(bpap_l003_rec.userId));
-            this.mHandleLoading.b(true);
+            this.mHandleLoading.setValue(true);
             this.apiClient.requestWithTarget("BPAP_MBL_L004", approvalSearchJson, 0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -628,7 +628,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
                 userArray.put(item);
             }
             payload.put("APPRLINE_USER_REC", userArray);
-            this.mHandleLoading.b(true);
+            this.mHandleLoading.setValue(true);
             this.apiClient.requestWithTarget("BPAP_MBL_U001", payload, 0);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -136,17 +136,17 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                        RequestApprovalActivity activity = ((ApprovalLineSourceImpl) lineSource).activity;
+                        RequestApprovalActivity activity = ((ApprovalLineCallbackListener) lineSource).activity;
                         activity.touchCallback.dragEnabled = true;
                         // On touch-down the drag is armed and started by hand; false is returned
                         // so other touch handling still runs.
-                        activity.itemTouchHelper.b(holder);
+                        activity.itemTouchHelper.startDrag(holder);
                     }
                     return false;
                 }
             });
         } else {
-            ((ApprovalLineSourceImpl) lineSource).activity.touchCallback.dragEnabled = false;
+            ((ApprovalLineCallbackListener) lineSource).activity.touchCallback.dragEnabled = false;
         }
     }
 
@@ -163,13 +163,13 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         holder.binding.deleteButton.setVisibility(editable ? View.VISIBLE : View.GONE); // 편집상태인 경우에만 삭제버튼 표시
         setTouchListener(holder.binding.dragHandle, holder, editable);
         holder.binding.deleteArea.setOnClickListener(v -> {
-            RequestApprovalActivity activity = ((ItemActionListenerImpl) actionListener).activity;
+            RequestApprovalActivity activity = ((ApprovalItemCallbackListener) actionListener).activity;
             // Delete only runs while drag is enabled, so a locked row bound last blocks deletion.
             if (activity.touchCallback.dragEnabled) {
                 activity.deleteLine(position);
             }
         });
-        holder.binding.addLineButton.setOnClickListener(v -> RequestApprovalActivity.startAdditionalApprovalLine(((ItemActionListenerImpl) actionListener).activity, position));
+        holder.binding.addLineButton.setOnClickListener(v -> RequestApprovalActivity.startAdditionalApprovalLine(((ApprovalItemCallbackListener) actionListener).activity, position));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         public final ProfileMenuBinding binding;
 
         public RequestItemViewHolder(@NonNull ProfileMenuBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

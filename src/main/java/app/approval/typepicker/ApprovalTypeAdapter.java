@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RadioItemBinding;
-import app.dialog.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 
 import com.telvavia.bizplay.R;
 

@@ -14,6 +14,6 @@ public class ApprovalTypeViewHolder {
 
     public ApprovalTypeViewHolder(RadioItemBinding binding) {
         this.binding = binding;
-        this.root = binding.e();
+        this.root = binding.getRoot();
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.alert.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.loading.LoadingDialog;
 
-import b.o.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shared base holding the context, binding, view model and loading dialog that observers such as
@@ -20,7 +20,7 @@ public class BaseDialog<T extends ViewDataBinding, V extends BaseViewModel> exte
      * Stays null until LoadingObserver first shows it.
      */
     public LoadingDialog timer;
-    public i_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public CommAlertDialog callback;
     public Context context;
     public ViewDataBinding binding;

@@ -30,19 +30,19 @@ public class CardRegisterViewModel extends BaseViewModel implements TranClient.T
     public void onSuccess(String transaction, Object jsonObject) {
         // Success posts to the error live data too, with an empty title and the transaction code
         // as subtitle.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = transaction;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     @Override
     public void onFailure(String transaction, Object jsonObject) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = transaction;
         // The failure payload's text becomes the title; a null payload throws here.
         mHandleError.title = jsonObject.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CardRegisterViewModel extends BaseViewModel implements TranClient.T
      */
     public void requestRegistration(CardInfo cardInfo) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject object = new CardRegJson();
             // Every field is copied by key, so these names must match what the registration
             // transaction expects.

@@ -2,7 +2,7 @@ package app.card.registration;
 
 import android.view.View;
 
-import app.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import b.h.l.f_2;
 

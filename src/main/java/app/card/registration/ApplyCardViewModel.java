@@ -49,44 +49,44 @@ public class ApplyCardViewModel extends BaseViewModel implements TranClient.Tran
 
     @Override
     public void onSuccess(String trCode, Object data) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = trCode;
         // Empty title on success, so observers can tell it apart from a failure carrying the
         // message.
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
         if ("BPCD_MBL_C001".equals(trCode)) {
-            startDate.b(SUCCEEDED);
+            startDate.setValue(SUCCEEDED);
         }
     }
 
     @Override
     public void onFailure(String trCode, Object data) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = trCode;
         // data must not be null on failure or this throws.
         mHandleError.title = data.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
         if ("BPCD_MBL_C001".equals(trCode)) {
             // An empty status matches no case in the status observers.
-            startDate.b("");
+            startDate.setValue("");
         }
     }
 
 
 
     public void selectAppointed() {
-        startDate.b(APPOINTED);
+        startDate.setValue(APPOINTED);
     }
 
     public void selectUnspecified() {
-        startDate.b(UNSPECIFIED);
+        startDate.setValue(UNSPECIFIED);
     }
 
     public void submitCardRegistration() {
         try {
             // Loading is switched off again in onSuccess or onFailure.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             CardRegJson param = new CardRegJson();
             param.put("TX_GB", "1");
             param.put("CARD_NO", cardNumber.getValue());

@@ -56,10 +56,10 @@ public class CardNoCheckViewModel extends BaseViewModel implements TranClient.Tr
     public void onSuccess(String transaction, Object jsonObject) {
         // Success also posts to the error live data, with an empty title and the transaction code
         // as subtitle.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = transaction;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
         // Only the lookup transaction fills the card list; other successful transactions just
         // clear loading.
         if ("BPCD_MBL_L023".equals(transaction)) {
@@ -72,11 +72,11 @@ public class CardNoCheckViewModel extends BaseViewModel implements TranClient.Tr
 
     @Override
     public void onFailure(String transaction, Object jsonObject) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = transaction;
         // The failure payload's text becomes the title; a null payload throws here.
         mHandleError.title = jsonObject.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -84,7 +84,7 @@ public class CardNoCheckViewModel extends BaseViewModel implements TranClient.Tr
      */
     public void requestCardCheck() {
         CardImageJson object = new CardImageJson();
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         try {
             // The request body is an empty card image object.
             request.requestWithSession("BPCD_MBL_L023", object, true);

@@ -52,7 +52,7 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
     public void search(String INQ_GB, String INQ_WORD){
         try {
             // Set true here and cleared only in onSuccess; onFailure leaves it true.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject jObj = new ApprovalUpdateJson();
             jObj.put("INQ_GB", INQ_GB);
             jObj.put("INQ_WORD", INQ_WORD);
@@ -134,7 +134,7 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
                 }
             }
             // Skipped when an exception is thrown above, leaving loading shown.
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
 
         } catch (Exception ex) {
             ex.printStackTrace();

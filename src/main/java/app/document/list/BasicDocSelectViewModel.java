@@ -58,7 +58,7 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
 
         try {
             // Cleared before parsing, so a parse failure still hides loading.
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             switch (tranCode) {
                 case "BPCD_MBL_L017":
                     ///////////////////////////////////////////////////////////////////////////////////////////////////
@@ -88,7 +88,7 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
                     // Observers receive the transaction code with an empty title on success;
                     // toggleSelection sends "ITEM_CLICKED" through the same channel.
                     mHandleError.subtitle = tranCode;
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
             }
 
@@ -153,7 +153,7 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
     public void search(String INQ_GB, String INQ_WORD) {
 
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject jObj = new ApprovalUpdateJson();
             jObj.put("INQ_GB", INQ_GB);
             jObj.put("INQ_WORD", INQ_WORD);
@@ -199,6 +199,6 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
         mHandleError.title = "";
         mHandleError.subtitle = "ITEM_CLICKED";
 
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 }

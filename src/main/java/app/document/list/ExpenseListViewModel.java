@@ -60,7 +60,7 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
         // BPAP_MBL_L001 returns first, and unknown ids also post an error.
         switch (dataId) {
             case "BPCD_MBL_L022":
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 NextDraftInquiry inquiry = GsonUtil.fromJson(result, NextDraftInquiry.class);
                 ArrayList<DraftInfo> items = inquiry.inquiryItems;
 
@@ -81,7 +81,7 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
                 break;
             case "BPAP_MBL_L001":
 
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 ApprovalPaperResponse rs = GsonUtil.fromJson(result, ApprovalPaperResponse.class);
                 receiptResult.b(rs);
 
@@ -89,23 +89,23 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
         }
         mHandleError.subtitle = dataId;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     @Override
     public void onFailure(String dataId, Object result) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = dataId;
         // A null result would throw here after loading has already been switched off.
         mHandleError.title = result.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     public void requestLogin() {
         try {
             // Loading is set to true before the request; it is cleared in the callbacks, but not
             // if an exception is caught below.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject object = new UserJson();
             object.put("USER_ID", preferences.getString("USER_ID"));
             object.put("PWD", preferences.getString("USER_PW"));

@@ -15,6 +15,21 @@ public class TripData extends BaseData {
         }
     }
 
+    /** Push control code ("CONTROL_CD"); "04" is a notice push. */
+    public String getControlCode() {
+        return getString("CONTROL_CD");
+    }
+
+    /** Text of the push ("DISPLAY_MESSAGE"). */
+    public String getDisplayMessage() {
+        return getString("DISPLAY_MESSAGE");
+    }
+
+    /** Card number the push refers to ("CARD_NO"). */
+    public String getCardNo() {
+        return getString("CARD_NO");
+    }
+
     public TripData(Context context) {
         super(context);
     }

@@ -123,10 +123,10 @@ public class KakaoPayLinkViewModel extends BaseViewModel implements TranClient.T
                 }
             }
 
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
 
             this.mHandleError.subtitle = code;
-            mErrorLiveData.b(this.mHandleError);
+            mErrorLiveData.setValue(this.mHandleError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class KakaoPayLinkViewModel extends BaseViewModel implements TranClient.T
 
     public void requestFirstStep() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_P009", firstStep, true);
         } catch(Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class KakaoPayLinkViewModel extends BaseViewModel implements TranClient.T
 
     public void requestSecondStep() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_P010", secondStep,true);
         } catch(Exception e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class KakaoPayLinkViewModel extends BaseViewModel implements TranClient.T
             txType = type;
             thirdStep.put("TX_GB", type);
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_P011", thirdStep,true);
         } catch(Exception e) {
             e.printStackTrace();

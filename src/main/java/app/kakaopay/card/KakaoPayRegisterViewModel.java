@@ -65,12 +65,12 @@ public class KakaoPayRegisterViewModel extends BaseViewModel implements TranClie
             // The "Y"/other flag itself becomes the title, so observers see the raw flag value.
             mHandleError.title = result.ediRegYn;
         }
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
         // The subtitle carries the transaction code so one observer can tell which request
         // finished.
         mHandleError.subtitle = code;
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class KakaoPayRegisterViewModel extends BaseViewModel implements TranClie
             obj.put("BANK_CD", cardInfo.accessor.getBankCode());
             obj.put("CARD_NO", cardInfo.accessor.getCardNo());
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_R016", obj,true);
         } catch(Exception e) {
             e.printStackTrace();

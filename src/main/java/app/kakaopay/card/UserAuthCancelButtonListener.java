@@ -1,6 +1,6 @@
 package app.kakaopay.card;
 
-import com.card.app.common.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.kakaopay.UserAuthenticationActivity.UserAuthenticationActivityDelegate;

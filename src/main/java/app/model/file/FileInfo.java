@@ -16,4 +16,7 @@ public class FileInfo {
     public String fileSize;
     @SerializedName("IMG_PATH")
     public String imagePath;
+    /** Document number; upload replies carry none, so it stays "". */
+    @SerializedName("DOCU_NO")
+    public String docuNo = "";
 }

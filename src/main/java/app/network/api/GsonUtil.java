@@ -50,6 +50,11 @@ public class GsonUtil {
 		return gson.a(String.valueOf(json), classOfT);
 	}
 
+	/** Same as fromJson(Object, Class): reads a reply object (JSONObject or text) into classOfT. */
+	public static <T> T fromObject(Object json, Class<T> classOfT) {
+		return fromJson(json, classOfT);
+	}
+
 
 	public static class StringAdapterFactory<T> implements x {
 

@@ -17,6 +17,6 @@ public class DetailStateObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         Notice n = (Notice) o;
-        activity.binding.setNotice(n);
+        activity.binding.setItem(n);
     }
 }

@@ -23,12 +23,12 @@ public class ItemListener extends BaseViewModel implements TranClient.TranCallba
 
     @Override
     public void onSuccess(String action, Object object) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     @Override
     public void onFailure(String action, Object object) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public ItemListener(@NonNull Application application) {
@@ -44,19 +44,19 @@ public class ItemListener extends BaseViewModel implements TranClient.TranCallba
             requester = new TranClient(c(), new TranClient.TranCallback() {
                 @Override
                 public void onSuccess(String action, Object object) {
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     Notice detail = GsonUtil.fromJson(object,Notice.class);
                     detail.detail = rec.sendDtm;
-                    detailLive.b(detail);
+                    detailLive.setValue(detail);
                 }
 
                 @Override
                 public void onFailure(String action, Object object) {
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                 }
             });
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject query = new NoticeListJson();
             query.put("SEND_DTM",rec.sendDtm);

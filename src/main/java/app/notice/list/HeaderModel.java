@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bind.common.layout.BindingInflater;
+import app.databinding.BindingInflater;
 import app.databinding2.NoticeDetailBinding;
 
 import com.telvavia.bizplay.R;
@@ -43,8 +43,8 @@ public class HeaderModel extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NoticeViewHolder itemholder = (NoticeViewHolder) holder;
         L021_REC item = items.get(position);
-        itemholder.binding.a(43, item);
-        itemholder.binding.d();
+        itemholder.binding.setVariable(43, item);
+        itemholder.binding.executePendingBindings();
         itemholder.binding.setPresenter(this);
     }
 
@@ -54,7 +54,7 @@ public class HeaderModel extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public NoticeDetailBinding binding;
 
         public NoticeViewHolder(NoticeDetailBinding itemBinding) {
-            super(itemBinding.e());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }

@@ -34,10 +34,10 @@ public class ListModel extends BaseViewModel implements TranClient.TranCallback 
             if(action.hashCode() == 791770523 && action.equals("BPCD_MBL_L021")) {transID = 0;}
             switch(transID) {
                 case 0:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
 
                     ArrayList<L021_REC> list = GsonUtil.fromJson(object,NoticeList.class).notices;
-                    noticesLive.b(list);
+                    noticesLive.setValue(list);
 
                     break;
             }
@@ -53,7 +53,7 @@ public class ListModel extends BaseViewModel implements TranClient.TranCallback 
             if(action.hashCode() == 791770523 && action.equals("BPCD_MBL_L021")) {transID = 0;}
             switch(transID) {
                 case 0:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     break;
             }
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class ListModel extends BaseViewModel implements TranClient.TranCallback 
     public void requestNotices() {
 
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject query = new NoticeJson();
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             String inqDt = format.format(new Date());

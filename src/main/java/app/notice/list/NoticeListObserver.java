@@ -25,13 +25,13 @@ public class NoticeListObserver implements Observer {
         NoticeListActivity.getAdapter(activity).a.a();
         if(notices.size()>0)
         {
-            activity.binding.noticeList.setVisibility(View.VISIBLE);
-            activity.binding.emptyView.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
+            activity.binding.container.setVisibility(View.GONE);
         }
         else
         {
-            activity.binding.noticeList.setVisibility(View.GONE);
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.GONE);
+            activity.binding.container.setVisibility(View.VISIBLE);
         }
 
     }

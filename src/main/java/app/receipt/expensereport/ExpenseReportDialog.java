@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import app.databinding2.GridBindingBase;
-import app.dialog.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 
 import b.k.DataBindingUtil;
 
@@ -67,7 +67,7 @@ public class ExpenseReportDialog implements View.OnClickListener {
 
         if (paperList != null && !paperList.isEmpty()) {
             this.paperList.addAll(paperList);
-            alertDialog = new CommAlertDialog(context, binding.e());
+            alertDialog = new CommAlertDialog(context, binding.getRoot());
             alertDialog.setCancelable(true);
             alertDialog.setCanceledOnTouchOutside(true);
 

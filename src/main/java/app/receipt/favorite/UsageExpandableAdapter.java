@@ -94,7 +94,7 @@ public class UsageExpandableAdapter extends BaseExpandableListAdapter {
         // instead of 67dp.
         if (group.title.equals(parent.getContext().getResources().getString(R.string.usage_select_006)) || group.title.equals(parent.getContext().getResources().getString(R.string.usage_select_003)) || group.title.equals(parent.getContext().getResources().getString(R.string.usage_select_004))) {
             binding.icon.setVisibility(View.GONE);
-            binding.e().setOnClickListener(null);
+            binding.getRoot().setOnClickListener(null);
             params = (LinearLayout.LayoutParams) binding.container.getLayoutParams();
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, parent.getContext().getResources().getDisplayMetrics());
         } else {
@@ -104,7 +104,7 @@ public class UsageExpandableAdapter extends BaseExpandableListAdapter {
         }
         params.weight = -1.0f;
         binding.container.setLayoutParams(params);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class UsageExpandableAdapter extends BaseExpandableListAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

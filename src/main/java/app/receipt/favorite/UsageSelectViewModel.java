@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Loads usage records for a card, keeps a favorites list of up to three entries and a selected
  * list, and publishes them as sectioned groups for display.
  */
-public class UsageSelectViewModel extends BaseViewModel implements TranClient.TranCallback {
+public class UsageSelectViewModel extends BaseViewModel implements TranClient.TranCallback, UsageGroupListener {
 
     public Application application;
     public TranClient transactionClient;
@@ -191,12 +191,12 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
 
     @Override
     public void onError(String apiID, Object result) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = apiID;
         // The error text comes from the result's toString(), and the api id travels in the
         // subtitle.
         mHandleError.title = result.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -251,7 +251,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
      * */
     public void requestCardList(ApprovalData approvalData) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject param = new CardCodeRequest();
             param.put("CARD_CORP_CD", approvalData.accessor.getCardCorpCode());
@@ -353,10 +353,10 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
 
         // Every success also posts to the error channel, with an empty title and the api id in the
         // subtitle.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = apiID;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -366,7 +366,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         try {
             // Remembered so the P006 response knows which record to flip.
             pendingRecord = clickedRecord;
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject param = new ReceiptSubmit();
             // A record currently marked "0" is removed with TX_GB "2"; any other record is added
             // with "1".
@@ -390,6 +390,16 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
 
     public ArrayList<ReceiptItemGroup> getResultItems() {
         return resultItems;
+    }
+
+    /** The grouped records as last built (the list to show again when a search is cleared). */
+    public ArrayList<ReceiptItemGroup> getGroupList() {
+        return resultItems;
+    }
+
+    /** Errors and notices of the requests, as title/subtitle pairs. */
+    public androidx.lifecycle.MutableLiveData<TextPair> getEventLiveData() {
+        return mErrorLiveData;
     }
 
     public L004_TRAN_KIND_REC selectedRecord;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import b.h.l.f_2;
 import common.handler.HandlerHelper;
-import common.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;

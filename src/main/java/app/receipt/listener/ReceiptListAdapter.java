@@ -150,7 +150,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext()); // set inflater
                 CheckBoxTextBinding groupBinding = b.k.e_2.a(inflater, R.layout.receipt_group_layout, parent, false);
                 holder.setBinding(groupBinding);
-                holder.root = groupBinding.e();
+                holder.root = groupBinding.getRoot();
                 holder.root.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -226,7 +226,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 CropBinding binding = b.k.e_2.a(inflater, R.layout.receipt_child_layout, parent, false);
                 holder.setBinding(binding);
-                holder.root = binding.e();
+                holder.root = binding.getRoot();
                 holder.root.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -603,12 +603,12 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
         public CropBinding childBinding;  //Item
 
         public final void setBinding(CheckBoxTextBinding groupBinding) {
-            this.root = groupBinding.e();
+            this.root = groupBinding.getRoot();
             this.groupBinding = groupBinding;
         }
 
         public final void setBinding(CropBinding childBinding) {
-            this.root = childBinding.e();
+            this.root = childBinding.getRoot();
             this.childBinding = childBinding;
         }
 

@@ -30,7 +30,7 @@ public class ReceiptSearchListObserver implements b.o.o {
 
         // Pull-to-refresh cleanup runs only if a refresh was in progress. It collapses the bar and
         // hides the search form.
-        if (activity.swipeRefreshLayout.c()) {
+        if (activity.swipeRefreshLayout.isRefreshing()) {
             activity.swipeRefreshLayout.setRefreshing(false);
             activity.receiptListViewModel.setRefreshing(false);
             activity.appBarLayout.setExpanded(false);

@@ -3,7 +3,7 @@ package app.receipt.listener;
 import android.app.Application;
 
 import app.card.base.BaseViewModel;
-import common.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 /**
  * Spinner positions map to code arrays by position / 2, so items sit two slots apart, e.g.

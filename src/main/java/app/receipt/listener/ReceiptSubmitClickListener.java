@@ -47,7 +47,7 @@ public class ReceiptSubmitClickListener implements View.OnClickListener {
                                 // registration instead of submitting.
                                 f_2.a(listActivity, listActivity.getString(R.string.personal_card_20),
                                         listActivity.getString(R.string.alert_19),
-                                        listActivity.getString(R.string.alert_01), new ReceiptListCardRegistrationListener(this), false);
+                                        listActivity.getString(R.string.alert_01), new ReceiptListCardRegistrationListener(new CardRegistrationHolder(listActivity, filterParams)), false);
                             }
                         }
                     });

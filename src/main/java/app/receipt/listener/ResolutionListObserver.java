@@ -27,7 +27,7 @@ public class ResolutionListObserver implements o
 
         // Ends a pull-to-refresh in progress and disables confirm, since the checked items belong
         // to the old list.
-        if ( activity.refreshLayout.c())
+        if ( activity.refreshLayout.isRefreshing())
         {
             activity.refreshLayout.setRefreshing(false);
             activity.viewModel.setRefreshing(false);

@@ -3,10 +3,10 @@ package app.receipt.menu;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import app.common.dialog.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.databinding2.ReceiptSelectBinding2;
 import b.k.e_2;
-import b.o.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.menu.ReceiptSelectViewModel;
@@ -32,7 +32,7 @@ public class ReceiptSelectDialog {
             binding = e_2.a(inflater, R.layout.activity_receipt_select_item, null, false);
             binding.setReceiptSelectViewModel(this.viewModel);
             binding.setViewModel(this);
-            dialog = new CommAlertDialog(context, binding.e());
+            dialog = new CommAlertDialog(context, binding.getRoot());
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -40,6 +40,6 @@ public class ReceiptSelectDialog {
         this.viewModel.requestRouteData();
 
         // 메뉴 활성 상태에 따라 각 레이아웃 표시 여부 설정
-        this.viewModel.getMenuVisibility().a((i_2) context, new MenuVisibilityObserver(this));
+        this.viewModel.getMenuVisibility().observe((LifecycleOwner) context, new MenuVisibilityObserver(this));
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.StatementItemBinding;
 
-import common.binding.BindingInflater;
+import app.databinding.BindingInflater;
 
 import com.telvavia.bizplay.R;
 

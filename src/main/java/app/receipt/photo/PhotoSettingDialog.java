@@ -31,7 +31,7 @@ public class PhotoSettingDialog {
             // create dialog
             dialog = new Dialog(context, R.style.DialogTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(binding.e()); // e() = root view
+            dialog.setContentView(binding.getRoot()); // e() = root view
             // A transparent background lets the layout's own shape show instead of the theme
             // frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

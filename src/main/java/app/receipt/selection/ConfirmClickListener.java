@@ -19,8 +19,8 @@ public class ConfirmClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Returns both the selection, which may be null, and the full item list, so the caller can
         // rebuild its state.
-        intent.putExtra("SELECTED_ITEM", activity.viewModel41.getSelectedItem());
-        intent.putParcelableArrayListExtra("ALL_LIST", activity.viewModel41.getAllItems());
+        intent.putExtra("SELECTED_ITEM", activity.viewModel.getSelectedItem());
+        intent.putParcelableArrayListExtra("ALL_LIST", activity.viewModel.getAllItems());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -23,18 +23,18 @@ public class SearchTextWatcher implements TextWatcher {
         // because the view model's groups depend on the search state.
         if (s.length() == 0) {
             activity.searchActive = false;
-            activity.viewModel41.setSearchActive(false);
-            activity.viewModel41.setKeyword("");
+            activity.viewModel.setSearchActive(false);
+            activity.viewModel.setKeyword("");
             activity.adapter.keyword = "";
-            activity.adapter.group_list = activity.viewModel41.getGroups();
-            activity.adapter.categoryCode = activity.viewModel41.getCategoryCode();
+            activity.adapter.group_list = activity.viewModel.getGroups();
+            activity.adapter.categoryCode = activity.viewModel.getCategoryCode();
         } else {
             activity.searchActive = true;
-            activity.viewModel41.setSearchActive(true);
-            activity.viewModel41.setKeyword(s.toString());
+            activity.viewModel.setSearchActive(true);
+            activity.viewModel.setKeyword(s.toString());
 
-            activity.adapter.group_list = activity.viewModel41.getGroups();
-            activity.adapter.categoryCode = activity.viewModel41.getCategoryCode();
+            activity.adapter.group_list = activity.viewModel.getGroups();
+            activity.adapter.categoryCode = activity.viewModel.getCategoryCode();
 
             // The adapter highlights using the trimmed text, while the view model receives the
             // untrimmed text.

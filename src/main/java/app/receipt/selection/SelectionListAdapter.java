@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import common.binding.BindingInflater;
+import app.databinding.BindingInflater;
 
-import app.databinding2.ExpenseItemSelectionChildLayoutBinding;
-import app.databinding2.ExpenseItemSelectionGroupLayoutBinding;
+import app.databinding2.OptionsBaseBinding;
+import app.databinding2.SingleTextBindingBase;
 import receipt.detail.group.ReceiptItemGroup;
 
 import com.telvavia.bizplay.R;
@@ -53,7 +53,7 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
 
 
         ChildItem childObj = group_list.get(groupPosition).childItems.get(childPosition);
-        ExpenseItemSelectionChildLayoutBinding binding = (ExpenseItemSelectionChildLayoutBinding) BindingInflater.inflate(parent, R.layout.expense_item_selection_child_layout, parent, false);
+        OptionsBaseBinding binding = (OptionsBaseBinding) BindingInflater.inflate(parent, R.layout.expense_item_selection_child_layout, parent, false);
 
         binding.radioButton.setVisibility(View.VISIBLE);
         binding.checkBox2.setVisibility(View.GONE);
@@ -70,9 +70,9 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
                 SingleSelectionActivity activity = handler.activity;
                 activity.expandedCount = groupPosition;
                 activity.selectedCount = childPosition;
-                activity.viewModel41.selectChild(groupPosition, childPosition);
+                activity.viewModel.selectItem(groupPosition, childPosition);
 
-                final ChildItem selected = activity.viewModel41.getSelectedItem();
+                final ChildItem selected = activity.viewModel.getSelectedItem();
                 // The confirm button is enabled only while the view model holds a selection.
                 activity.itemSelectionBinding.confirmButton.setEnabled(selected != null);
             }
@@ -126,7 +126,7 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 SingleSelectionActivity.SelectionEventHandler handler = (SingleSelectionActivity.SelectionEventHandler) callback;
-                handler.activity.viewModel41.toggleChild(groupPosition, childPosition);
+                handler.activity.viewModel.toggleItem(groupPosition, childPosition);
             }
         });
 
@@ -221,7 +221,7 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpandedped, View view, ViewGroup parent) {
-        ExpenseItemSelectionGroupLayoutBinding binding = (ExpenseItemSelectionGroupLayoutBinding) BindingInflater.inflate(parent, R.layout.expense_item_selection_group_layout, parent, false);
+        SingleTextBindingBase binding = (SingleTextBindingBase) BindingInflater.inflate(parent, R.layout.expense_item_selection_group_layout, parent, false);
         binding.titleText.setText(group_list.get(groupPosition).title);
         return binding.getRoot();
     }

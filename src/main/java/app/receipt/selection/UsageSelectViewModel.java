@@ -130,7 +130,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         // empty title.
         mHandleError.subtitle = "SELECTED_ITEM";
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     public void toggleItem(int groupPos, int childPos) {
@@ -168,7 +168,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
             object.put("ITEM_CD", itemCode);
             object.put("ENTR_CD", pendingItem.itemNo);
             object.put("ADDN_CD", "");
-            this.mHandleLoading.b(true);
+            this.mHandleLoading.setValue(true);
             transactionRequester.requestWithSession("BPCD_MBL_P006", object, true);
         } catch(Exception e) { e.printStackTrace(); }
     }
@@ -179,7 +179,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
     @Override
     public void onSuccess(String TID, Object object) {
         try {
-            this.mHandleLoading.b(false);
+            this.mHandleLoading.setValue(false);
             if(TID.equals("BPCD_MBL_P006")) {
                 if(selecting) {
                     selectedItems.add(pendingItem);
@@ -189,7 +189,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
                         addSelectedGroup();
                         mHandleError.subtitle = "ALL_LIST";
                         mHandleError.title = "";
-                        mErrorLiveData.b(mHandleError);
+                        mErrorLiveData.setValue(mHandleError);
                         return;
                     }
                 } else {
@@ -206,19 +206,19 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
                         groups.remove(0);
                         mHandleError.subtitle = "ALL_LIST";
                         mHandleError.title = "";
-                        mErrorLiveData.b(mHandleError);
+                        mErrorLiveData.setValue(mHandleError);
                     }
                 }
                 mHandleError.subtitle = TID;
                 mHandleError.title = "";
-                mErrorLiveData.b(mHandleError);
+                mErrorLiveData.setValue(mHandleError);
             }
         } catch(Exception e) { e.printStackTrace(); }
     }
 
     @Override
     public void onFailure(String TID, Object object) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
         // This lookup happens before the TID check, so it needs valid positions for every failure.
         ChildItem item = groups.get(groupPos).childItems.get(childPos);
@@ -230,7 +230,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         }
         mHandleError.subtitle = TID;
         mHandleError.title = object.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -261,7 +261,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
             }
             mHandleError.subtitle = "ALL_LIST";
             mHandleError.title = "";
-            mErrorLiveData.b(mHandleError);
+            mErrorLiveData.setValue(mHandleError);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.receipt.transport;
 
 import android.support.v4.media.MediaBrowserCompatApi21;
 
-import app.common.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.form.state.RouteData;
 import b.h.l.f_2;
 
@@ -28,7 +28,7 @@ public class TransportRouteListener implements RouteSpinnerAdapter.OnItemClickLi
         activity.routeResult = new RouteData(activity);
         DialogButtonListener callback = new DialogButtonListener() {
             @Override
-            public void a(int id, DlgAlert.DIALOG_BTN result) {
+            public void onButtonClick(int id, DlgAlert.DIALOG_BTN result) {
                 // Only the right button applies the route; any other result leaves the fields
                 // untouched.
                 if (result == DlgAlert.DIALOG_BTN.RIGHT_BTN) {

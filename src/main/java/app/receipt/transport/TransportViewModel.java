@@ -99,7 +99,7 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
             } break;
             default: return;
         }
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public void setSelectedCode(String code) {
@@ -115,7 +115,7 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
         switch (resultCode) {
             case "BPTR_MBL_C001":
                 submitResult.b(null);
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 break;
             default:
                 break;
@@ -123,14 +123,14 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
     }
 
     public void loadRoutes() {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         try {
             transportService.requestWithTarget("BPTR_MBL_L005", new RouteBookmarkRequest(), 1);
         } catch (JSONException je) { je.printStackTrace(); }
     }
 
     public void loadTypes() {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         TransCostRequest req = new TransCostRequest();
         try {
             transportService.requestWithTarget("BPTR_MBL_L006", req, 1);
@@ -138,7 +138,7 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
     }
 
     public void loadItems() {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         FuelCostRequest req = new FuelCostRequest();
         try {
             transportService.requestWithTarget("BPTR_MBL_L007", req, 1);
@@ -177,12 +177,12 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
             transportService.requestWithTarget("BPTR_MBL_C001", request, 1);
             // Loading is set only after the request call returns; if anything throws first it is
             // never raised.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) { e.printStackTrace(); }
     }
 
     public void loadHistory(Date date) {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         ProductListRequest req = new ProductListRequest();
         try {
             // TRADE_DT is sent as eight digits, e.g. 20240105 for 5 Jan 2024.

@@ -66,7 +66,7 @@ public class KilometerAdapter extends RecyclerView.Adapter {
     public class KilometerViewHolder extends RecyclerView.ViewHolder {
 
         public KilometerViewHolder (LabelRowBinding eupmyeondongRowBinding) {
-            super(eupmyeondongRowBinding.e());
+            super(eupmyeondongRowBinding.getRoot());
             distanceText = eupmyeondongRowBinding.labelDetail;
             container = eupmyeondongRowBinding.layoutContainer;
             routeText = eupmyeondongRowBinding.labelName;

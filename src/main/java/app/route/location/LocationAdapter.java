@@ -52,7 +52,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
     public class LocationViewHolder extends RecyclerView.ViewHolder {
 
         public LocationViewHolder (LinearHeaderBinding linearHeaderBinding) {
-            super(linearHeaderBinding.e());
+            super(linearHeaderBinding.getRoot());
             nameText = linearHeaderBinding.textView;
             selectButton = linearHeaderBinding.leftLayout;
             optionButton = linearHeaderBinding.centerLayout;

@@ -30,7 +30,7 @@ public class LocationViewModel extends BaseViewModel implements TranClient.TranC
             case "BPTR_MBL_L008":
                 LocationResponse response = GsonUtil.fromJson(result, LocationResponse.class);
                 locationLiveData.b(response);
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 break;
         }
     }

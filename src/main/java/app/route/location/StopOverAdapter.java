@@ -45,7 +45,7 @@ public class StopOverAdapter extends RecyclerView.Adapter {
     public class StopOverViewHolder extends RecyclerView.ViewHolder {
 
         public StopOverViewHolder(LinearTextBinding linearTextBinding) {
-            super(linearTextBinding.e());
+            super(linearTextBinding.getRoot());
             addressText = linearTextBinding.label;
             removeButton = linearTextBinding.leftLayout;
             LinearLayout rightLayout = linearTextBinding.rightLayout;

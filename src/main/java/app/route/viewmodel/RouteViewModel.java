@@ -37,7 +37,7 @@ public class RouteViewModel extends BaseViewModel implements TranClient.TranCall
             case "BPTR_MBL_L007":
                 FuelCostRecordList list = GsonUtil.fromJson(result, FuelCostRecordList.class);
                 routeLiveData.b(list);
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 break;
         }
     }
@@ -51,7 +51,7 @@ public class RouteViewModel extends BaseViewModel implements TranClient.TranCall
      * clears it. If JSONException is thrown, the flag stays true.
      */
     public void requestRoute() {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         EtcJsonE data = new EtcJsonE();
 
         try {

@@ -2,7 +2,7 @@ package app.security.crypto;
 
 import android.os.Build;
 
-import app.extra.base.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;

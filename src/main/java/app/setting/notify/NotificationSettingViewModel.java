@@ -91,7 +91,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
             JSONObject json = null;
             switch (tranCode) {
                 case "BPCD_MBL_R011":
-                    mHandleLoading.b(showLoading);
+                    mHandleLoading.setValue(showLoading);
 
                     json = new CardDetailJson();
                     Date date = new Date(System.currentTimeMillis());
@@ -100,7 +100,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
                     break;
 
                 case "BPCD_MBL_P004":
-                    mHandleLoading.b(showLoading);
+                    mHandleLoading.setValue(showLoading);
                     json = new CardListJson();
 
                     // The save is skipped until settings have been loaded by R011, though the
@@ -127,7 +127,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
 
     @Override
     public void onSuccess(String tranCode, Object retData) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
         try {
             switch (tranCode) {
@@ -204,7 +204,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
 
     @Override
     public void onFailure(String tranCode, Object retData) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     /**
@@ -402,6 +402,17 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
     public void trackRetrieval() {
         this.titleLive.b("RETRIEVAL");
     }
+
+    // Click handlers of the settings layout (SettingBinding slots 1-9), see SettingActivity.
+    public void onVibrateClick() { trackRltm(); }
+    public void onSoundClick() { trackTimeOut(); }
+    public void onEnableClick() { trackNoti(); }
+    public void onNightClick() { trackRecm(); }
+    public void onRepeatClick() { trackRetrieval(); }
+    public void onFooterClick() { trackLang(); }
+    public void onContainerClick() { trackPaySetting(); }
+    public void onTimePickerRowClick() { trackSttm(); }
+    public void onTimePicker1RowClick() { trackEntm(); }
 
     /**
      * Also updates limitEndGb as a side effect. Equal times count as next day ("1").

@@ -31,30 +31,30 @@ public class TutorialFragment extends Fragment {
         args.putString("param1", imageName);
         args.putString("param2", title);
         args.putString("param3", description);
-        fragment.k(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments the fields stay null and onCreateView fails on imageName.equals.
-        if (l() != null) {
-            imageName = l().getString("param1");
-            title = l().getString("param2");
-            description = l().getString("param3");
+        if (getArguments() != null) {
+            imageName = getArguments().getString("param1");
+            title = getArguments().getString("param2");
+            description = getArguments().getString("param3");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CardItemBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.tutorial_content, null, false);
+        CardItemBinding contentBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.tutorial_content, null, false);
 
         // link content view by using binding
-        ImageView icon = contentBinding.icon;
-        TextView titleview = contentBinding.title;
-        TextView contentview = contentBinding.subtitle;
+        ImageView icon = contentBinding.cardIcon;
+        TextView titleview = contentBinding.cardLabel;
+        TextView contentview = contentBinding.cardToggle;
 
         // Only this page fills the parent with a bottom-aligned image and shows the confirm
         // button.
@@ -62,13 +62,13 @@ public class TutorialFragment extends Fragment {
             icon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
             icon.setScaleType(ImageView.ScaleType.FIT_END);
-            contentBinding.confirmButton.setVisibility(View.VISIBLE);
+            contentBinding.addPIc.setVisibility(View.VISIBLE);
         }
 
         // Looks up the drawable by name at runtime; an unknown name gives id 0.
-        icon.setImageResource(g().getResources().getIdentifier(this.imageName, "drawable", g().getPackageName()));
+        icon.setImageResource(requireActivity().getResources().getIdentifier(this.imageName, "drawable", requireActivity().getPackageName()));
         titleview.setText(this.title);
         contentview.setText(this.description);
-        return contentBinding.e();
+        return contentBinding.getRoot();
     }
 }

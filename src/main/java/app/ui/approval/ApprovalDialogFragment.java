@@ -61,7 +61,7 @@ public class ApprovalDialogFragment extends b_2 {
         viewModel = new ApprovalDocViewModel(g().getApplication());
         binding.setDialogPresenter(viewModel);
 
-        View view = binding.e();
+        View view = binding.getRoot();
 
         this.container = binding.contentLayout;
 
@@ -147,7 +147,7 @@ public class ApprovalDialogFragment extends b_2 {
             g().finish();
         });
 
-        viewModel.getHandleLoading().a(G(), loading -> {
+        viewModel.getHandleLoading().observe(G(), loading -> {
             if (loading) {
                 // One LoadingDialog is created lazily and reused on later loading cycles.
                 if (loadingDialog == null) {
@@ -210,7 +210,7 @@ public class ApprovalDialogFragment extends b_2 {
             this.container.removeAllViews();
         }
         if (apprlineSeqNo != null) {
-            binding.g();
+            binding.invalidateAll();
             binding.setApprovalInfo(apprlineSeqNo);
 
             for(int i = 0; i < apprlineSeqNo.apprLineUserRecs.size(); i++) {

@@ -12,7 +12,7 @@ import app.approval.ApprovalMemoJson;
 import app.approval.ApprovalPaperJson;
 import app.net.service.TranClient;
 import app.card.base.BaseViewModel;
-import app.error.ErrorHandler;
+import app.model.receipt.TextPair;
 import app.receipt.card.CardApprovalRecord;
 import app.receipt.request.CustomerDesignRequest;
 import app.network.api.GsonUtil;
@@ -67,7 +67,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
         super(application);
         approvalService = new TranClient(application, this);
         l015Result = new MutableLiveData<>();
-        mHandleError = new ErrorHandler();
+        mHandleError = new TextPair();
         c001Result = new MutableLiveData<>();
         r006Result = new MutableLiveData<>();
         loadingState = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package app.ui.coach;
 
-import app.comm.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 

@@ -30,7 +30,7 @@ public class CoachPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         try {
             // The fragment is picked by the same position as the indicator, so page order and
             // indicator order must match.
@@ -48,7 +48,7 @@ public class CoachPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -31,16 +31,16 @@ public class CoachViewModel extends BaseViewModel {
 
     //Method of Click Event
     public void openDocument(){
-        event.b("DOCUMENT");
+        event.setValue("DOCUMENT");
     }
 
-    public void openReceipt(){ event.b("RECEIPT");}
+    public void openReceipt(){ event.setValue("RECEIPT");}
 
     public void openMyCard(){
-        event.b("MYCARD");
+        event.setValue("MYCARD");
     }
 
-    public void openBusiness(){ event.b("BUSINESS");}
+    public void openBusiness(){ event.setValue("BUSINESS");}
 
     /**
      * The order here is the page order: image, video, image.

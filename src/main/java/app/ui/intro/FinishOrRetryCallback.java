@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import app.net.callback.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.intro.IntroActivity;

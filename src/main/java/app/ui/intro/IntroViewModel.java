@@ -204,7 +204,7 @@ public class IntroViewModel extends BaseViewModel implements TranClient.TranCall
   public void initGateData() {
     try {
       // 설정 데이터 로드
-      remoteConfigLoader.requestWithMasterId("MG_DATA", "https://gate.example/MgGate");
+      remoteConfigLoader.requestWithMasterId("MG_DATA", app.config.AppConstants.server("https://gate.example/MgGate"));
     } catch (Exception e) {
       e.printStackTrace();
     }

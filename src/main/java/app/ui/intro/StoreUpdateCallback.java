@@ -3,7 +3,7 @@ package app.ui.intro;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.net.callback.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.intro.IntroActivity;

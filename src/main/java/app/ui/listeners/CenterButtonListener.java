@@ -23,7 +23,7 @@ public final class CenterButtonListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface,
                         int i) {
         if (listener != null) {
-            listener.onButtonClick(index, DlgAlert.DIALOG_BTN.CENTER_BTN);
+            listener.onButtonClicked(index, DlgAlert.DIALOG_BTN.CENTER_BTN);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class LeftButtonListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface,
                         int i) {
         if (listener != null) {
-            listener.onButtonClick(index, DlgAlert.DIALOG_BTN.LEFT_BTN);
+            listener.onButtonClicked(index, DlgAlert.DIALOG_BTN.LEFT_BTN);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RightButtonListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface,
                         int i) {
         if (listener != null) {
-            listener.onButtonClick(index, DlgAlert.DIALOG_BTN.RIGHT_BTN);
+            listener.onButtonClicked(index, DlgAlert.DIALOG_BTN.RIGHT_BTN);
         }
     }
 

@@ -76,7 +76,7 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
         //Method of TypeToken with ArrayList
         TypeToken<ArrayList<BannerInfo>> typeToken = new TypeToken<ArrayList<BannerInfo>>(){};
 
-        ArrayList<BannerInfo> bannerInfos = GsonUtil.fromJson(json, typeToken.b);
+        ArrayList<BannerInfo> bannerInfos = GsonUtil.fromJson(json, typeToken.getType());
 
         return bannerInfos;
     }
@@ -93,20 +93,20 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
         // default case.
         if("1".equals(svsStatus) && "1".equals(authStatus)){
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             String url = "https://www.mallgate.example/bp_mall_gate_job.jct?SVC_GB=BPAY";
 
             paymentHelper.requestWithMasterId("", url);
 
         }else if("1".equals(svsStatus) && "2".equals(authStatus)){
-            jobAction.b(1);
+            jobAction.setValue(1);
 
         }else if("1".equals(svsStatus)){
             return;
 
         }else{
-            jobAction.b(2);
+            jobAction.setValue(2);
         }
 
     }
@@ -121,7 +121,7 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
         // BPCD_MBL_R012 is the status reply; every other flag is treated as the job-check reply.
         switch (flag){
             case "BPCD_MBL_R012":
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
                 try{
                     BpayStatus model = GsonUtil.fromJson(response, BpayStatus.class);
 
@@ -134,14 +134,14 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
                     String isDialogShown = PreferenceDelegator.a(mContext)
                             .c("SHOW_DIALOG_KEY");
                     if (!"1".equals(isDialogShown)) {
-                        dialogShown.b(true);
+                        dialogShown.setValue(true);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
                 }
                 break;
             default:
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
 
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
@@ -150,8 +150,8 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
                     String masterId = jsonObject.get("JOB_YN").toString();
                     jobMessage = jsonObject.get("JOB_MSG").toString();
 
-                    if(masterId.equals("N")) event.b("BIPLE_ACT");
-                    else if (masterId.equals("Y")) jobAction.b(3);
+                    if(masterId.equals("N")) event.setValue("BIPLE_ACT");
+                    else if (masterId.equals("Y")) jobAction.setValue(3);
                     else return; //If No Job Action
 
                 } catch (Exception e) {
@@ -164,7 +164,7 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
     @Override
     public void onFailure(String s, Object o) {
         // The spinner is cleared on any failure, and nothing else is posted.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public MutableLiveData<String> getEvent() {
@@ -176,11 +176,11 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
     }
 
     public void openContact(){
-        event.b("CONTACT");
+        event.setValue("CONTACT");
     }
 
     public void openProfile(){
-        event.b("PROFILE");
+        event.setValue("PROFILE");
     }
 
     /**

@@ -17,7 +17,7 @@ public class MoreItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The index is saved before opening so the activity can refer back to which app was
         // chosen.
-        activity.pendingIndex = i;
+        activity.install = i;
         activity.openApp(i);
     }
 }

@@ -28,7 +28,7 @@ public class MorePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Clears every dot, then selects only the current one; assumes the layout has enough
         // children for every page.
         for(int i = 0; i < adapter.a(); i++){
@@ -38,7 +38,7 @@ public class MorePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -78,7 +78,7 @@ public class AcctListAdapter extends BaseExpandableListAdapter {
         ReceiptItemGroup group = groups.get(groupPosition);
         groupBinding.textView.setText(group.title);
 
-        return groupBinding.e();
+        return groupBinding.getRoot();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AcctListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
     // BPCD_MBL_L011 : 고객 계좌 정보 조회
     public void requestAccounts() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject payLoad = new CustomerJson();
 
@@ -159,7 +159,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
         // redraw.
         mHandleError.subtitle = "SEARCH_LOCAL";
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -207,7 +207,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
         try {
             // The account is kept here so the success callback knows which record to flip.
             pendingAcct = account;
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             JSONObject payLoad = new ReceiptSubmit();
 
@@ -231,7 +231,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
 
     @Override
     public void onTranSuccess(String txId, Object result) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
         // Each reply goes to its own branch by transaction id; other ids only trigger the
         // notification below.
@@ -266,17 +266,17 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
         // a success.
         mHandleError.subtitle = txId;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     @Override
     public void onTranError(String shortMessage, Object errorMessage) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = shortMessage;
         // This needs errorMessage to be non-null; the non-empty title stops the observer from
         // redrawing.
         mHandleError.title = errorMessage.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.card.mycard.ui;
 
-import app.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;

@@ -31,7 +31,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
         ReceiptDetailBaseBinding binding = (ReceiptDetailBaseBinding) c.b.a.a.a_2.a(parent, R.layout.my_card_list_items, parent, false);
 
         // The integer ids passed to binding.a must match the variables declared in the layout.
-        binding.a(33, this);
+        binding.setVariable(33, this);
 
         return new CardListViewHolder(binding, null);
     }
@@ -58,7 +58,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
         public CardInfo card;
 
         public CardListViewHolder(@NonNull ReceiptDetailBaseBinding binding, EmptyDialogListener emptyListener) {
-            super(binding.e());
+            super(binding.getRoot());
 
             this.binding = binding;
 
@@ -89,9 +89,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
                 // The adapter position is captured so the last row can hide its divider.
                 position = c();
 
-                binding.a(29, card);
-                binding.a(99, this);
-                binding.d();
+                binding.setVariable(29, card);
+                binding.setVariable(99, this);
+                binding.executePendingBindings();
 
                 if( position == getItemCount() - 1 )
                     divider.setVisibility(View.GONE);

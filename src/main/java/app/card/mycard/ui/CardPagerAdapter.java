@@ -35,7 +35,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
     public CardPagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ReceiptDetailBaseBinding binding = (ReceiptDetailBaseBinding) c.b.a.a.a_2.a(parent, R.layout.my_card_list_items, parent, false);
 
-        binding.a(33, this);
+        binding.setVariable(33, this);
 
         return new CardPagerViewHolder(binding);
     }
@@ -44,7 +44,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
     public void onBindViewHolder(@NonNull CardPagerViewHolder holder, int position) {
         holder.bindCard(cards.get(position));
         // Pending bindings run at once so the page shows its values before the next frame.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
         public ReceiptDetailBaseBinding binding;
 
         public CardPagerViewHolder(@NonNull ReceiptDetailBaseBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
 
             this.binding = binding;
 
@@ -132,9 +132,9 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
 
                 c();
 
-                binding.a(29, card);
-                binding.a(99, this);
-                binding.d();
+                binding.setVariable(29, card);
+                binding.setVariable(99, this);
+                binding.executePendingBindings();
 
             }catch (Exception e){
                 e.printStackTrace();

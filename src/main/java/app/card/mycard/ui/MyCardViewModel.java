@@ -71,7 +71,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
      */
     public void requestCardPoints(String cardCorpCode, String telNo, String userCi) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             AuthCertJson json = new AuthCertJson();
             json.put("CARD_CORP_CD", nullToEmpty(cardCorpCode));
             json.put("TEL_NO", nullToEmpty(telNo));
@@ -96,7 +96,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
         cardList.clear();
         index = 0;
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             CardBalanceJson json = new CardBalanceJson();
             json.put("CARD_GB", cardGb);
@@ -165,7 +165,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
 
             switch (result) {
                 case 0:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     cardListResponse = GsonUtil.fromJson(data, CardInfoList.class);
                     cardListLiveData.b(cardListResponse);
                     break;
@@ -179,33 +179,33 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
                     if( index < cardList.size() ) {
                         requester.requestWithSession("BPCD_MBL_R001", cardList.get(index), true);
                     } else {
-                        mHandleLoading.b(false);
+                        mHandleLoading.setValue(false);
                     }
                     break;
                 case 2:
                     // The C001 body is not used. Observers receive the seqNo stored when the
                     // request was made.
                     messageLiveData.a(seqNo);
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     break;
                 case 3:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     deleteResultLiveData.b(GsonUtil.fromJson(data, CardHolder.class));
                     break;
 
                 case 4:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     cardResultLiveData.b(GsonUtil.fromJson(data, CardRegisterResult.class));
                     break;
                 case 5:
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     pointLiveData.b(GsonUtil.fromJson(data, RegStatus.class));
                     break;
             }
         } catch (Exception e) {
             // Parse errors still clear the loading flag so the spinner does not stay up.
             e.printStackTrace();
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
         }
     }
 
@@ -219,10 +219,10 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
                 if(index < cardList.size()) {
                     requester.requestWithSession("BPCD_MBL_R001", cardList.get(index), true);
                 }else {
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                 }
             } else {
-                mHandleLoading.b(false);
+                mHandleLoading.setValue(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
     public void deleteCard(String cardGb, String cardNumber) {
         try {
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             CardSearchJson json = new CardSearchJson();
             json.put("CARD_CORP_CD", cardGb);
@@ -246,7 +246,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
 
     public void requestCardList() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             CardLimitJson json = new CardLimitJson();
             json.put("INQ_DT", c.e.b.u.e_2.c());
@@ -260,7 +260,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
         try {
             // seqNo is kept so that a C001 success can report which item it was for.
             this.seqNo = seqNo;
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             CardRegJson json = new CardRegJson();
             json.put("TX_GB", "2");

@@ -5,7 +5,7 @@ import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActi
 /**
  * Picker callback holder for the business trip creation activity.
  */
-public class BizTripPickerHost implements DocumentItemAdapter.PickerListener {
+public class BizTripPickerHost implements DocumentInputAdapter.SelectionListener {
     public final CreateBizTripDocumentActivity activity;
 
     public BizTripPickerHost(CreateBizTripDocumentActivity activity) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.BizTripCost;
-import app.common.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 import app.databinding2.InfoGridBinding;
 import app.form.state.ApprovalData;
 import app.receipt.card.CardApprovalRecord;
@@ -221,7 +221,7 @@ public class BizTripReceiptAdapter extends RecyclerView.Adapter {
 
         public ReceiptViewHolder(InfoGridBinding binding) {
             // Passes the binding's root view to ViewHolder.
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -6,7 +6,7 @@ import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActi
 
 import java.util.ArrayList;
 
-public class BizTripSubmitEnabler implements DocumentItemAdapter.ItemChangeListener {
+public class BizTripSubmitEnabler implements DocumentInputAdapter.InputListener {
 
     public final CreateBizTripDocumentActivity activity;
 
@@ -15,7 +15,7 @@ public class BizTripSubmitEnabler implements DocumentItemAdapter.ItemChangeListe
     }
 
     // Submit stays disabled while any required item has no value.
-    public void onItemChanged(int position) {
+    public void checkSubmitEnabled(int position) {
         // Required means essentialYn is "Y"; a null inputTypeValue would throw.
         ArrayList<ApprovalItem> errorItems = new ArrayList<>();
         for (ApprovalItem item : activity.itemAdapter.items) {

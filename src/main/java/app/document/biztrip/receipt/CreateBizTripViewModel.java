@@ -40,6 +40,13 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         void onError(String code, String message);
     }
 
+    /** A CreateListener that leaves errors to the screen's own observers. */
+    public static class ItemSelectListener implements CreateListener {
+        @Override
+        public void onError(String code, String message) {
+        }
+    }
+
     public final TranClient apiClient;
 
     public UploadClient transactionRunner;
@@ -90,12 +97,12 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
 
         // Loading is set to true twice, once here and once inside the try; both are harmless
         // repeats.
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
 
         this.inquiryCode = code;
 
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             String inqCd = inquiryCode;
             ApprovalPaperJson jsonObject = new ApprovalPaperJson();
             jsonObject.put("INQ_CD", inqCd);
@@ -141,7 +148,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
 
         // Loading is cleared first; only the L015-empty and L001 cases fall through to the second
         // clear below.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
         switch (errCode)
         {
@@ -204,7 +211,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             }
         }
 
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
 
     }
 
@@ -239,7 +246,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         if (isLastItem)
         {
 
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
 
             isLastItem = false;
             itemIndex = 0;
@@ -262,11 +269,11 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         if (isLastItem)
         {
 
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             isLastItem = false;
             itemIndex = 0;
             items.clear();
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             errorLiveData.b(errMsg);
         }
         else
@@ -278,7 +285,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
     }
 
     public void setLoading(boolean loading){
-        mHandleLoading.b(loading);
+        mHandleLoading.setValue(loading);
     }
 
     public b.o.n<FileInfo> getResultLiveData()
@@ -318,7 +325,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             // A new client is created for each file, so each upload gets its own callback context.
             transactionRunner = new UploadClient(c(), this);
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
 
             UploadRequest request = new UploadRequest();
             request.channelId = channelId;
@@ -425,7 +432,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
     {
         try
         {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject jsonObject = new ApprovalDetailJson();
             jsonObject.put("PAPER_SEQ_NO", paperSeqNo);
             apiClient.requestWithTarget("BPAP_MBL_L002", jsonObject, 0);

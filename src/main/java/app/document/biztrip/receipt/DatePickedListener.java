@@ -2,7 +2,7 @@ package app.document.biztrip.receipt;
 
 import java.util.Date;
 
-import app.common.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 import app.dialog.DateTimeDialog;
 
 /**

@@ -103,7 +103,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                     // would throw, caught below.
                     Date date = !items.get(position).inputTypeValue.equals("")
                             ? f_2.m(items.get(position).inputTypeValue) : null;
-                    new DateTimeDialog(host.activity, null, date, true).listener = new DateSelectedListener(host, position);
+                    new DateTimeDialog(host.activity, null, date, true).listener = new DatePickedListener(host, position);
                     return;
                 }
                 case "7":

@@ -2,8 +2,8 @@ package app.document.biztrip.receipt;
 
 import android.view.View;
 
-import app.alert.DialogButtonListener;
-import app.common.AlertDialogHolder;
+import app.comm.alert.DialogButtonListener;
+import app.util.dialog.AlertDialogHolder;
 import app.receipt.card.CardApprovalRecord;
 
 import com.telvavia.bizplay.R;
@@ -30,7 +30,7 @@ public class ReceiptRemoveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialogHolder.showConfirmDialog(adapter.context, "", adapter.context.getResources().getString(R.string.popup_21), adapter.context.getResources().getString(R.string.alert_02), adapter.context.getResources().getString(R.string.alert_18), new DialogButtonListener() {
             @Override
-            public void onDialogButton(int i, DlgAlert.DIALOG_BTN dialog_btn) {
+            public void onButtonClick(int i, DlgAlert.DIALOG_BTN dialog_btn) {
                 if (i == 1) {
                     ArrayList selectedItems = adapter.viewModel.getSelectedItems();
                     // The receipt is recorded in the view model's selected items before it is

@@ -73,14 +73,14 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
      * to the right LiveData.
      */
     public void requestApprLines(String _inquiryCode) {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         this.inquiryCode = _inquiryCode;
         login();
     }
 
     private void login() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             ApprovalPaperJson json = new ApprovalPaperJson();
             json.put("INQ_CD", inquiryCode);
             // Exceptions here are only printed, so the loading flag set above stays true when the
@@ -112,7 +112,7 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
             TextPair current = pendingItems.get(currentIndex);
             // A new UploadClient is made for each item.
             apprLoader = new UploadClient(getApplication(), this);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             UploadRequest request = new UploadRequest();
             request.channelId = channelId;
             request.ptlId = ptlId;
@@ -129,13 +129,13 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
     public void onSuccess(Object data) {
         try {
             FileInfo info = GsonUtil.fromJson(data, FileInfo.class);
-            apprResult.b(info);
+            apprResult.setValue(info);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // After the last item the batch state is reset; otherwise the next item starts.
         if (isLastItem) {
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             isLastItem = false;
             currentIndex = 0;
             pendingItems.clear();
@@ -149,15 +149,15 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
     @Override
     public void onFailure(String error) {
         if (isLastItem) {
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             isLastItem = false;
             currentIndex = 0;
             pendingItems.clear();
-            mHandleLoading.b(false);
-            errorMessage.b(error);
+            mHandleLoading.setValue(false);
+            errorMessage.setValue(error);
         }
         else {
-            errorMessage.b(error);
+            errorMessage.setValue(error);
             currentIndex++;
             requestNextItem();
         }
@@ -165,7 +165,7 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
 
     @Override
     public void onSuccess(String tranCode, Object data) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         Object response = null;
         MutableLiveData destination = null;
         switch (tranCode) {
@@ -175,8 +175,8 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
                 // A null or empty line list triggers the empty popup instead of publishing the
                 // result.
                 if (result.apprLineRecs == null || result.apprLineRecs.size() == 0) {
-                    emptyPopup.b("CREATE_DOC_EMPTY_POPUP");
-                    mHandleLoading.b(false);
+                    emptyPopup.setValue("CREATE_DOC_EMPTY_POPUP");
+                    mHandleLoading.setValue(false);
                     return;
                 }
                 // Inquiry code "0" goes to apprLinesAlt; any other code goes to apprLines.
@@ -189,7 +189,7 @@ public class CreateDocumentViewModel extends BaseViewModel implements TranClient
         }
         // Codes other than L015 and L018 are ignored.
         if (destination == null) return;
-        destination.b(response);
+        destination.setValue(response);
     }
 
     @Override

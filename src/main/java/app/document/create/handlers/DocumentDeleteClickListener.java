@@ -3,8 +3,8 @@ package app.document.create.handlers;
 import android.app.Activity;
 import android.view.View;
 
-import app.alert.DialogButtonListener;
-import app.common.AlertDialogHolder;
+import app.comm.alert.DialogButtonListener;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.alert.DlgAlert;
@@ -34,7 +34,7 @@ public class DocumentDeleteClickListener implements View.OnClickListener {
         Activity context = activity;
         AlertDialogHolder.showConfirmDialog(context, "", context.getString(R.string.popup_20), activity.getString(R.string.alert_02), activity.getString(R.string.alert_18), new DialogButtonListener() {
             @Override
-            public void onDialogButton(int button, DlgAlert.DIALOG_BTN type) {
+            public void onButtonClick(int button, DlgAlert.DIALOG_BTN type) {
                 if (button == 1) {
                     // Removal is by the element found at the captured position, so the list must
                     // still hold that element at that index when the dialog is confirmed.

@@ -8,7 +8,7 @@ import app.databinding2.CheckTextBinding;
 import app.databinding2.ImageTextBinding;
 import trip.config.TripConfigDetail;
 import trip.config.TripConfigGroup;
-import core.util.view.binding.BindingInflater;
+import app.databinding.BindingInflater;
 
 import com.telvavia.bizplay.R;
 
@@ -63,8 +63,8 @@ public class BizTripExpenseAdapter extends BaseExpandableListAdapter {
         ImageTextBinding binding = (ImageTextBinding) BindingInflater.inflate(viewGroup, R.layout.biztrip_dialy_expense_group_layout, viewGroup, false);
         // Binding variable 58 receives the group so the layout can show its name, which holds the
         // day's computed total.
-        binding.a(58, getTripConfigGroup(groupPosition));
-        binding.d();
+        binding.setVariable(58, getTripConfigGroup(groupPosition));
+        binding.executePendingBindings();
         // The left icon reflects expansion state; the right icon asks the listener to remove this
         // whole day.
         binding.leftIcon.setImageResource(isExpanded ? R.drawable.arrow_close : R.drawable.arrow_expand);
@@ -74,7 +74,7 @@ public class BizTripExpenseAdapter extends BaseExpandableListAdapter {
                 listener.onRemoveGroup(groupPosition);
             }
         });
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class BizTripExpenseAdapter extends BaseExpandableListAdapter {
         CheckTextBinding binding = (CheckTextBinding) BindingInflater.inflate(viewGroup, R.layout.biztrip_dialy_expense_child_layout, viewGroup, false);
         TripConfigDetail detail = getChild(groupPosition, childPosition);
 
-        binding.a(48, detail);
-        binding.d();
+        binding.setVariable(48, detail);
+        binding.executePendingBindings();
         // FIX items show a radio button because only one FIX item per group stays selected; other
         // items show a check box.
         binding.checkBox.setButtonDrawable(detail.opCode.equalsIgnoreCase("FIX") ? R.drawable.selector_radio_button : R.drawable.selector_check_box);
-        binding.e().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TripConfigGroup parent = groups.get(groupPosition);
@@ -160,7 +160,7 @@ public class BizTripExpenseAdapter extends BaseExpandableListAdapter {
                 listener.onTotalChanged();
             }
         });
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -125,10 +125,10 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
     public void onFailure(String trCode, Object msg)   {
         // A failure turns off loading and posts the message as the title, which observers treat as
         // an error.
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = trCode;
         mHandleError.title = msg.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -182,7 +182,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             json.put("BIZ_TRIP_DIV_CD", "");
             json.put("OVRS_YN", category.overseasYn);
             tranClient.requestWithTarget("BPTR_MBL_L002", json, 1);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -193,7 +193,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             TripDetailJson json = new TripDetailJson();
             json.put("BIZ_TRIP_CTG_CFG_KEY", selectedRate.cfgKey);
             tranClient.requestWithTarget("BPTR_MBL_L003", json, 1);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             inRec.put(new JSONObject().put("CURR_CD", curr));
             json.put("INS_REC", inRec);
             tranClient.requestWithTarget("BPTR_MBL_L009", json, 1);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             JSONArray insRec = new JSONArray(jsonArray.toString());
             json.put("INS_REC", insRec);
             tranClient.requestWithTarget("BPTR_MBL_C001", json, 1);
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,22 +315,22 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
                 expenseTemplates.addAll(list.details);
                 mHandleError.title = "";
                 mHandleError.subtitle = trCode;
-                mErrorLiveData.b(mHandleError);
+                mErrorLiveData.setValue(mHandleError);
             } else if (trCode.equals("BPTR_MBL_C001")) {
                 mHandleError.title = "";
                 mHandleError.subtitle = trCode;
-                mErrorLiveData.b(mHandleError);
+                mErrorLiveData.setValue(mHandleError);
             } else if (trCode.equals("BPTR_MBL_L009")) {
                 TradeRateList list = GsonUtil.fromJson(result, TradeRateList.class);
                 fxRates = list.rates;
                 mHandleError.title = "";
                 mHandleError.subtitle = trCode;
-                mErrorLiveData.b(mHandleError);
+                mErrorLiveData.setValue(mHandleError);
                 // Once the exchange rates arrive, the expense templates are loaded next, so
                 // templates always follow the rates.
                 requestTemplates();
             }
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import b.o.o;
 
-import core.format.text.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.ui.receipt.biztrip.create.CreateBizTripReceiptActivity;
 

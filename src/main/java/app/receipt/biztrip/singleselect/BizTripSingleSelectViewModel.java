@@ -48,7 +48,7 @@ public class BizTripSingleSelectViewModel extends BaseViewModel {
                             // SingleSelectEnableObserver waits for.
                             mHandleError.subtitle = "ENABLE_BUTTON";
                             mHandleError.title = "";
-                            mErrorLiveData.b(mHandleError);
+                            mErrorLiveData.setValue(mHandleError);
                             break;
                         }
 

@@ -53,23 +53,23 @@ public class ReceiptTypeViewModel extends BaseViewModel implements TranClient.Tr
         // observers can tell which request finished.
         mHandleError.subtitle = tranCode;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
-        mHandleLoading.b(false);
+        mErrorLiveData.setValue(mHandleError);
+        mHandleLoading.setValue(false);
     }
 
     @Override
     public void onFailure(String tranCode, Object obj) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         // Failure puts the message in the title; a non-empty title is what observers treat as an
         // error.
         mHandleError.title = obj.toString();
         mHandleError.subtitle = tranCode;
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     public void loadReceiptTypesByDate(String startDate, String endDate) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             BizTripJson costs = new BizTripJson();
             costs.put("ST_DATE", startDate);
             costs.put("EN_DATE", endDate);
@@ -102,7 +102,7 @@ public class ReceiptTypeViewModel extends BaseViewModel implements TranClient.Tr
             TripConfigJson json = new TripConfigJson();
             this.requester.requestWithTarget("BPTR_MBL_L001", json, 1);
             // Loading is set only after the request call returns, so a throw leaves it off.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,8 +12,8 @@ import b.k.e_2;
 
 import app.common.dialog.AlertLeftButtonListener;
 import app.common.dialog.AlertRightButtonListener;
-import app.common.dialog.CommAlertDialog;
-import app.common.dialog.DialogButtonListener;
+import app.comm.alert.CommAlertDialog;
+import app.comm.alert.DialogButtonListener;
 import app.databinding2.ConfirmBindingBase;
 import app.receipt.request.detail.ReceiptDetail;
 
@@ -32,7 +32,7 @@ public class ContactInfoDialog {
             // layout throws here and lands in the catch.
             ConfirmBindingBase binding = (ConfirmBindingBase) e_2.a(LayoutInflater.from(context), R.layout.activity_receipt_contact_information, null, false);
             binding.setPaymentDetail(receiptDetail);
-            CommAlertDialog dialog = new CommAlertDialog(context, binding.e());
+            CommAlertDialog dialog = new CommAlertDialog(context, binding.getRoot());
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();

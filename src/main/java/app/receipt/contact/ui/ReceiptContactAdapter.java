@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 /**
  * Lists contacts and bolds the first match of searchWord in each text field.
  */
-public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
+public class ReceiptContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SelectionListener listener;
     public String searchWord;
     public ArrayList<BP_EMPL_REC> contacts = new ArrayList<>();
@@ -32,7 +32,7 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
     }
 
     @Override
-    public void b(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ContactViewHolder viewHolder = (ContactViewHolder) holder;
         final BP_EMPL_REC contact = contacts.get(position);
         // Show checked or not.
@@ -48,7 +48,7 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
             if (matcher.find())
                 patternKey = matcher.group(0);
             String bElement = "<b>";
-            highlightTextColor = f_2.c(viewHolder.a.getContext());
+            highlightTextColor = f_2.c(viewHolder.itemView.getContext());
             String bElement2 = "</b>";
             String patternKey2 = bElement + "<font color = '" + highlightTextColor + "'>" + patternKey + "</font>" + bElement2;
             // quoteReplacement stops "$" or "\" in the name from being read as group references.
@@ -61,7 +61,7 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
             Matcher matcher1 = pattern.matcher(contact.subtitle);
             if (matcher1.find())
                 patternKey = matcher1.group(0);
-            patternKey2 = "<b>" + "<font color = '" + f_2.c(viewHolder.a.getContext()) + "'>" + patternKey + "</font>" + "</b>";
+            patternKey2 = "<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>";
             contactName = contact.subtitle.replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement(patternKey2));
             viewHolder.binding.firstText.setText(Html.fromHtml(contactName));
 
@@ -70,14 +70,14 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
             Matcher detail = pattern.matcher(contact.detailText != null ? " | " + contact.detailText : "");
             if (detail.find())
                 patternKey = detail.group(0);
-            contactName = (contact.detailText != null ? " | " + contact.detailText : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.a.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
+            contactName = (contact.detailText != null ? " | " + contact.detailText : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
             viewHolder.binding.fourthText.setText(Html.fromHtml(contactName));
 
             Matcher detail2Matcher = pattern.matcher(contact.detailText2 != null ? " | " + contact.detailText2 : "");
             if (detail2Matcher.find())
                 patternKey = detail2Matcher.group(0);
 
-            contactName = (contact.detailText2 != null ? " | " + contact.detailText2 : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.a.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
+            contactName = (contact.detailText2 != null ? " | " + contact.detailText2 : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
             viewHolder.binding.thirdText.setText(Html.fromHtml(contactName));
         } else {
             viewHolder.binding.secondText.setText(contact.getItemName());
@@ -92,7 +92,7 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
         TextCheckBinding binding = (TextCheckBinding) e_2.a(LayoutInflater.from(context), R.layout.receipt_list_contact_items, parent, false);
@@ -101,18 +101,18 @@ public class ReceiptContactAdapter extends RecyclerView.f_2<RecyclerView.b0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contacts.size();
     }
 
     public interface SelectionListener {
     }
 
-    public static class ContactViewHolder extends RecyclerView.b0 {
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
         public TextCheckBinding binding;
 
        public ContactViewHolder(TextCheckBinding binding, final SelectContactClickListener selectClickListener) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

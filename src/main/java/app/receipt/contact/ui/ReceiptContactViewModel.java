@@ -56,7 +56,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
     @Override
     public void onSuccess(final String method, Object obj) {
         try {
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             switch (method) {
                 case "BPCD_MBL_L007":
                     allContacts.clear();
@@ -89,7 +89,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
             // and an empty title marks success.
             mHandleError.subtitle = method;
             mHandleError.title = "";
-            mErrorLiveData.b(mHandleError);
+            mErrorLiveData.setValue(mHandleError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
         // The action type goes out in subtitle with an empty title, the same channel onSuccess
         // uses.
         mHandleError.subtitle = type;
-        mErrorLiveData.b(this.mHandleError);
+        mErrorLiveData.setValue(this.mHandleError);
     }
 
     public void removeSelectedAt(int position) {
@@ -186,7 +186,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
 
     public void requestSearch() {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject request = new ReceiptListJson();
             request.put("CARD_CORP_CD", corpCode);
             request.put("CARD_NO", cardNo);
@@ -200,7 +200,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
     }
 
     public void requestSubmit() {
-        mHandleLoading.b(true);
+        mHandleLoading.setValue(true);
         try {
             JSONObject entry = new ReceiptEntry();
             ArrayList<ReceiptBase> contacts = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.receipt.create.listeners;
 
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 import app.comm.alert.DialogButtonListener;
 
@@ -12,7 +12,7 @@ public class DialogDismissListener implements DialogButtonListener {
 	private final CreateNewReceiptActivity activity;
 
 	@Override
-	public void onButtonClick(int position, DlgAlert$DIALOG_BTN dlgAlert$DIALOG_BTN) {
+	public void onButtonClick(int position, DlgAlert.DIALOG_BTN dlgAlert$DIALOG_BTN) {
 		// Flag that dialog has been dismissed
 		activity.isAlertShown = false;
 	}

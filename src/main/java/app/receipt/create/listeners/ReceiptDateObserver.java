@@ -1,6 +1,6 @@
 package app.receipt.create.listeners;
 
-import common.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 
 /**

@@ -2,7 +2,7 @@ package app.receipt.create.listeners;
 
 import app.comm.alert.DialogButtonListener;
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 import com.brilalin.sws.ui.FlexibleMenu;
 
@@ -21,7 +21,7 @@ public class ReceiptMenuHandler implements FlexibleMenu.a_2 {
 				activity.getString(R.string.popup_19),
 				new DialogButtonListener() {
 					@Override
-					public void onButtonClick(int position, DlgAlert$DIALOG_BTN dlgAlert$DIALOG_BTN) {
+					public void onButtonClick(int position, DlgAlert.DIALOG_BTN dlgAlert$DIALOG_BTN) {
 
 						// Only button index 1 sends the request; every other button closes without
 						// a request.

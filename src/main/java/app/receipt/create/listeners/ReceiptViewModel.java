@@ -29,7 +29,7 @@ import app.upload.UploadRequest;
 import app.card.base.BaseViewModel;
 import app.cache.StateStore;
 import app.network.api.GsonUtil;
-import app.support.util.time.KeyboardUtil;
+import app.util.KeyboardUtil;
 import b.h.l.f_2;
 import com.brilalin.sws.pref.PreferenceDelegator;
 

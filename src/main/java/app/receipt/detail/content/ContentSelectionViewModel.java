@@ -125,7 +125,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
         this.itemName = this.selectedItem.getItemName();
         this.mHandleError.subtitle = "SELECTED_ITEM";
         this.mHandleError.title = "";
-        this.mErrorLiveData.b(this.mHandleError);
+        this.mErrorLiveData.setValue(this.mHandleError);
     }
 
     public void requestData(final String apiKey) {
@@ -144,7 +144,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
                     jsonRequest.put("CARD_NO", this.cardNo);
                     jsonRequest.put("INQ_GB", this.inqGb);
                     jsonRequest.put("INQ_WORD", this.inqWord);
-                    mHandleLoading.b(true);
+                    mHandleLoading.setValue(true);
                     apiClient.requestWithSession("BPCD_MBL_L008", jsonRequest, true);
                     break;
                 case "BPCD_MBL_L009":
@@ -153,7 +153,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
                     dpJsonRequest.put("CARD_NO", this.cardNo);
                     dpJsonRequest.put("INQ_GB", this.inqGb);
                     dpJsonRequest.put("INQ_WORD", this.inqWord);
-                    mHandleLoading.b(true);
+                    mHandleLoading.setValue(true);
                     apiClient.requestWithSession("BPCD_MBL_L009", dpJsonRequest, true);
                     break;
                 case "BPCD_MBL_L013":
@@ -163,7 +163,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
                     itemJson.put("API_ITEM_GB", this.apiItemGb);
                     itemJson.put("INQ_GB", this.inqGb);
                     itemJson.put("INQ_WORD", this.inqWord);
-                    mHandleLoading.b(true);
+                    mHandleLoading.setValue(true);
                     apiClient.requestWithSession("BPCD_MBL_L013", itemJson, true);
                     break;
                 case "BPCD_MBL_L014":
@@ -172,7 +172,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
                     v1ApiAthApiRequestDataJson.put("CARD_NO", this.cardNo);
                     v1ApiAthApiRequestDataJson.put("INQ_GB", this.inqGb);
                     v1ApiAthApiRequestDataJson.put("INQ_WORD", this.inqWord);
-                    mHandleLoading.b(true);
+                    mHandleLoading.setValue(true);
                     apiClient.requestWithSession("BPCD_MBL_L014", v1ApiAthApiRequestDataJson, true);
                     break;
             }
@@ -184,7 +184,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
     @Override
     public void onSuccess(String apiId, Object response) {
         try {
-            this.mHandleLoading.b(false);
+            this.mHandleLoading.setValue(false);
             this.items.clear();
             // After a search result arrives, later requests go back to "2" with an empty word, so
             // a fresh load is not filtered again.
@@ -240,7 +240,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
             }
             this.mHandleError.subtitle = apiId;
             this.mHandleError.title = "";
-            this.mErrorLiveData.b(this.mHandleError);
+            this.mErrorLiveData.setValue(this.mHandleError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,7 +250,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
     public void onFailure(String apiId, Object response) {
         this.mHandleError.subtitle = apiId;
         this.mHandleError.title = response.toString();
-        this.mErrorLiveData.b(this.mHandleError);
+        this.mErrorLiveData.setValue(this.mHandleError);
     }
 
     public void loadArguments(Bundle bundle) {
@@ -292,7 +292,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
                 }
                 this.mHandleError.subtitle = "LIST_ITEM";
                 this.mHandleError.title = "";
-                this.mErrorLiveData.b(this.mHandleError);
+                this.mErrorLiveData.setValue(this.mHandleError);
             }
         }
     }

@@ -241,7 +241,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
         mHandleError.title = "";
         // Selection events go out on the error LiveData, with an empty title to tell them apart
         // from real errors.
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -280,7 +280,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
             model.put("CARD_CORP_CD", "");
             model.put("CARD_NO", "");
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_L007", model, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +293,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
             model.put("CARD_CORP_CD", cardCorpCode);
             model.put("CARD_NO", cardNo);
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_L007", model, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
             model.put("INQ_GB", "2");
             model.put("INQ_WORD", "");
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_L013", model, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
             model.put("ENTR_CD", selectedItem.itemNo);
             model.put("ADDN_CD", "");
 
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             requester.requestWithSession("BPCD_MBL_P006", model, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,7 +338,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
     @Override
     public void onSuccess(String trCode, Object dataSet) {
         try {
-            mHandleLoading.b(false);
+            mHandleLoading.setValue(false);
             switch (trCode) {
                 case "BPCD_MBL_L007": {
                     BpEmployeeList list = GsonUtil.fromJson(dataSet, BpEmployeeList.class);
@@ -362,7 +362,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
 
                     mHandleError.subtitle = "BPCD_MBL_L007";
                     mHandleError.title = "";
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
                 }
 
@@ -396,7 +396,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
 
                     mHandleError.subtitle = "BPCD_MBL_L013";
                     mHandleError.title = "";
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
                 }
 
@@ -421,7 +421,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
 
                     mHandleError.subtitle = "BPCD_MBL_P006";
                     mHandleError.title = "";
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
                 }
             }
@@ -432,7 +432,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
 
     @Override
     public void onFailure(String trCode, Object trErrorDataSet) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         switch (trCode) {
             case "BPCD_MBL_P006":
                 // Undoes the optimistic usage flip made by toggleUsage, using the saved positions.
@@ -449,6 +449,6 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
         // title.
         mHandleError.subtitle = trCode;
         mHandleError.title = trErrorDataSet.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 }

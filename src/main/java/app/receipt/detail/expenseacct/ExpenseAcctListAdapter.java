@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.CustomerReceiptBinding;
-import app.databinding2.ExpenseAcctListGroupBinding;
+import app.databinding2.SingleTextBinding3;
 import receipt.detail.group.ReceiptItemGroup;
 
 import com.telvavia.bizplay.R;
@@ -72,7 +72,7 @@ public class ExpenseAcctListAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ExpenseAcctListGroupBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expense_acct_list_group, parent, false);
+        SingleTextBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.expense_acct_list_group, parent, false);
 
         binding.titleText.setText(groups.get(groupPosition).getTitle());
 

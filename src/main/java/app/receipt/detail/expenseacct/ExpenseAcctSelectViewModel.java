@@ -67,7 +67,7 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
 
     @Override
     public void onSuccess(String actionID, Object result) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         switch (actionID)
         {
             // A list reply replaces customerList, bookmarkedList and sections together, so the
@@ -153,7 +153,7 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
         // The title is cleared so observers read this as a success.
         mHandleError.subtitle=actionID;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
     public void requestSearch(String text)
     {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject json = new AddnJson();
             json.put("CARD_CORP_CD",cardInfo.accessor.getCardCorpCd());
             json.put("CARD_NO",cardInfo.accessor.getCardNo());
@@ -205,7 +205,7 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
             // The record is stored before sending because the reply only says that the update
             // succeeded, not which record it was for.
             pendingRecord=rec;
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             JSONObject json = new ReceiptSubmit();
             json.put("TX_GB",TX_GB);
             json.put("USE_INTT_ID","");
@@ -229,11 +229,11 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
                 break;
         }
 
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle=actionID;
         // The failure text goes in the title, so the observer takes this as an error.
         mHandleError.title = result.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
     }
 
 

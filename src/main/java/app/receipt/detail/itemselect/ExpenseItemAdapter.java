@@ -78,7 +78,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
         String title = groups.get(groupPosition).title;
         binding.titleText.setText(title);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, final ViewGroup parent) {
@@ -115,7 +115,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
         });
         // A tap on the whole row. An item with lower levels opens a nested selection screen unless
         // direct selection is on; any other item is selected in place.
-        binding.e().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // items with lower levels open a nested selection screen unless direct selection is on
                 if (child.lowItemYn.equalsIgnoreCase("Y")) {
@@ -221,7 +221,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
             binding.label2.setVisibility(View.GONE);
         }
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override public boolean isChildSelectable(int groupPosition, int childPosition) {

@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 import app.comm.alert.DialogButtonListener;
 
-import base.ui.util.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import common.build.outline.support.OutlineSupport;
 import app.cache.StateStore;
 
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.brilalin.sws.pref.PreferenceDelegator;
 
 /**
@@ -69,7 +69,7 @@ public class AmountTextWatcher implements TextWatcher {
                 ReceiptDetailAdapter receiptDetailAdapter = this.owner;
                 AlertDialogHolder.showAlert(receiptDetailAdapter.context, receiptDetailAdapter.context.getString(R.string.popup_18), this.owner.context.getString(R.string.alert_01), new DialogButtonListener() {
                     @Override
-                    public void onButtonClick(int i, DlgAlert$DIALOG_BTN dialog_btn) {
+                    public void onButtonClick(int i, DlgAlert.DIALOG_BTN dialog_btn) {
                     }
                 }, true);
                 this.editor.setText(AlertDialogHolder.formatDisplayAmount(this.owner.filterState.maxAmount));

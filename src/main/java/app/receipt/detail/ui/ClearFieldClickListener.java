@@ -37,7 +37,7 @@ public class ClearFieldClickListener implements View.OnClickListener {
         if (checked) {
             receiptDetailActivity.viewModel.requestApi("BPCD_MBL_L006");
         } else {
-            receiptDetailActivity.viewModel.customerAccount = new L011_RES_CUST_ACCT_REC();
+            receiptDetailActivity.viewModel.custAcct = new L011_RES_CUST_ACCT_REC();
         }
         ReceiptDetailActivity receiptDetailActivity2 = handler.activity;
         receiptDetailActivity2.selectedPosition = position;

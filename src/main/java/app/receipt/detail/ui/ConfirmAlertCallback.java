@@ -2,7 +2,7 @@ package app.receipt.detail.ui;
 
 import app.comm.alert.DialogButtonListener;
 
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 
 /**
  * Dialog callback for the SUBMIT notice. The observer argument is ignored.
@@ -13,6 +13,6 @@ public class ConfirmAlertCallback implements DialogButtonListener {
 
     // No action on button press.
     @Override
-    public void onButtonClick(int buttonId, DlgAlert$DIALOG_BTN dialogAction) {
+    public void onButtonClick(int buttonId, DlgAlert.DIALOG_BTN dialogAction) {
     }
 }

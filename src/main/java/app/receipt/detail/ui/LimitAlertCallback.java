@@ -2,7 +2,7 @@ package app.receipt.detail.ui;
 
 import app.comm.alert.DialogButtonListener;
 
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 
 public class LimitAlertCallback implements DialogButtonListener {
     public LimitAlertCallback(PhotoSettingObserver observer) {
@@ -10,6 +10,6 @@ public class LimitAlertCallback implements DialogButtonListener {
 
     // No action on button press.
     @Override
-    public void onButtonClick(int buttonId, DlgAlert$DIALOG_BTN dialogAction) {
+    public void onButtonClick(int buttonId, DlgAlert.DIALOG_BTN dialogAction) {
     }
 }

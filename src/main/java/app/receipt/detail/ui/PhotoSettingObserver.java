@@ -2,6 +2,8 @@ package app.receipt.detail.ui;
 
 import android.content.Intent;
 
+import app.util.dialog.AlertDialogHolder;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.telvavia.bizplay.ui.receipt.photo.CameraActivity;

@@ -259,6 +259,11 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public interface ReceiptItemClickCallback {}
 
+    /** Told which row of the detail list was tapped. */
+    public interface OnItemClickListener extends ReceiptItemClickCallback {
+        void onItemClick(int position);
+    }
+
     public interface ReceiptItemChangeListener {}
 
     public class ReceiptItemViewHolder extends RecyclerView.ViewHolder {

@@ -27,6 +27,8 @@ import java.util.Date;
  */
 public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnItemClickListener {
     public final ReceiptDetailDataObserver holder;
+    /** The same observer as holder; the multi-select confirm reaches the screen through it. */
+    public final ReceiptDetailDataObserver owner;
     /**
      * A raw list shared with the adapter. The position passed to onItemClick must be a valid index
      * into it.
@@ -35,6 +37,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
 
     public ReceiptDetailItemClickListener(ReceiptDetailDataObserver holder, ArrayList items) {
         this.holder = holder;
+        this.owner = holder;
         this.items = items;
     }
 
@@ -388,8 +391,8 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     Intent intent = new Intent(holder.activity, ExpenseAcctSelectActivity.class);
                     ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.setTitle(((ItemOption) items.get(position)).itemName);
                     // Only a non-null item12 is sent as the current selection.
-                    if (ReceiptDetailActivity.getViewModel(holder.activity).item12 != null) {
-                        intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).item12);
+                    if (ReceiptDetailActivity.getViewModel(holder.activity).cardSelections != null) {
+                        intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).cardSelections);
                     }
                     // Single-select applies only when entrySelectType is exactly "1". Any other
                     // value, including null, allows multiple selections.
@@ -404,7 +407,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     intent.putExtra("CARD_CORP_CD", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardCorpCd());
                     intent.putExtra("CARD_NO", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardNo());
                     // Unlike branch 11, item13 is sent without a null check.
-                    intent.putParcelableArrayListExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).item13);
+                    intent.putParcelableArrayListExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).memberSelections);
                     intent.putExtra("ITEM_CD", ((ItemOption) items.get(position)).itemCode);
                     intent.putExtra("IS_SINGLE_SELECT", "1".equals(((ItemOption) items.get(position)).entrySelectType));
                     holder.activity.startActivityForResult(intent, 4116);
@@ -413,8 +416,8 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                 case 13: {
                     Intent intent = new Intent(holder.activity, PeriodUseActivity.class);
                     intent.putExtra("TITLE", ((ItemOption) items.get(position)).itemName);
-                    intent.putExtra("START_DATE", ReceiptDetailActivity.getViewModel(holder.activity).periodStartDate);
-                    intent.putExtra("END_DATE", ReceiptDetailActivity.getViewModel(holder.activity).periodEndDate);
+                    intent.putExtra("START_DATE", ReceiptDetailActivity.getViewModel(holder.activity).startDate);
+                    intent.putExtra("END_DATE", ReceiptDetailActivity.getViewModel(holder.activity).endDate);
                     // The picker gets "START_END_DATE_ONLY" only when periodDateOnlyYn is "Y" (any
                     // case). Otherwise it gets an empty mode string.
                     intent.putExtra("DATE_OR_TIME", "Y".equalsIgnoreCase(ReceiptDetailActivity.getViewModel(holder.activity).getItemSetting().periodDateOnlyYn) ? "START_END_DATE_ONLY" : "");
@@ -468,7 +471,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     intent.putExtra("CARD_CORP_CD", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardCorpCd());
                     intent.putExtra("CARD_NO", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardNo());
                     intent.putExtra("ITEM_CD", ((ItemOption) items.get(position)).itemCode);
-                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).item18);
+                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).partnerSelections);
                     intent.putExtra("IS_SINGLE_SELECT", "1".equals(((ItemOption) items.get(position)).entrySelectType));
                     holder.activity.startActivityForResult(intent, 4121);
                     return;
@@ -479,7 +482,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     intent.putExtra("CARD_CORP_CD", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardCorpCd());
                     intent.putExtra("CARD_NO", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardNo());
                     intent.putExtra("ITEM_CD", ((ItemOption) items.get(position)).itemCode);
-                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).item19);
+                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).assetSelections);
                     intent.putExtra("IS_SINGLE_SELECT", "1".equals(((ItemOption) items.get(position)).entrySelectType));
                     holder.activity.startActivityForResult(intent, 4128);
                     return;
@@ -490,7 +493,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     intent.putExtra("CARD_CORP_CD", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardCorpCd());
                     intent.putExtra("CARD_NO", ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.getCardNo());
                     intent.putExtra("ITEM_CD", ((ItemOption) items.get(position)).itemCode);
-                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).item20);
+                    intent.putExtra("SELECTED_LIST", ReceiptDetailActivity.getViewModel(holder.activity).budgetSelections);
                     intent.putExtra("IS_SINGLE_SELECT", "1".equals(((ItemOption) items.get(position)).entrySelectType));
                     holder.activity.startActivityForResult(intent, 4129);
                     return;
@@ -558,8 +561,7 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                 case 24: {
                     // The current item25 values are handed to MultiSelectActivity before launch,
                     // not through the intent.
-                    MultiSelectActivity.init(new MultiSelectActivity.MultiSelectHolder() {
-                    }, ReceiptDetailActivity.getViewModel(holder.activity).item25);
+                    MultiSelectActivity.init(new MultiSelectClickHandler(this), ReceiptDetailActivity.getViewModel(holder.activity).item25);
                     // Title and single-select mode travel in the shared select request, which must
                     // be updated before it is bundled.
                     ReceiptDetailActivity.getSelectRequest(holder.activity).requestInfo.setTitle(((ItemOption) items.get(position)).itemName);
@@ -595,8 +597,8 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                         }
                         // item26 must be non-null. It is sent as the current selection only when
                         // its code is neither null nor empty.
-                        if (!(ReceiptDetailActivity.getViewModel(holder.activity).item26.getCode() == null || ReceiptDetailActivity.getViewModel(holder.activity).item26.getCode().equals(""))) {
-                            intent.putExtra("SELECTED_ITEM", ReceiptDetailActivity.getViewModel(holder.activity).item26);
+                        if (!(ReceiptDetailActivity.getViewModel(holder.activity).custAcct.getCode() == null || ReceiptDetailActivity.getViewModel(holder.activity).custAcct.getCode().equals(""))) {
+                            intent.putExtra("SELECTED_ITEM", ReceiptDetailActivity.getViewModel(holder.activity).custAcct);
                         }
                         holder.activity.startActivityForResult(intent, 4135);
                         return;
@@ -606,12 +608,12 @@ public class ReceiptDetailItemClickListener implements ReceiptDetailAdapter.OnIt
                     String name;
                     String code;
                     // A null or empty item27 yields "" for both name and code.
-                    if (ReceiptDetailActivity.getViewModel(holder.activity).item27 == null || ReceiptDetailActivity.getViewModel(holder.activity).item27.size() <= 0) {
+                    if (ReceiptDetailActivity.getViewModel(holder.activity).tripItems == null || ReceiptDetailActivity.getViewModel(holder.activity).tripItems.size() <= 0) {
                         name = "";
                         code = name;
                     } else {
-                        name = ReceiptDetailActivity.getViewModel(holder.activity).item27.get(0).name;
-                        code = ReceiptDetailActivity.getViewModel(holder.activity).item27.get(0).code;
+                        name = ReceiptDetailActivity.getViewModel(holder.activity).tripItems.get(0).itemName;
+                        code = ReceiptDetailActivity.getViewModel(holder.activity).tripItems.get(0).itemCode;
                     }
                     // Unlike the other list flags, "Y" is matched case-sensitively here. Any other
                     // value opens direct input seeded with the current name.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.model.receipt.detail.usage.r002.TranKindItem;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
@@ -12,7 +12,7 @@ import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailViewModel;
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.brilalin.sws.ui.FlexibleMenu;
 
-import app.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import java.util.Objects;
 
@@ -98,7 +98,7 @@ public class ReceiptMenuItemHandler implements FlexibleMenu.a_2 {
                             activity.getString(R.string.alert_01),
                             new DialogButtonListener() {
                         @Override
-                        public void onButtonClick(int id, DlgAlert$DIALOG_BTN btn) {
+                        public void onButtonClick(int id, DlgAlert.DIALOG_BTN btn) {
                             if (id == 1) {
                                 activity.viewModel.onMenuSelected(ReceiptDetailViewModel.MenuReceipt.ReceiptReset);
                             }
@@ -120,7 +120,7 @@ public class ReceiptMenuItemHandler implements FlexibleMenu.a_2 {
                             activity.getString(R.string.receipt_menu_05),
                             new DialogButtonListener() {
                                 @Override
-                                public void onButtonClick(int id, DlgAlert$DIALOG_BTN btn) {
+                                public void onButtonClick(int id, DlgAlert.DIALOG_BTN btn) {
                                     if (id == 1) {
                                         // Delete runs only when the dialog reports button id 1.
                                         activity.viewModel.onMenuSelected(ReceiptDetailViewModel.MenuReceipt.ReceiptDelete);
@@ -144,7 +144,7 @@ public class ReceiptMenuItemHandler implements FlexibleMenu.a_2 {
                             activity.getString(R.string.alert_17),
                             new DialogButtonListener() {
                                 @Override
-                                public void onButtonClick(int id, DlgAlert$DIALOG_BTN btn) {
+                                public void onButtonClick(int id, DlgAlert.DIALOG_BTN btn) {
                                     if (id == 1) {
                                         // Pay cancel runs only when the dialog reports button id
                                         // 1.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.comm.alert.CommAlertDialog;
 import app.comm.alert.DismissClickListener;
 
-import base.ui.util.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;

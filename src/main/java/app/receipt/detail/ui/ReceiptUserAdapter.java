@@ -16,14 +16,14 @@ import java.util.ArrayList;
 /**
  * Lists receipt users as "name (phone)", with phone numbers split by dashes.
  */
-public class ReceiptUserAdapter extends RecyclerView.f_2 {
+public class ReceiptUserAdapter extends RecyclerView.Adapter {
     public ArrayList<RCPT_USER_REC> users;
 
-    public class ReceiptUserViewHolder extends RecyclerView.b0 {
+    public class ReceiptUserViewHolder extends RecyclerView.ViewHolder {
         public SingleTextBinding binding;
 
         public ReceiptUserViewHolder(SingleTextBinding singleTextBinding) {
-            super(singleTextBinding.e());
+            super(singleTextBinding.getRoot());
             this.binding = singleTextBinding;
         }
     }
@@ -33,11 +33,11 @@ public class ReceiptUserAdapter extends RecyclerView.f_2 {
      */
     public void setUsers(ArrayList<RCPT_USER_REC> arrayList) {
         this.users = arrayList;
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReceiptUserViewHolder receiptUserViewHolder = (ReceiptUserViewHolder) holder;
         String str;
         StringBuilder sb;
@@ -110,12 +110,12 @@ public class ReceiptUserAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ReceiptUserViewHolder((SingleTextBinding) OutlineSupport.inflate(viewGroup, R.layout.activity_receipt_manager_item, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if setUsers was never called, because users is then null.
         return this.users.size();
     }

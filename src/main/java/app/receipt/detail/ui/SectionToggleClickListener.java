@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.receipt.detail.ApprovalDetail;
 
-import base.ui.util.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 

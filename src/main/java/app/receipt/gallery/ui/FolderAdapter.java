@@ -106,10 +106,10 @@ public class FolderAdapter extends RecyclerView.Adapter
             Uri file = Uri.parse(items.get(0).note);
 
             Glide.with(context)
-                    .f()
+                    .asDrawable()
                     .load(file)
-                    .a(R.drawable.ic)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(R.drawable.ic)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.thumbnail);
             FormEntry info = items.get(0);
             // The listener field is read at bind time, so it must be set before rows bind or

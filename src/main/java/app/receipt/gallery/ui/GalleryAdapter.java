@@ -120,8 +120,8 @@ public class GalleryAdapter extends BaseAdapter {
             // value is the raw file path from the media query.
             Glide.with(context)
                     .load(item.value)
-                    .a(R.drawable.noresult)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .error(R.drawable.noresult)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.binding.thumbnail);
 
             // Selected photos show the check mark and the border

@@ -165,4 +165,8 @@ public class ReceiptSettingDetail {
     public String mgmt8NumYn; // 관리항목8 숫자입력가능여부
     @SerializedName("MGMT8_REC")
     public ArrayList<ChildItem> mgmt8Records;
+    @SerializedName("ORDR_YN")
+    public String ordrYn = "N";   // 주문 영수증 첨부 필수여부
+    @SerializedName("BIZTRP_REC")
+    public ArrayList<ChildItem> bizTripRecords;   // 업무출장 세부내역 목록
 }

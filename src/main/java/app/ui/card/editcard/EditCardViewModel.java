@@ -35,12 +35,12 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
 
     @Override
     public void onSuccess(String tranCd, Object data) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         // The transaction code is posted even on success, with an empty title, so observers can
         // tell which call finished.
         mHandleError.subtitle = tranCd;
         mHandleError.title = "";
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
 
         // Only the edit transaction updates saveSuccess. Any other code only clears loading.
         if("BPCD_MBL_U005".equals(tranCd)) {
@@ -50,11 +50,11 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
 
     @Override
     public void onFailure(String tranCd, Object error) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         mHandleError.subtitle = tranCd;
         // error must not be null, or toString throws before loading is reported.
         mHandleError.title = error.toString();
-        mErrorLiveData.b(mHandleError);
+        mErrorLiveData.setValue(mHandleError);
 
         if("BPCD_MBL_U005".equals(tranCd)) {
             saveSuccess.b(false);
@@ -66,7 +66,7 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
         try {
             // Loading is turned on before the request is built. A JSONException skips the request
             // and leaves loading on.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             registerRequest.put("CARD_NO", cardName.a());
             registerRequest.put("CARD_CORP_CD", cardCorpCode.a());
             registerRequest.put("CARD_BYNM", cardNo.a());

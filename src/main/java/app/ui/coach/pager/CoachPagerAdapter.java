@@ -39,7 +39,7 @@ public class CoachPagerAdapter extends RecyclerView.Adapter {
 
     //Number of Items for View Pager
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null items array throws here, so callers must always pass an array, which may be
         // empty.
         return items.length;
@@ -52,7 +52,7 @@ public class CoachPagerAdapter extends RecyclerView.Adapter {
         public ImageView image;
 
         public CoachViewHolder(ImageRowBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             container = binding.mContainer;
             image = binding.mImageView;
         }

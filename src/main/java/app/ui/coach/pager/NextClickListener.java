@@ -28,7 +28,7 @@ public class NextClickListener implements View.OnClickListener {
             ((CoachActivity) adapter.context).finish();
         }else {
             // Moves with smooth scrolling to the next page.
-            adapter.pager.a(nextPosition, true);
+            adapter.pager.setCurrentItem(nextPosition, true);
         }
     }
 }

@@ -45,13 +45,13 @@ public class SlideFragment extends Fragment {
                               Bundle savedInstanceState) {
 
         //Init ViewModel for Slide
-        viewModel = new SlideViewModel(g().getApplication());
+        viewModel = new SlideViewModel(requireActivity().getApplication());
 
         //Single Layout to Mapping for 2 Items
         ViewDataBinding binding;
 
         //Depend on Item Type
-        if(slide.caption.equals(a(R.string.comm_image))) {
+        if(slide.caption.equals(getString(R.string.comm_image))) {
 
             binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                     R.layout.slide_item_image_layout, container, false);
@@ -69,14 +69,14 @@ public class SlideFragment extends Fragment {
             binding.setVariable(108, viewModel);
         }
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Looks up the video view in the fragment's root view; image layouts may have none, which
         // leaves this null.
-        videoView = F().findViewById(R.id.video_view);
+        videoView = requireView().findViewById(R.id.video_view);
 
         //LiveData Callback's (Updating Video)
         viewModel.getEvent().observe(this, new Observer<String>() {
@@ -93,12 +93,12 @@ public class SlideFragment extends Fragment {
      * @param videoView videoView Component
      */
     public void playVideo(VideoView videoView) {
-        Intent playerActivity = new Intent(n(), DisplayVideoActivity.class);
+        Intent playerActivity = new Intent(requireContext(), DisplayVideoActivity.class);
         int sdkVersion = Build.VERSION.SDK_INT;
         // The shared transition uses the view's transition name, so the player screen needs a
         // matching name.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                g(), videoView, ViewCompat.q(videoView));
+                requireActivity(), videoView, ViewCompat.getTransitionName(videoView));
         startActivity(playerActivity, options.toBundle());
     }
 }

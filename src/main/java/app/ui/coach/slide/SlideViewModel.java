@@ -26,6 +26,6 @@ public class SlideViewModel extends BaseViewModel {
      */
     public void openVideo(){
         // The value itself is not read; any posted string starts playback.
-        event.b("VIDEO");
+        event.setValue("VIDEO");
     }
 }

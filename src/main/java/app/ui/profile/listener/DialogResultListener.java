@@ -1,6 +1,6 @@
 package app.ui.profile.listener;
 
-import app.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.profile.ProfileActivity;

@@ -19,7 +19,7 @@ public class NameObserver implements o {
     public void a(Object data) {
         String name = (String) data;
         // Shows the name in parentheses; a null name shows as "(null)".
-        activity.binding.tvCompanyName.setText("(" + name + ")");
+        activity.binding.businessName.setText("(" + name + ")");
         activity.updateCompanyImage();
     }
 

@@ -131,7 +131,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
     @Override
     public void onSuccess(String trxCode, Object response) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         switch (trxCode) {
             case "BPCD_MBL_P001":
                 /*
@@ -203,7 +203,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
     @Override
     public void onFailure(String trxCode, Object response) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         switch (trxCode) {
             case "BPCD_MBL_P002":
                 // Only a failed logout is handled here; a failed profile request only hides the
@@ -221,7 +221,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
         try {
             switch(trxCode) {
                 case "BPCD_MBL_P001":
-                    mHandleLoading.b(showLoading);
+                    mHandleLoading.setValue(showLoading);
 
                     String intt = preferences.c("JOIN_USE_INTT_ID");
                     String id = preferences.c("USER_ID");
@@ -243,7 +243,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
                 break;
 
                 case "BPCD_MBL_P002":
-                    mHandleLoading.b(showLoading);
+                    mHandleLoading.setValue(showLoading);
                     JSONObject logout = new WrapperJson();
                     logout.put("USER_ID", preferences.c("USER_ID"));
 

@@ -199,6 +199,10 @@ public class FloatingButton extends AppCompatImageView {
         void onFloatingButtonClick(View v);
     }
 
+    /** Short name of the click listener, implemented anonymously by some screens. */
+    public interface b_2 extends OnFloatingButtonClickListener {
+    }
+
     public void setOnFloatingButtonClickListener(OnFloatingButtonClickListener listener) {
         clickListener = listener;
     }

@@ -31,14 +31,14 @@ public abstract class FennoLioInfoDatabase extends RoomDatabase {
                         ".inMemoryDatabaseBuilder");
             }
 
-            builder = new Builder<>(
+            builder = androidx.room.Room.databaseBuilder(
 					applicationContext, FennoLioInfoDatabase.class, dbName);
 
 			// The database is encrypted with a passphrase derived from the user id
 			SupportFactory factory = new SupportFactory(SQLiteDatabase.getBytes((PreferenceDelegator.a(context).c("USER_ID").trim()+"DB_PASSPHRASE_SUFFIX").toCharArray()));
 
-			builder.a(factory);
-			INSTANCE = builder.a();
+			builder.openHelperFactory(factory);
+			INSTANCE = builder.build();
 
 		}
 		return INSTANCE;

@@ -22,6 +22,27 @@ public final class FennoLioInfoDatabase_Impl extends FennoLioInfoDatabase {
   public volatile FennoLioDao _fennoLioDao;
 
   @Override
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+    return a(new b.s.a_2(configuration));
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tb_cards`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   public c_2 a(b.s.a_2 configuration) {
     final h_2 _openCallback = new h_2(configuration, new h_2.a_2(1) {
       @Override
@@ -34,9 +55,9 @@ public final class FennoLioInfoDatabase_Impl extends FennoLioInfoDatabase {
       @Override
       public void b(b.u.a.b_2 _db) {
         _db.execSQL("DROP TABLE IF EXISTS `tb_cards`");
-        if (FennoLioInfoDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = FennoLioInfoDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            FennoLioInfoDatabase_Impl.this.h.get(_i).b();
+        if (FennoLioInfoDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FennoLioInfoDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FennoLioInfoDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db.database);
           }
         }
       }
@@ -177,6 +198,10 @@ public final class FennoLioInfoDatabase_Impl extends FennoLioInfoDatabase {
   }
 
   @Override
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
+    return d();
+  }
+
   public f_2 d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);

@@ -141,19 +141,19 @@ public class CardCompanyAdapter extends BaseAdapter {
         // the logo are hidden.
         final CustomTarget target = new CustomTarget() {
             @Override
-            public void a(Object resource, c.d.a.q.j.b_2 transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 holder.binding.companyLogo.setImageDrawable((Drawable) resource);
                 holder.binding.loadingImage.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Drawable placeholder) {
+            public void onLoadFailed(Drawable placeholder) {
                 holder.binding.loadingImage.setVisibility(View.GONE);
                 holder.binding.companyLogo.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
         };
         c.d.a.g_2 requestBuilder = c.d.a.b_2.c(context).f();

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.alert.AlertCancelListener;
-import app.common.alert.AlertConfirmListener;
-import app.common.alert.CommAlertDialog;
+import app.comm.alert.CancelClickListener;
+import app.comm.alert.ConfirmClickListener;
+import app.comm.alert.CommAlertDialog;
 import b.h.l.f_2;
 import c.e.b.u.e_2;
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
 
 /**
@@ -46,7 +46,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                 // The handler is stored statically before the dialog is built, so the confirm
                 // button finds it when pressed.
                 f_2.i = (btnNo, btnResult) -> {
-                    if(btnResult == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                    if(btnResult == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                         Intent intent;
                         // Launch the installed app in a new task, otherwise open its store page.
                         if(activity.isPersonalCardAppInstalled()==true){
@@ -79,10 +79,10 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                 tv_msg.setText(alertMsg);
 
                 btn_left.setText(cancelButtonText);
-                btn_left.setOnClickListener(new AlertCancelListener());
+                btn_left.setOnClickListener(new CancelClickListener());
 
                 btn_right.setText(confirmButtonText);
-                btn_right.setOnClickListener(new AlertConfirmListener());
+                btn_right.setOnClickListener(new ConfirmClickListener());
             } else {
                 // The tag carries ediServiceYn, which the next button later reads to pick the
                 // following screen.

@@ -34,7 +34,7 @@ public class CardRegistrationResultObserver implements o {
         final FennoLioInfo card = (FennoLioInfo)value;
         // Unregisters itself first so later emissions do not repeat the database write or
         // navigation.
-        liveData.b(this);
+        liveData.removeObserver(this);
 
         if(card != null) {
             // An existing row keeps its stored fields but takes the newly entered ID and password.

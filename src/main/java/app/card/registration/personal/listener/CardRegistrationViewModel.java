@@ -15,7 +15,7 @@ import app.scrape.sas.SasScraper;
 
 import b.o.n;
 
-import common.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.db.FennoLioInfoDatabase;
 
@@ -55,16 +55,16 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
                     registeredCard = null;
                     registrationRequest = null;
                     registrationTask = null;
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     // Posts whatever error sendRegisterError stored, without resetting it.
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
 
                 case "BPCD_MBL_C009":
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     mHandleError.subtitle = tranCd;
                     mHandleError.title = "";
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
             }
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
         registrationRequest = null;
         registrationTask = null;
 
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public void sendCardList(JSONArray cardList) {
@@ -145,7 +145,7 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
         try {
             // cardInfo must be set before this call, or the exception leaves loading on and no
             // scrape starts.
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             registrationRequest = new CardInfo();
             // The request fields carry the module name, ID and password under the cardNo,
             // startDate and endDate names.

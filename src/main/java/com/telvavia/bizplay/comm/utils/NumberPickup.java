@@ -129,6 +129,18 @@ public class NumberPickup extends LinearLayout {
         return textView;
     }
 
+    public void setCardNumber(Context context, String cardNo) {
+        showCardNumber(context, cardNo);
+    }
+
+    /** Shows a card's validity term ("MMYY" or "MM/YY") as "MM/YY". */
+    public void setCardTerm(Context context, String term) {
+        if (term != null && term.length() == 4 && term.matches("\\d{4}")) {
+            term = term.substring(0, 2) + "/" + term.substring(2);
+        }
+        showNumber(context, term);
+    }
+
     public void setCardType(String cardType) {
 
         TextBlock block = f_2.j(cardType);

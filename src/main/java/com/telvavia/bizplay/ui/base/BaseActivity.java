@@ -31,8 +31,8 @@ import androidx.lifecycle.Observer;
 
 import b.h.l.f_2;
 
-import app.core.shared.comm.alert.CommAlertDialog;
-import app.core.shared.comm.alert.DialogButtonListener;
+import app.comm.alert.CommAlertDialog;
+import app.comm.alert.DialogButtonListener;
 import app.notify.NotificationHelper;
 import app.loading.LoadingDialog;
 import app.permission.PermissionDialog;
@@ -211,16 +211,16 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
         super.onResume();
         messageReceiver = new MessageBroadcastReceiver(this);
         // RECEIVER_NOT_EXPORTED limits these actions to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, messageReceiver, new IntentFilter("SERVICE_MESSAGE"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(messageReceiver, new IntentFilter("SERVICE_MESSAGE"),
+                Context.RECEIVER_NOT_EXPORTED);
 
         pushReceiver = new PushBroadcastReceiver(this);
-        ContextCompat.registerReceiver(this, pushReceiver, new IntentFilter("SERVICE_PUSHING"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(pushReceiver, new IntentFilter("SERVICE_PUSHING"),
+                Context.RECEIVER_NOT_EXPORTED);
 
         dismissReceiver = new DismissDialogReceiver(this);
-        ContextCompat.registerReceiver(this, dismissReceiver, new IntentFilter("SERVICE_DISMISS"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(dismissReceiver, new IntentFilter("SERVICE_DISMISS"),
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.extra.lib.util.KeyboardUtil;
+import app.util.KeyboardUtil;
+import app.config.AppConstants;
 import app.main.core.comm.network.RequestConfig;
 import app.permission.PermissionResultListener;
 import app.databinding2.VersionBinding;
@@ -48,7 +49,7 @@ public class IntroActivity extends BaseActivity implements PermissionResultListe
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         // 67: 데이터 바인딩 변수 ID
         initBinding(R.layout.activity_intro, viewModel, 67);
-        binding = (VersionBinding) mViewDataBinding;
+        binding = (VersionBinding) super.binding;
 
         try {
             binding.versionText.setText(getString(R.string.app_version_name,KeyboardUtil.getVersionName(this, getPackageName())));
@@ -78,7 +79,7 @@ public class IntroActivity extends BaseActivity implements PermissionResultListe
             viewModel.getServiceLiveData().a(this, new ServiceAvailabilityObserver(this));
             viewModel.getForceUpdateLiveData().a(this, new UpdateCheckObserver(this));
             viewModel.getRecommendUpdateLiveData().a(this, new ServiceStatusObserver(this));
-            joinViewModel.getErrorLiveData().a(this, new IntentRouteObserver(this));
+            joinViewModel.getErrorLiveData().observe(this, new IntentRouteObserver(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,6 +107,7 @@ public class IntroActivity extends BaseActivity implements PermissionResultListe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        AppConstants.tag = RequestConfig.userAgent; // the User-Agent TranClient sends
         // The loading dialog stays up until hideSplash or routeByLoginState hides it.
         showLoadingDialog();
 

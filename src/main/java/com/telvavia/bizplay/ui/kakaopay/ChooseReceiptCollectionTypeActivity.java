@@ -62,7 +62,7 @@ public class ChooseReceiptCollectionTypeActivity extends BaseActivity implements
 
         // Error results are sent by code in subtitle, and title holds the value that decides what
         // happens next.
-        viewModel.getErrorLiveData().a(this, new o() {
+        viewModel.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object object) {
                 TextPair cb = (TextPair) object;

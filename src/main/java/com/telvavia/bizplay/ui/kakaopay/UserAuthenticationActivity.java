@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
-import shared.view.dialog.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import b.o.o;
 
@@ -248,7 +248,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         binding.button1.setOnClickListener(this);
         binding.button2.setOnClickListener(this);
 
-        viewModel.getErrorLiveData().a(this, new o() {
+        viewModel.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object object) {
                 TextPair pair = (TextPair) object;

@@ -7,9 +7,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import common.helper.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
-import app.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.databinding2.RadioToolbarBinding;
 import app.databinding2.TextItemBinding;
 import app.text.StringPair;
@@ -229,6 +229,12 @@ public class ChangeLanguageActivity extends BaseActivity implements FlexibleTool
                 }
             }
         }, false);
+    }
+
+    /** A language button of the first-run screen: picks that language and asks to confirm it. */
+    public static void applyLanguage(ChangeLanguageActivity activity, int index) {
+        activity.selectedLangIndex = index;
+        activity.confirmLanguage(index);
     }
 
     public final void goToSettings() {

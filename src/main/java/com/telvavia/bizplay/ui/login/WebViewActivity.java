@@ -8,9 +8,9 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import common.helper.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
-import app.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.cache.StateStore;
 import app.databinding2.WebViewBindingBase;
 import app.login.handlers.LoginViewModel;

@@ -68,6 +68,17 @@ public class MainActivity extends BaseActivity implements FlexibleToolBar.OnTool
 
     public ArrayList<PopupInfo> popupList;
     public int popupIndex = 0;
+    public ExitHandler exitHandler = new ExitHandler();
+
+    /** Leaving the app from the main screen: the slide timer must not outlive the screen. */
+    public class ExitHandler {
+        public void onExit() {
+            if (autoScrollTimer != null) {
+                autoScrollTimer.cancel();
+                autoScrollTimer = null;
+            }
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,7 +147,7 @@ public class MainActivity extends BaseActivity implements FlexibleToolBar.OnTool
 
         // 공지사항 팝업 노출
         if(StateStore.getInstance().getString("key_popup").equals("") && StateStore.getInstance().getString("c_popup_yn").equalsIgnoreCase("Y") ) {
-            popupList = (ArrayList<PopupInfo>) GsonUtil.fromJson(StateStore.getInstance().getString("c_popup_info_rec"), new CardListTypeToken(this).type);
+            popupList = (ArrayList<PopupInfo>) GsonUtil.fromJson(StateStore.getInstance().getString("c_popup_info_rec"), new CardListTypeToken(this).getType());
             if (popupList.size() > 0) {
                 showPopup(popupList.get(popupIndex));
                 StateStore.getInstance().put("key_popup", "true");
@@ -276,15 +287,15 @@ public class MainActivity extends BaseActivity implements FlexibleToolBar.OnTool
         }
     }
 
-    public static void launchOtherReceipt(MainActivity activity) {
+    public static void openReceipt(MainActivity activity) {
         activity.openOtherReceiptList();
     }
 
-    public static void launchExpenseManagement(MainActivity activity) {
+    public static void openDocument(MainActivity activity) {
         activity.openExpenseManagementList();
     }
 
-    public static void launchMyCard(MainActivity activity) {
+    public static void openMyCard(MainActivity activity) {
         activity.openMyCard();
     }
 

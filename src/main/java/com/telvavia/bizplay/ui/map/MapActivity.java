@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.permission.PermissionResultListener;
-import core.client.app.databinding.MapBinding;
+import app.databinding2.MapBinding;
 import app.ui.viewmodel.AppViewModel;
 
 import com.telvavia.bizplay.R;

@@ -75,7 +75,7 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
 
         initBinding(R.layout.activity_more, viewModel, 112);
         setContext(this.getBaseContext());
-        binding = (MoreBindingBase) this.viewDataBinding;
+        binding = (MoreBindingBase) super.binding;
         observeLoading();
         FlexibleToolBar toolBar = binding.mainToolBar;
         toolBar.initToolBar();
@@ -93,7 +93,7 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
             this.viewPager.setAdapter(bannerPagerAdapter);
 
             final LinearLayout dotsLayout = binding.slideBannerDots;
-            final int dotsCount = bannerPagerAdapter.getItemCount();
+            final int dotsCount = bannerPagerAdapter.getCount();
             for (int i = 0; i < dotsCount; i++) {
                 if (dotsCount > 1) {
                     ImageView dot = new ImageView(this);
@@ -112,7 +112,7 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
         }
 
         this.appIconItems = new ArrayList<>();
-        ArrayList<AppInfo> list = (ArrayList<AppInfo>) GsonUtil.fromJson(StateStore.getInstance().getString("_app_info"), new MoreCardListTypeToken(this).b);
+        ArrayList<AppInfo> list = (ArrayList<AppInfo>) GsonUtil.fromJson(StateStore.getInstance().getString("_app_info"), new MoreCardListTypeToken(this).getType());
         itemCount = list.size();
         // Pad the grid up to full rows of four
         int rowCount = list.size() / 4;
@@ -237,11 +237,11 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
             // Shows the logo when it loads, otherwise falls back to the default profile view
             c.d.a.b_2.c(getApplication()).a(StateStore.getInstance().getString("CI_IMG_PATH")).a(new CustomTarget() {
                 @Override
-                public void c(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
 
                 @Override
-                public void a(Object resource, c.d.a.q.j.b_2 transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Drawable drawable = (Drawable) resource;
                     binding.defaultProfileCard.setVisibility(View.VISIBLE);
                     binding.defaultProfileImage.setImageDrawable(drawable);
@@ -250,7 +250,7 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     binding.defaultProfileCard.setVisibility(View.GONE);
                     binding.loadingCard.setVisibility(View.GONE);
                     binding.profileCard.setVisibility(View.VISIBLE);

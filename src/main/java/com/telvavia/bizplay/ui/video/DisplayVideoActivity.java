@@ -17,7 +17,7 @@ import app.databinding2.VideoBaseBinding;
 import app.bizplay.core.ui.video.CustomMediaController;
 import app.bizplay.core.ui.video.PlayStateObserver;
 import app.bizplay.core.ui.video.ProgressObserver;
-import app.bizplay.core.ui.video.VideoViewModel;
+import app.video.VideoViewModel;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.base.BaseActivity;

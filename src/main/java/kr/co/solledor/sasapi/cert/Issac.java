@@ -15,9 +15,9 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import kr.co.solledor.org.spongycastle.asn1.ASN1Sequence;
-import kr.co.solledor.org.spongycastle.asn1.pkcs.RSAPublicKey;
-import kr.co.solledor.org.spongycastle.jce.provider.BouncyCastleProvider;
+import org.spongycastle.asn1.ASN1Sequence;
+import org.spongycastle.asn1.pkcs.RSAPublicKey;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 import kr.co.solledor.sasapi.common.Logger;
 import kr.co.solledor.sasapi.crypt.KISA_SEED_CBC;
 import kr.co.solledor.sasapi.crypt.customcipher.SASAlgorithm;

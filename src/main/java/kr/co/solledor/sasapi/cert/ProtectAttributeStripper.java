@@ -2,10 +2,10 @@ package kr.co.solledor.sasapi.cert;
 
 import java.util.Map;
 
-import kr.co.solledor.org.spongycastle.asn1.cms.AttributeTable;
-import kr.co.solledor.org.spongycastle.asn1.cms.CMSAttributes;
-import kr.co.solledor.org.spongycastle.cms.CMSAttributeTableGenerator;
-import kr.co.solledor.org.spongycastle.cms.DefaultSignedAttributeTableGenerator;
+import org.spongycastle.asn1.cms.AttributeTable;
+import org.spongycastle.asn1.cms.CMSAttributes;
+import org.spongycastle.cms.CMSAttributeTableGenerator;
+import org.spongycastle.cms.DefaultSignedAttributeTableGenerator;
 
 public final class ProtectAttributeStripper extends DefaultSignedAttributeTableGenerator {
     public final CMSAttributeTableGenerator delegate;

@@ -7,17 +7,17 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.cert.X509Certificate;
 
-import kr.co.solledor.org.spongycastle.asn1.ASN1EncodableVector;
-import kr.co.solledor.org.spongycastle.asn1.ASN1InputStream;
-import kr.co.solledor.org.spongycastle.asn1.ASN1Integer;
-import kr.co.solledor.org.spongycastle.asn1.ASN1ObjectIdentifier;
-import kr.co.solledor.org.spongycastle.asn1.ASN1Primitive;
-import kr.co.solledor.org.spongycastle.asn1.DERNull;
-import kr.co.solledor.org.spongycastle.asn1.DEROctetString;
-import kr.co.solledor.org.spongycastle.asn1.DEROutputStream;
-import kr.co.solledor.org.spongycastle.asn1.DERSequence;
-import kr.co.solledor.org.spongycastle.asn1.DERSet;
-import kr.co.solledor.org.spongycastle.asn1.DERTaggedObject;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1InputStream;
+import org.spongycastle.asn1.ASN1Integer;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
+import org.spongycastle.asn1.ASN1Primitive;
+import org.spongycastle.asn1.DERNull;
+import org.spongycastle.asn1.DEROctetString;
+import org.spongycastle.asn1.DEROutputStream;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.DERSet;
+import org.spongycastle.asn1.DERTaggedObject;
 
 public class SASASN1SP {
     public static DERSequence buildContentInfo(byte[] encKeyBytes, byte[] encMessageBytes) {

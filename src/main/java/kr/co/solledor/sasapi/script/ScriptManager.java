@@ -1,5 +1,6 @@
 package kr.co.solledor.sasapi.script;
 
+import app.text.StringPair;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -1,6 +1,6 @@
 package c.c.a.h.k.contactus;
 
-import com.app.core.comm.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.more.contact_us.ContactUsActivity;
@@ -17,7 +17,7 @@ public class ContactUsDialogCallback implements DialogButtonListener {
     public void onButtonClick(int index, DlgAlert.DIALOG_BTN buttonType) {
         if(buttonType.equals(DlgAlert.DIALOG_BTN.RIGHT_BTN)){
             ContactUsActivity activity = this.parent.getActivity();
-            activity.viewModel.sendInquiry(true, activity.viewBinding.messageText.getText().toString());
+            activity.viewModel.sendInquiry(true, activity.binding.searchInput.getText().toString());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.app.core.comm.alert.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.databinding2.ButtonTextBinding;
 
 import com.telvavia.bizplay.R;
@@ -24,10 +24,10 @@ public class CouponDialog {
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
 
-            viewBinding.titleText.setText(title);
-            viewBinding.messageText.setVisibility(View.GONE);
+            viewBinding.tvTitle.setText(title);
+            viewBinding.tvMessage.setVisibility(View.GONE);
 
-            viewBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            viewBinding.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

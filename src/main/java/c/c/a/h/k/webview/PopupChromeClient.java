@@ -26,7 +26,7 @@ public class PopupChromeClient extends WebChromeClient {
         activity.popupWebView.getSettings().setJavaScriptEnabled(true);
         activity.popupWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         activity.popupWebView.getSettings().setDomStorageEnabled(true);
-        activity.popupWebView.addJavascriptInterface(activity.new BrowserBridge(), "BrowserBridge");
+        activity.popupWebView.addJavascriptInterface(activity.new WebActionBridge(), "BrowserBridge");
 
         activity.popupWebView.setWebChromeClient(new WebChromeClient() {
             @Override

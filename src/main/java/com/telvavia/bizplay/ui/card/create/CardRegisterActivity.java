@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import app.core.main.common.dialog.DialogButtonListener;
-import app.core.main.databinding.FormBinding;
+import app.comm.alert.DialogButtonListener;
+import app.databinding2.FormBinding3;
 import app.card.CardInfo;
 import app.model.receipt.TextPair;
 import app.card.create.CardNoAutoAdvanceWatcher;
@@ -42,7 +42,7 @@ import java.util.Locale;
  */
 public class CardRegisterActivity extends BaseActivity {
 
-    public FormBinding binding;
+    public FormBinding3 binding;
     public CardRegisterViewModel viewModel;
 
     /**
@@ -71,7 +71,7 @@ public class CardRegisterActivity extends BaseActivity {
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         viewModel = new CardRegisterViewModel(getApplication());
         initBinding(R.layout.activity_card_register, viewModel, 56);
-        binding = (FormBinding) dataBinding;
+        binding = (FormBinding3) dataBinding;
 
         observeLoading();
 
@@ -193,7 +193,7 @@ public class CardRegisterActivity extends BaseActivity {
             }
         });
 
-        viewModel.getErrorLiveData().a(this, new b.o.o() {
+        viewModel.getErrorLiveData().observe(this, new b.o.o() {
             @Override
             public void a(Object o) {
                 TextPair pair = (TextPair) o;

@@ -1,6 +1,6 @@
 package com.telvavia.bizplay.ui.card.create;
 
-import app.core.main.common.dialog.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import com.telvavia.bizplay.comm.alert.DlgAlert;
 

@@ -25,10 +25,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import b.h.l.f_2;
 
-import app.main.core.common.alert.CancelClickListener;
-import app.main.core.common.alert.CommAlertDialog;
-import app.main.core.common.alert.ConfirmClickListener;
-import app.main.core.common.alert.DialogButtonListener;
+import app.comm.alert.CancelClickListener;
+import app.comm.alert.CommAlertDialog;
+import app.comm.alert.ConfirmClickListener;
+import app.comm.alert.DialogButtonListener;
 import app.view.TooltipConfig;
 import app.view.TooltipPopup;
 import app.databinding2.ImageTextBaseBinding;
@@ -49,10 +49,10 @@ import app.card.mycard.ui.HidePanelTask;
 import app.card.mycard.ui.MyCardClickListener;
 import app.card.mycard.ui.MyCardViewModel;
 import app.card.mycard.ui.PagerRefreshTask;
-import app.support.core.access.AnimatorHandlers;
+import util.anim.AnimationStarter;
 import app.animation.AnimatorHelper;
 import app.cache.StateStore;
-import app.common.view.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.alert.DlgAlert;
@@ -425,7 +425,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
             toggleDimOverlay(MyCardActivity.this, false);
             f_2.a(this, "", this.getString(R.string.setting_card_06), MyCardActivity.this.getString(R.string.alert_02), MyCardActivity.this.getString(R.string.alert_18), new DialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which, DlgAlert.DIALOG_BTN buttonType) {
+                public void onButtonClick(int which, DlgAlert.DIALOG_BTN buttonType) {
                     // Only button index 1 starts the deletion; any other index closes the dialog
                     // with no effect.
                     if (which == 1) {
@@ -770,7 +770,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
         } else {
             if (activity.binding.footerContainer.getVisibility() == View.VISIBLE) {
                 activity.animatorHelper.animatorSet = KeyboardUtil.fadeOut(activity.binding.footerContainer);
-                final Handler handler = AnimatorHandlers.getHandler(activity.animatorHelper);
+                final Handler handler = AnimationStarter.start(activity.animatorHelper);
                 // The footer is hidden 300 ms later by HidePanelTask, which matches the helper's
                 // 300 ms duration so the fade-out can finish first.
                 handler.postDelayed(new HidePanelTask(activity), 300L);

@@ -62,7 +62,7 @@ import app.animation.AnimatorHelper;
 import app.network.api.GsonUtil;
 import app.cache.StateStore;
 import lib.common.core.codec.Base64Encoder;
-import lib.support.anim.helper.AnimationHandlers;
+import util.anim.AnimationStarter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -569,8 +569,8 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
                 // Uploaded files are stored with attachType "2"; documents picked from the list
                 // use "1" (see addDocuments).
                 e015_res_doc_info_rec.attachType = "2";
-                e015_res_doc_info_rec.filePath = clip.filePath;
-                e015_res_doc_info_rec.fileId = clip.fileId;
+                e015_res_doc_info_rec.filePath = clip.imagePath;
+                e015_res_doc_info_rec.fileId = clip.fileIdentId;
 
                 attachedDocuments.add(e015_res_doc_info_rec);
                 showAttachedDocuments(attachedDocuments);
@@ -1115,7 +1115,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
         if (visible) {
             if (binding.mFrameB.getVisibility() == View.GONE) {
                 animationHelper.animatorSet = c.e.b.u.e_2.a(binding.mFrameB);
-                AnimationHandlers.start(animationHelper).postDelayed(new Runnable() {
+                AnimationStarter.start(animationHelper).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding.mFrameB.setBackgroundColor(getResources().getColor(R.color.color_99000000));
@@ -1128,7 +1128,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
         } else {
             if(binding.mFrameB.getVisibility() == View.VISIBLE) {
                 animationHelper.animatorSet = c.e.b.u.e_2.b(binding.mFrameB);
-                AnimationHandlers.start(animationHelper).postDelayed(new Runnable() {
+                AnimationStarter.start(animationHelper).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding.mFrameB.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.telvavia.bizplay.ui.document.create_biztrip;
 
-import lib.app.core.base.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 
 import app.network.api.GsonUtil;
 

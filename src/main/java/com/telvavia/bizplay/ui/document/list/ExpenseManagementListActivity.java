@@ -22,9 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b.o.o;
 
-import common.ui.dialog.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
-import app.core.main.comm.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.permission.PermissionResultListener;
 import app.databinding2.WebViewLayoutBinding;
 import app.model.receipt.TextPair;
@@ -34,11 +34,11 @@ import app.document.list.ExpenseListToolbarListener;
 import app.document.list.ExpenseListViewModel;
 import app.login.handlers.LoginViewModel;
 import app.receipt.expensereport.ExpenseReportDialog;
-import app.ext.util.device.KeyboardUtil;
+import app.util.KeyboardUtil;
 import app.cache.StateStore;
 
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.comm.permission.PermissionViewModel;
 import com.telvavia.bizplay.comm.utils.BizWebview;
 import com.telvavia.bizplay.model.receipt.expenseReport.APPR_PAPER_RES_REC;
@@ -160,8 +160,8 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                     if (binding.approvalButtonText.getText().toString().equals(getResources().getString(R.string.appr_003))) {
                         AlertDialogHolder.showConfirmDialog((AppCompatActivity) ExpenseManagementListActivity.this, getResources().getString(R.string.appr_007), getResources().getString(R.string.alert_02), getResources().getString(R.string.alert_01), new DialogButtonListener() {
                             @Override
-                            public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
-                                if (action == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                            public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
+                                if (action == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                                     runJavascript(ExpenseManagementListActivity.this, "fn_goMoveApproval203_2()");
                                 }
                             }
@@ -177,8 +177,8 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 public void onClick(View v) {
                     AlertDialogHolder.showConfirmDialog((AppCompatActivity) ExpenseManagementListActivity.this, getResources().getString(R.string.appr_006), getResources().getString(R.string.alert_02), getResources().getString(R.string.alert_01), new DialogButtonListener() {
                         @Override
-                        public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
-                            if (action == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                        public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
+                            if (action == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                                 runJavascript(ExpenseManagementListActivity.this, "fn_setApprovalStsSave_2()");
                             }
                         }
@@ -191,8 +191,8 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 public void onClick(View v) {
                     AlertDialogHolder.showConfirmDialog((AppCompatActivity) ExpenseManagementListActivity.this, getResources().getString(R.string.appr_005), getResources().getString(R.string.alert_02), getResources().getString(R.string.alert_01), new DialogButtonListener() {
                         @Override
-                        public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
-                            if (action == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                        public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
+                            if (action == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                                 runJavascript(ExpenseManagementListActivity.this, "fn_setApprovalStsCancel_2()");
                             }
                         }
@@ -200,7 +200,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 }
             });
 
-            docListViewModel.getErrorLiveData().a(this, new o() {
+            docListViewModel.getErrorLiveData().observe(this, new o() {
 
                 @Override
                 public void a(Object data) {
@@ -293,7 +293,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                             getResources().getString(R.string.alert_01),
                             new DialogButtonListener() {
                                 @Override
-                                public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
+                                public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
                                     finish();
                                 }
                             },
@@ -314,8 +314,8 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
         } else {
             AlertDialogHolder.showAlertDialog((AppCompatActivity) this, errMsg, getResources().getString(R.string.alert_01), new DialogButtonListener() {
                 @Override
-                public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
-                    if (action == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
+                    if (action == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                         finish();
                     }
                 }
@@ -438,7 +438,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                                 getResources().getString(R.string.alert_01),
                                 new DialogButtonListener() {
                                     @Override
-                                    public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
+                                    public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
                                         finish();
                                     }
                                 },
@@ -471,7 +471,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 return false;
             AlertDialogHolder.showAlertDialog((AppCompatActivity) ExpenseManagementListActivity.this, message, ((AppCompatActivity) ExpenseManagementListActivity.this).getResources().getString(R.string.alert_01), new DialogButtonListener() {
                 @Override
-                public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
+                public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
                     // The alert must always be confirmed, whichever button is pressed, or the
                     // page's JS would stay blocked on the alert.
                     result.confirm();
@@ -487,10 +487,10 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 return false;
             AlertDialogHolder.showConfirmDialog((AppCompatActivity) ExpenseManagementListActivity.this, message, ((AppCompatActivity) ExpenseManagementListActivity.this).getResources().getString(R.string.alert_02), ((AppCompatActivity) ExpenseManagementListActivity.this).getResources().getString(R.string.alert_01), new DialogButtonListener() {
                 @Override
-                public void onButtonClick(int position, DlgAlert$DIALOG_BTN action) {
+                public void onButtonClick(int position, DlgAlert.DIALOG_BTN action) {
                     // Only the right button confirms. Every other action cancels, so the JS
                     // confirm() call always receives an answer.
-                    if (action == DlgAlert$DIALOG_BTN.RIGHT_BTN) {
+                    if (action == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
                         result.confirm();
                     } else {
                         result.cancel();
@@ -673,7 +673,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 binding.toolbar.d(1, 1).setVisibility(View.GONE);
             }
 
-            docListViewModel.getHandleLoading().b(false);
+            docListViewModel.getHandleLoading().setValue(false);
         }
     }
 

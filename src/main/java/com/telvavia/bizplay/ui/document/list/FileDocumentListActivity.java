@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 import b.h.l.f_2;
 
 import app.databinding2.CheckItemBindingBase;
-import app.core.main.databinding.FileDocumentListBinding;
+import app.databinding2.ToolbarListBinding3;
 import app.document.list.BasicDocSearchViewModel;
 import app.document.list.FileDocumentListToolbarListener;
 import app.ui.HangulMatcher;
@@ -46,7 +46,7 @@ public class FileDocumentListActivity extends BaseActivity {
 
     public String stateKey;
     public BasicDocSearchViewModel viewModel;
-    public FileDocumentListBinding listBinding;
+    public ToolbarListBinding3 listBinding;
 
     @Override
     public void onCreate(final Bundle state) {
@@ -54,14 +54,14 @@ public class FileDocumentListActivity extends BaseActivity {
         this.viewModel = new BasicDocSearchViewModel(getApplication());
         this.applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         this.initBinding(R.layout.activity_file_document_list, this.viewModel, 76);
-        this.listBinding = (FileDocumentListBinding) this.binding;
+        this.listBinding = (ToolbarListBinding3) this.binding;
         // Declares both the cursor and the layout are ready.
         f_2.a(this, this.listBinding.layoutFirst);
         this.listBinding.setModel(this.viewModel);
         this.listBinding.d();
         this.observeLoading();
         Intent intent = getIntent();
-        FileDocumentListBinding binding = this.listBinding;
+        ToolbarListBinding3 binding = this.listBinding;
         if (intent != null) {
             this.stateKey = intent.getStringExtra("TITLE");
             // Reads the preselected list; if the extra is missing, the size call on the next line

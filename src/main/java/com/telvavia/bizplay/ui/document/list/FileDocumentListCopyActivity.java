@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import androidx.lifecycle.Observer;
 
-import app.core.main.databinding.FileDocumentListBinding;
+import app.databinding2.ToolbarListBinding3;
 import app.model.receipt.TextPair;
 import app.document.list.BasicDocSelectViewModel;
 import app.document.list.FileDocumentAdapter;
@@ -42,7 +42,7 @@ public class FileDocumentListCopyActivity extends BaseActivity {
     public BasicDocSelectViewModel viewModel;
     public String title;
     public FlexibleToolBar toolBar;
-    public FileDocumentListBinding listBinding;
+    public ToolbarListBinding3 listBinding;
     public ListView listView;
 
     @Override
@@ -51,7 +51,7 @@ public class FileDocumentListCopyActivity extends BaseActivity {
         this.viewModel = new BasicDocSelectViewModel(getApplication());
         this.initBinding(R.layout.activity_file_document_list, this.viewModel, 76);
         this.observeLoading();
-        this.listBinding = (FileDocumentListBinding) this.binding;
+        this.listBinding = (ToolbarListBinding3) this.binding;
         this.applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         this.searchEditText = this.listBinding.searchEdit;
         this.listView = this.listBinding.listView;

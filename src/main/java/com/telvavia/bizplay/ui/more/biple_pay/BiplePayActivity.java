@@ -39,7 +39,7 @@ public class BiplePayActivity extends AppCompatActivity implements BizWebview.We
 
 
     @Override
-    public void setViewState(Object state) {
+    public void onCallback(Object state) {
 
     }
 

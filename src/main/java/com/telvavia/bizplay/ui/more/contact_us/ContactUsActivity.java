@@ -43,7 +43,7 @@ public class ContactUsActivity extends BaseActivity implements FlexibleToolBar.O
         observeLoading();
 
         // dataBinding is only available after initBinding, so this cast must follow it.
-        binding = (SearchToolbarBinding) dataBinding;
+        binding = (SearchToolbarBinding) super.binding;
 
         binding.toolbar.initToolBar();
 
@@ -90,10 +90,17 @@ public class ContactUsActivity extends BaseActivity implements FlexibleToolBar.O
         finish();
     }
 
+    /** Event observer that the inquiry dialog's callback reaches this screen through. */
+    public abstract class ParentHolder implements o {
+        public ContactUsActivity getActivity() {
+            return ContactUsActivity.this;
+        }
+    }
+
     public void observeEvents() {
         // Only "FINISH" and "ALERT" are handled; any other string does nothing, and a non-String
         // value would fail the cast.
-        viewModel.getCloseEvent().a(this, new o() {
+        viewModel.getCloseEvent().observe(this, new ParentHolder() {
             @Override
             public void a(Object value) {
                 String type = (String) value;

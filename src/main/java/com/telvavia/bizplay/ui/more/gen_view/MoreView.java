@@ -21,6 +21,7 @@ public class MoreView extends LinearLayout {
 
     public interface OnGridViewClickListener
     {
+        void onMenuSelected(int index);
     }
 
     public OnGridViewClickListener listener;

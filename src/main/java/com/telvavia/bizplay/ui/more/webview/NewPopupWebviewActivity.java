@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import base.helper.util.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import c.c.a.h.k.webview.PopupChromeClient;
 import c.c.a.h.k.webview.PopupWebViewClient;

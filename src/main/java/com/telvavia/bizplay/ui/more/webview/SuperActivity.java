@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.helper.util.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.fcm.PushBroadcastReceiver;

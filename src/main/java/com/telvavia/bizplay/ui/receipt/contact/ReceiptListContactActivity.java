@@ -117,7 +117,7 @@ public class ReceiptListContactActivity extends BaseActivity {
         // 리스트 추가
         adapter = new ReceiptContactAdapter();
         adapter.listener = selectionListener;
-        contactList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
+        contactList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         contactList.setAdapter(adapter);
         // 입력창
         searchInput = activityBinding.tabSearch.searchInput;
@@ -131,7 +131,7 @@ public class ReceiptListContactActivity extends BaseActivity {
         }
         activityBinding.actionButton.setOnClickListener(new SubmitClickListener(this));
 
-        this.viewModel.getErrorLiveData().a(this, new o() {
+        this.viewModel.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object value) {
                 StringRecord data = (StringRecord) value;

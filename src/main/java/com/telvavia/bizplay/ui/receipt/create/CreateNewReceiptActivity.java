@@ -25,7 +25,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import base.helper.ui.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import app.permission.PermissionResultListener;
 import app.model.usage.KeyValue;
@@ -34,10 +34,10 @@ import app.form.state.ApprovalData;
 import app.form.state.PhotoData;
 import app.form.state.ResultData;
 import file.attachment.Attachment;
-import com.app.main.data.remote.model.CurrencyItem;
+import app.model.currency.CurrencyItem;
 import app.model.currency.TaxInfo;
 import app.receipt.pair.TextTriple;
-import app.databinding2.EditFormBinding3;
+import app.databinding2.ReceiptBaseBinding;
 import app.databinding2.PhotoItemBinding;
 import app.dialog.CurrencyViewModel;
 import app.dialog.DatePickerViewModel;
@@ -63,7 +63,7 @@ import app.receipt.create.listeners.ValueTextWatcher;
 import app.receipt.photo.PhotoSettingDialog;
 import app.image.ImageUtils;
 import app.log.LogUtil;
-import com.extra.base.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.permission.PermissionViewModel;
@@ -91,7 +91,7 @@ import java.util.Date;
 public class CreateNewReceiptActivity extends BaseActivity implements FlexibleToolBar.OnToolBarClickListener, PermissionResultListener {
 
 
-    public EditFormBinding3 binding39;
+    public ReceiptBaseBinding binding39;
 
     //UI variable
     public PhotoSettingDialog cameraPopup;
@@ -145,7 +145,7 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
         initBinding(R.layout.activity_create_new_receipt, receiptViewModel, 79);
 
         setContext(getBaseContext());
-        binding39 = (EditFormBinding3) binding;
+        binding39 = (ReceiptBaseBinding) binding;
         observeLoading();
         observeViewModels();
 

@@ -1337,9 +1337,9 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                 builder.listener(listener);
 
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder
-                        .a(R.drawable.thumbnail_img_pic_fail))
-                        .diskCacheStrategy(DiskCacheStrategy.a))
-                        .b())
+                        .error(R.drawable.thumbnail_img_pic_fail))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop())
                         .into(photoItem.deleteView);
             }
             // The delete control's tap removes the whole item; removePhotoView finds the item from

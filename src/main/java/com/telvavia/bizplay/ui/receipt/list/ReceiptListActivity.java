@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import b.h.l.f_2;
 
 import c.b.a.a.AnimationRunner;
-import c.c.a.b.a.CommAlertDialog;
+import app.comm.alert.CommAlertDialog;
 import app.listview.ExpandableAdapterWrapper;
 import app.model.TextBlock;
 import app.upload.UploadClient;
@@ -342,8 +342,8 @@ public class ReceiptListActivity extends BaseActivity implements
         listView.setOnScrollListener(new ReceiptListScrollListener(this));
 
         Bundle bundle = new Bundle();
-        selectViewModel.getRouteData().a(this, new ReceiptListFuelCostObserver(this, bundle));
-        selectViewModel.getSelectedMenu().a(this, new ReceiptListMenuObserver(this, bundle));
+        selectViewModel.getRouteData().observe(this, new ReceiptListFuelCostObserver(this, bundle));
+        selectViewModel.getSelectedMenu().observe(this, new ReceiptListMenuObserver(this, bundle));
     }
 
     public static void showDoneSnackbar(ReceiptListActivity activity, String message) {

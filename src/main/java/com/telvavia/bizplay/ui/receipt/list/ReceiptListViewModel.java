@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
-import app.common.util.time.KeyboardUtil;
+import app.util.KeyboardUtil;
 import app.fennolio.FennoLioInfo;
 import app.fennolio.FennoLioRepository;
 import app.card.CardEditJson;
@@ -318,7 +318,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
 
     public void requestReceiptImage(String url) {
         try {
-            mHandleLoading.b(true);
+            mHandleLoading.setValue(true);
             CurrencyRequest req = new CurrencyRequest();
             req.put("TX_GB", "2");
             req.put("EVDC_CD", "");
@@ -448,7 +448,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     public void requestApprovals(boolean showLoadingDialog) {
         try {
             if (showLoadingDialog) {
-                mHandleLoading.b(true);
+                mHandleLoading.setValue(true);
             }
 
             ArrayList<ApprovalPaperId> types = new ArrayList<>();
@@ -563,7 +563,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     public void requestInquiry(boolean showLoadingDialog, String isForeign) {
         try {
             if (showLoadingDialog) {
-                mHandleLoading.b(true);
+                mHandleLoading.setValue(true);
             }
             if (receiptType == ReceiptType.CardReceipt) {
                 CardJsonQ request = new CardJsonQ();
@@ -733,7 +733,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         } else {
             mHandleError.subtitle = "ERROR";
             mHandleError.title = "ERROR";
-            mErrorLiveData.b(mHandleError);
+            mErrorLiveData.setValue(mHandleError);
         }
     }
 
@@ -749,7 +749,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     fennoLioInfo = null;
                     cardInfo = null;
                     billingScraper = null;
-                    mErrorLiveData.b(mHandleError);
+                    mErrorLiveData.setValue(mHandleError);
                     break;
                 case "BPCD_MBL_C010":
                 case "BPCD_MBL_C011":
@@ -824,14 +824,14 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                         retryOnError = false;
                         mHandleError.subtitle = jobCode;
                         mHandleError.title = "";
-                        mErrorLiveData.b(mHandleError);
+                        mErrorLiveData.setValue(mHandleError);
                     }
                     break;
                 case "BPAP_MBL_L001":
                     TranClient mTranClient = tranClient;
                     String domain = GlobalObject.getInstance().getString("c_bizplay_url");
                     mTranClient.serverUrl.b(domain);
-                    mHandleLoading.b(false);
+                    mHandleLoading.setValue(false);
                     ApprovalPaperResponse mApprovalResponse = GsonUtil.fromJson(object, ApprovalPaperResponse.class);
                     paperLiveData.b(mApprovalResponse);
                     break;
@@ -851,7 +851,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
      */
     @Override
     public void onFailure(String jobCode, Object object) {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
         switch (jobCode) {
             case "BPCD_MBL_P008":
             case "BPCD_MBL_C010":
@@ -861,7 +861,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                 billingScraper = null;
                 mHandleError.subtitle = jobCode;
                 mHandleError.title = object.toString();
-                mErrorLiveData.b(mHandleError);
+                mErrorLiveData.setValue(mHandleError);
             }
             break;
         }
@@ -1036,7 +1036,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     }
 
     public void hideLoading() {
-        mHandleLoading.b(false);
+        mHandleLoading.setValue(false);
     }
 
     public void setInquiryCard(String inqCd, String cardNo, String cardCorpCd) {

@@ -19,12 +19,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.helper.dialog.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import app.listview.ExpandableAdapterWrapper;
 import app.upload.UploadClient;
 import app.upload.UploadRequest;
-import app.client.core.databinding.ReceiptListSearchBinding;
+import app.databinding2.ReceiptListBinding7;
 import file.attachment.Attachment;
 import app.form.state.ApprovalData;
 import app.form.state.ResultData;
@@ -55,7 +55,7 @@ import app.receipt.expensereport.ExpenseReportDialog;
 import app.animation.AnimatorHelper;
 import app.cache.StateStore;
 import app.network.api.GsonUtil;
-import app.extra.view.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import c.e.c.a0.a_2;
 
 import com.telvavia.bizplay.R;
@@ -106,7 +106,7 @@ public class ReceiptSearchActivity
         receiptListViewModel.clearSelectionState();
     }
 
-    public ReceiptListSearchBinding searchBinding;           // 데이터 바인딩 객체
+    public ReceiptListBinding7 searchBinding;           // 데이터 바인딩 객체
     public ReceiptListViewModel receiptListViewModel;
     public FloatingGroupExpandableListView receiptListView;   // 리스트 뷰
     public LinearLayout                    searchFormLayout;
@@ -231,7 +231,7 @@ public class ReceiptSearchActivity
         ReceiptListViewModel.receiptType = ReceiptListViewModel.ReceiptType.SearchReceipt;
 
         // 오브젝트 정의
-        searchBinding = (ReceiptListSearchBinding) binding;
+        searchBinding = (ReceiptListBinding7) binding;
         receiptListView = searchBinding.expandableList;
         bodyLayout = searchBinding.bodyLayout;
 

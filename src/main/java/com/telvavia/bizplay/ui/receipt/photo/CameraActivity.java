@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import shared.core.holder.AlertDialogHolder;
+import app.util.dialog.AlertDialogHolder;
 
 import app.receipt.photo.CameraAnimListener;
 import app.receipt.photo.CameraErrorListener;

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
-import app.common.dialog.AlertDialogHolder;
-import app.common.view.util.KeyboardUtil;
+import app.util.dialog.AlertDialogHolder;
+import app.util.KeyboardUtil;
 
 import app.image.ImageUtils;
 
@@ -83,7 +83,7 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
         // From API 24 a content URI from FileProvider is passed to the camera app, because file
         // URIs given to other apps are refused there.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
-            return FileProvider.a(this, getPackageName() + ".provider").getUriForFile(file);
+            return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         else
             return Uri.fromFile(file);
     }

@@ -51,11 +51,11 @@ public class PhotoViewModel extends BaseViewModel {
         Gallery
     }
     public void selectCamera() {
-        settingEvent.b(Setting.Camera);
+        settingEvent.setValue(Setting.Camera);
     }
 
     public void selectGallery() {
-        settingEvent.b(Setting.Gallery);
+        settingEvent.setValue(Setting.Gallery);
     }
 
     public void removeItem() {

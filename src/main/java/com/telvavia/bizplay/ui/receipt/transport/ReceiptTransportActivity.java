@@ -16,14 +16,14 @@ import android.widget.Spinner;
 
 import b.h.l.f_2;
 
-import app.common.lib.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 import app.core.main.base.listener.DialogResultListener;
 import app.core.main.data.extras.RouteExtras;
 import app.core.main.data.receipt.fuel.FuelCostItem;
 import app.core.main.data.receipt.trip.FuelPriceItem;
 import app.core.main.data.receipt.trip.RouteItem;
 import app.core.main.data.receipt.trip.TransCostItem;
-import app.core.main.databinding.ActivityReceiptTransportBinding;
+import app.databinding2.FormSpinnerBinding;
 import app.core.main.ui.dialog.DateSelectViewModel;
 import app.dialog.ReceiptDateTimeDialog;
 import app.receipt.transport.AmountTextWatcher;
@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReceiptTransportActivity extends BaseActivity implements View.OnClickListener, DialogResultListener {
-    public ActivityReceiptTransportBinding transportBinding;
+    public FormSpinnerBinding transportBinding;
     public ReceiptTransportViewModel transportViewModel;
     public String categoryName = "";
     public String unitPrice = "0";
@@ -121,7 +121,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         initBinding(R.layout.activity_receipt_transport, transportViewModel, 13);
-        transportBinding = (ActivityReceiptTransportBinding) this.binding;
+        transportBinding = (FormSpinnerBinding) this.binding;
         observeLoading();
         setContext(this);
 

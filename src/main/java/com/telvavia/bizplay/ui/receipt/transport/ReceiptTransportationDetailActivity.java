@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
 import app.core.main.data.extras.RouteExtras;
-import app.core.main.databinding.ActivityReceiptTransportDetailBinding;
+import app.databinding2.WebViewBinding2;
 import app.receipt.transport.TransportStubViewModel;
 
 import com.telvavia.bizplay.R;
@@ -15,7 +15,7 @@ import com.telvavia.bizplay.ui.base.BaseActivity;
 import com.brilalin.sws.ui.FlexibleToolBar;
 
 public class ReceiptTransportationDetailActivity extends BaseActivity implements FlexibleToolBar.OnToolBarClickListener, BizWebview.WebViewListener {
-    public ActivityReceiptTransportDetailBinding detailBinding;
+    public WebViewBinding2 detailBinding;
     public String routeId;
 
     @Override
@@ -24,7 +24,7 @@ public class ReceiptTransportationDetailActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         initBinding(R.layout.activity_receipt_transport_detail, new TransportStubViewModel(getApplication()), 7);
-        this.detailBinding = (ActivityReceiptTransportDetailBinding) binding;
+        this.detailBinding = (WebViewBinding2) binding;
         this.detailBinding.setActivity(this);
 
         FlexibleToolBar toolbar = detailBinding.toolbar;

@@ -42,7 +42,6 @@ import kr.co.solledor.sasapi.util.Files;
 import kr.co.solledor.sasapi.util.MultiLang;
 import kr.co.solledor.sasapi.util.StringUtil;
 
-import lombok.SneakyThrows;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -289,7 +288,6 @@ public class HttpTask  implements HttpHandler {
     	return jsnObjRstStr.toJSONString();
     }
 
-    @SneakyThrows
 	private String handleScrap(HttpExchange he, String scrap_param) throws IOException {
     	String result 				= "";
         Map scrap_command_params 	= null;
@@ -823,6 +821,14 @@ public class HttpTask  implements HttpHandler {
     
    public static Map getSessionTimes(HttpTask task) {
     	return task.sessionTimes;
+   }
+
+   public Map<String, SASManager> getSessions() {
+    	return sessions;
+   }
+
+   public Map<String, Date> getSessionTimes() {
+    	return sessionTimes;
    }
     
    public static String extractOrigin(String url) {

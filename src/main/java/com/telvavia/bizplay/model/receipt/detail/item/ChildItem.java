@@ -69,6 +69,9 @@ public class ChildItem implements Parcelable {
     @Expose(serialize = false)
     public boolean checked = false;
 
+    /** Display text of an entry built on the client (no JSON name); stands in for a missing name. */
+    public transient String text;
+
     public ChildItem() { }
 
     public ChildItem(Parcel parcel) {
@@ -120,8 +123,21 @@ public class ChildItem implements Parcelable {
     }
 
     public String getItemName() {
-        return this.itemName == null ? "" : this.itemName;
+        if (this.itemName == null) {
+            return this.text == null ? "" : this.text;
+        }
+        return this.itemName;
+    }
+
+    public void setItemSeq(int itemSeq) {
+        this.itemSeq = itemSeq;
     }
 
     public String getItemNo() { return this.itemNo; }
+
+    /** The code of the entry (itemNo), as the detail screen's item fields call it. */
+    public String getCode() { return this.itemNo; }
+
+    /** The display name of the entry, never null. */
+    public String getName() { return getItemName(); }
 }

@@ -11,7 +11,7 @@ import android.widget.TimePicker;
 
 import b.h.l.f_2;
 
-import app.client.main.common.alert.DialogButtonListener;
+import app.comm.alert.DialogButtonListener;
 import app.databinding2.ReceiptSelectorBinding;
 import app.card.registration.ApplyCardDateObserver;
 import app.card.registration.ApplyCardHintObserver;
@@ -21,7 +21,7 @@ import app.card.registration.ApplyCardViewModel;
 import app.form.state.CardData;
 
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.comm.alert.DlgAlert$DIALOG_BTN;
+import com.telvavia.bizplay.comm.alert.DlgAlert;
 import com.telvavia.bizplay.ui.base.BaseActivity;
 import com.brilalin.sws.ui.FlexibleToolBar;
 
@@ -80,22 +80,22 @@ public class ApplyCardActivity extends BaseActivity implements FlexibleToolBar.O
 
         // Set before the observers attach, so the status observer's first delivery sees
         // "UNSPECIFIED".
-        applyCardViewModel.startDate.b("UNSPECIFIED");
+        applyCardViewModel.startDate.setValue("UNSPECIFIED");
 
-        applyCardViewModel.startDate.a(this, new ApplyCardStatusObserver(this));
+        applyCardViewModel.startDate.observe(this, new ApplyCardStatusObserver(this));
 
-        applyCardViewModel.endDate.a(this, new ApplyCardHintObserver(this));
+        applyCardViewModel.endDate.observe(this, new ApplyCardHintObserver(this));
 
-        applyCardViewModel.seqNo.a(this, new ApplyCardDateObserver(this));
+        applyCardViewModel.seqNo.observe(this, new ApplyCardDateObserver(this));
 
         mBinding.confirmButton.setOnClickListener(new ApplyCardSubmitClickListener(this));
 
         CardData cardInfo = new CardData(this, getIntent());
 
-        applyCardViewModel.cardNumber.b((TextUtils.isEmpty(cardInfo.accessor.getCardNumber())) ? "" : cardInfo.accessor.getCardNumber());
+        applyCardViewModel.cardNumber.setValue((TextUtils.isEmpty(cardInfo.accessor.getCardNumber())) ? "" : cardInfo.accessor.getCardNumber());
         // Runs after the seqNo observer is attached, so the start date from the intent reaches it;
         // a missing value becomes "" rather than null.
-        applyCardViewModel.seqNo.b((!TextUtils.isEmpty(cardInfo.accessor.getCardStartDate())) ? cardInfo.accessor.getCardStartDate() : "");
+        applyCardViewModel.seqNo.setValue((!TextUtils.isEmpty(cardInfo.accessor.getCardStartDate())) ? cardInfo.accessor.getCardStartDate() : "");
     }
 
     // Lets the listener classes reach goToMyCard
@@ -139,19 +139,19 @@ public class ApplyCardActivity extends BaseActivity implements FlexibleToolBar.O
                             // The alert's button does nothing; the pick is simply discarded.
                             f_2.a(ApplyCardActivity.this, getString(R.string.popup_09), getString(R.string.alert_01), new DialogButtonListener() {
                                 @Override
-                                public void onButtonClick(int which, DlgAlert$DIALOG_BTN dialogBtn) {
+                                public void onButtonClick(int which, DlgAlert.DIALOG_BTN dialogBtn) {
 
                                 }
                             }, false);
 
                             // A rejected pick keeps any earlier valid end value and resets the
                             // status only when there is none.
-                            if (TextUtils.isEmpty(applyCardViewModel.endDate.a())) {
-                                applyCardViewModel.startDate.b("UNSPECIFIED");
+                            if (TextUtils.isEmpty(applyCardViewModel.endDate.getValue())) {
+                                applyCardViewModel.startDate.setValue("UNSPECIFIED");
                             }
                         } else {
                             calendar = calendarTemp;
-                            applyCardViewModel.endDate.b(simpleDateFormat.format(calendar.getTime()));
+                            applyCardViewModel.endDate.setValue(simpleDateFormat.format(calendar.getTime()));
 
                         }
                     }
@@ -161,8 +161,8 @@ public class ApplyCardActivity extends BaseActivity implements FlexibleToolBar.O
                 timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (TextUtils.isEmpty(applyCardViewModel.endDate.a())) {
-                            applyCardViewModel.startDate.b("UNSPECIFIED");
+                        if (TextUtils.isEmpty(applyCardViewModel.endDate.getValue())) {
+                            applyCardViewModel.startDate.setValue("UNSPECIFIED");
                         }
                     }
                 });
@@ -176,8 +176,8 @@ public class ApplyCardActivity extends BaseActivity implements FlexibleToolBar.O
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (TextUtils.isEmpty(applyCardViewModel.endDate.a())) {
-                    applyCardViewModel.startDate.b("UNSPECIFIED");
+                if (TextUtils.isEmpty(applyCardViewModel.endDate.getValue())) {
+                    applyCardViewModel.startDate.setValue("UNSPECIFIED");
                 }
             }
         });

@@ -70,11 +70,11 @@ public class StartDateApplyCardActivity extends BaseActivity implements Flexible
         toolBar.setOnToolBarClickListener(this);
 
         // Set before the observer attaches, so its first delivery sees "UNSPECIFIED".
-        applyCardViewModel.startDate.b("UNSPECIFIED");
+        applyCardViewModel.startDate.setValue("UNSPECIFIED");
 
-        applyCardViewModel.startDate.a(this, new StartDateStatusObserver(this));
+        applyCardViewModel.startDate.observe(this, new StartDateStatusObserver(this));
 
-        applyCardViewModel.seqNo.a(this, new StartDateHintObserver(this));
+        applyCardViewModel.seqNo.observe(this, new StartDateHintObserver(this));
 
         mBinding.confirmButton.setOnClickListener(new StartDateClickListener(this));
 
@@ -117,7 +117,7 @@ public class StartDateApplyCardActivity extends BaseActivity implements Flexible
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                         // Stored in seqNo, which the hint observer watches.
-                        applyCardViewModel.seqNo.b(simpleDateFormat.format(calendar.getTime()));
+                        applyCardViewModel.seqNo.setValue(simpleDateFormat.format(calendar.getTime()));
 
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
@@ -126,8 +126,8 @@ public class StartDateApplyCardActivity extends BaseActivity implements Flexible
                 timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (TextUtils.isEmpty(applyCardViewModel.seqNo.a())) {
-                            applyCardViewModel.startDate.b("UNSPECIFIED");
+                        if (TextUtils.isEmpty(applyCardViewModel.seqNo.getValue())) {
+                            applyCardViewModel.startDate.setValue("UNSPECIFIED");
                         }
                     }
                 });
@@ -140,8 +140,8 @@ public class StartDateApplyCardActivity extends BaseActivity implements Flexible
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (TextUtils.isEmpty(applyCardViewModel.seqNo.a())) {
-                    applyCardViewModel.startDate.b("UNSPECIFIED");
+                if (TextUtils.isEmpty(applyCardViewModel.seqNo.getValue())) {
+                    applyCardViewModel.startDate.setValue("UNSPECIFIED");
                 }
             }
         });

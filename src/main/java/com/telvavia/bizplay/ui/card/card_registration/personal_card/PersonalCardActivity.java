@@ -42,8 +42,8 @@ import app.card.registration.personal.listener.CardNextClickListener;
 import app.card.registration.personal.listener.CardScannerResultListener;
 import app.card.registration.personal.listener.CardSplitWatcher;
 import app.card.registration.personal.listener.PinEditorListener;
-import core.ui.base.util.KeyboardUtil;
-import support.view.anim.AlertDialogHolder;
+import app.util.KeyboardUtil;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.base.BaseActivity;

@@ -15,6 +15,7 @@ import app.approval.line.ApprovalBackClickListener;
 import app.approval.line.ApprovalItemCheckHandler;
 import app.approval.line.ApprovalLineAdapter;
 import app.approval.line.ApprovalLineAdapter2;
+import app.approval.line.ApprovalLineHostImpl;
 import app.approval.line.ApprovalLineLoadObserver;
 import app.approval.line.ApprovalLineSyncObserver;
 import app.approval.line.ApprovalLineViewModel;
@@ -26,7 +27,7 @@ import app.approval.line.ApprovalTypeCheckedListener;
 import app.approval.line.ApprovalTypeListener;
 import app.databinding2.AppBarRecyclerBinding;
 
-import common.util.KeyboardUtil;
+import app.util.KeyboardUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.document.ApprovalLineItem;
@@ -64,7 +65,7 @@ public class AddApprovalLineActivity extends BaseActivity {
         lineViewModel = new ApprovalLineViewModel(getApplication());
         initBinding(R.layout.activity_add_approval_line, lineViewModel, 5);
         lineBinding   = (AppBarRecyclerBinding) binding;
-        lineBinding.a(this);
+        lineBinding.setLifecycleOwner(this);
 
         // 로딩제어
         observeLoading();
@@ -72,6 +73,7 @@ public class AddApprovalLineActivity extends BaseActivity {
         // 어뎁터 생성
         lineAdapter   = new ApprovalLineAdapter (this);
         searchAdapter = new ApprovalLineAdapter2(this);
+        searchAdapter.listener = new ApprovalLineHostImpl(this);
 
         confirmButton = lineBinding.confirmButton;
         emptyView     = lineBinding.titleText;

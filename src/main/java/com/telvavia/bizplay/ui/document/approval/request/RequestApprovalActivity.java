@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.dialog.CommAlertDialog;
-import app.databinding.ActivityRequestApprovalBinding;
-import app.databinding.EditApprovalTypeDialogBinding;
+import app.comm.alert.CommAlertDialog;
+import app.databinding2.ListBindingBase;
+import app.databinding2.ListBinding;
 import app.approval.ApprovalDocList;
 import app.approval.ApprovalItem;
 import app.approval.ApprovalSelfList;
@@ -56,7 +56,7 @@ import app.approval.linedrag.ItemMoveCallback;
 import app.approval.typepicker.ApprovalType;
 import app.approval.typepicker.ApprovalTypeAdapter;
 import app.approval.typepicker.ApprovalTypeSelectListener;
-import common.ui.KeyboardUtil;
+import app.util.KeyboardUtil;
 import app.animation.AnimatorHelper;
 import app.cache.StateStore;
 import app.network.api.GsonUtil;
@@ -86,7 +86,7 @@ public class RequestApprovalActivity extends BaseActivity {
     public FrameLayout footerFrame;
     public TextView titleText;
     public Button deleteButton;
-    public ActivityRequestApprovalBinding binding;
+    public ListBindingBase binding;
     public RequestApprovalAdapter adapter;
     public ItemTouchHelper itemTouchHelper;
     public ItemMoveCallback itemMoveCallback;
@@ -190,7 +190,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         final CommAlertDialog dialog;
 
-        final EditApprovalTypeDialogBinding dialogBinding = (EditApprovalTypeDialogBinding) b.k.e_2.a(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
+        final ListBinding dialogBinding = (ListBinding) b.k.e_2.a(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
 
         dialog = new CommAlertDialog(RequestApprovalActivity.this, dialogBinding.e());
 
@@ -214,7 +214,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         initBinding(R.layout.activity_request_approval, viewModel, 6);
 
-        binding = (ActivityRequestApprovalBinding) dataBinding;
+        binding = (ListBindingBase) dataBinding;
         binding.setActivity(this);
 
         observeLoading();
@@ -260,8 +260,8 @@ public class RequestApprovalActivity extends BaseActivity {
         itemMoveCallback.dragEnabled = false;
         itemMoveCallback.swipeEnabled = false;
 
-        adapter.lineCallback = new ApprovalLineCallbackListener(this);
-        adapter.actionCallback = new ApprovalItemCallbackListener(this);
+        adapter.lineSource = new ApprovalLineCallbackListener(this);
+        adapter.actionListener = new ApprovalItemCallbackListener(this);
 
         animatorHelper = new AnimatorHelper(RequestApprovalActivity.this);
         // 300 ms matches the delay used before the header and footer backgrounds and status bar

@@ -66,7 +66,7 @@ public class BizTripReceiptTypeListActivity extends BaseActivity implements Rece
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         // The binding is cast after initBinding and before any view on it is touched.
         activityBinding = (ToolbarListBinding2) this.binding;
-        activityBinding.mList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        activityBinding.mList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Adapter
         this.adapter = new ReceiptTypeAdapter(this.viewModel.getReceiptTypes(), this);
         activityBinding.mList.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class BizTripReceiptTypeListActivity extends BaseActivity implements Rece
         this.activityBinding.mToolbar.a(0, R.drawable.app_bar_main_back_icon_grey, 0, 0);
         this.activityBinding.mToolbar.setOnToolBarClickListener(new ReceiptTypeToolbarListener(this));
 
-        this.viewModel.getErrorLiveData().a(this, new ReceiptTypeListObserver(this));
+        this.viewModel.getErrorLiveData().observe(this, new ReceiptTypeListObserver(this));
         // With no intent or no extras all types load; otherwise they are filtered by the start and
         // end dates read above.
         if (settings == null || settings.values.isEmpty()) {

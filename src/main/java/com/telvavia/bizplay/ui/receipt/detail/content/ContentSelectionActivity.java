@@ -103,7 +103,7 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
             binding40.confirmButton.setEnabled(false);
         }
 
-        viewModel35.getErrorLiveData().a(this, new o() {
+        viewModel35.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object object) {
                 TextPair errorPair = (TextPair) object;

@@ -107,7 +107,7 @@ public class ContentTextActivity extends BaseActivity implements FlexibleToolBar
             }
         }
 
-        viewModel36.getErrorLiveData().a(this,new o() {
+        viewModel36.getErrorLiveData().observe(this,new o() {
             @Override
             public void a(Object object) {
                 TextPair errorPair = (TextPair) object;

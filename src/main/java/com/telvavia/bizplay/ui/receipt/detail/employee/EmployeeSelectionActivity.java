@@ -142,7 +142,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             expandAllGroups();
         }
 
-        viewModel37.getErrorLiveData().a(this ,new o() {
+        viewModel37.getErrorLiveData().observe(this ,new o() {
             @Override
             public void a(Object object) {
                 TextPair errorPair = (TextPair) object;

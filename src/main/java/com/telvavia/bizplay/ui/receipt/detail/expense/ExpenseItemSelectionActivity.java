@@ -21,7 +21,7 @@ import app.receipt.detail.itemselect.DoneClickListener;
 import app.receipt.detail.itemselect.ExpenseGroupClickListener;
 import app.receipt.detail.itemselect.ExpenseItemAdapter;
 import app.receipt.detail.itemselect.ReceiptItemSelectViewModel;
-import app.shared.core.ui.receipt.detail.expense.ScrollToEndRunnable;
+import app.receipt.detail.itemselect.ScrollToEndRunnable;
 import app.receipt.detail.itemselect.SearchKeyListener;
 
 import com.telvavia.bizplay.R;
@@ -168,7 +168,7 @@ public class ExpenseItemSelectionActivity
             itemBinding.closeButton.setEnabled(false);
         }
 
-        viewModel.getErrorLiveData().a(this, new Observer() {
+        viewModel.getErrorLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 TextPair result = (TextPair) data;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import app.form.state.ApprovalData;
-import app.shared.core.databinding.CreateCustomerBinding;
+import app.databinding2.EditFormBinding2;
 import app.receipt.detail.expenseacct.CreateCustomerBackspaceListener;
 import app.receipt.detail.expenseacct.CreateCustomerKeyListener;
 import app.receipt.detail.expenseacct.CreateCustomerResultObserver;
@@ -23,9 +23,17 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  * Form for creating a new customer; inputG is formatted as a dashed phone number as it is typed.
  */
 public class CreateNewCustomerActivity extends BaseActivity {
-    public CreateCustomerBinding formBinding;
+    public EditFormBinding2 formBinding;
     public CreateCustomerViewModel viewModel;
     public boolean skipNextFormat;
+
+    public EditFormBinding2 getBinding() {
+        return formBinding;
+    }
+
+    public CreateCustomerViewModel getViewModel() {
+        return viewModel;
+    }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -33,7 +41,7 @@ public class CreateNewCustomerActivity extends BaseActivity {
         this.applyStatusBarColor(this.getResources().getColor(R.color.color_ffffff));
         this.viewModel = new CreateCustomerViewModel(this.getApplication());
         this.initBinding(R.layout.activity_create_new_customer, this.viewModel, 52);
-        this.formBinding = (CreateCustomerBinding)this.binding;
+        this.formBinding = (EditFormBinding2)this.binding;
         this.formBinding.setFormModel(this.viewModel);
         this.observeLoading();
 
@@ -44,8 +52,8 @@ public class CreateNewCustomerActivity extends BaseActivity {
         toolBar.setToolBarButtonText(1, this.getResources().getString(R.string.create_new_cust_save), 0, 20);
         toolBar.setToolBarButtonTextStyle(1, 1, 15, R.color.color_747474);
         toolBar.setOnToolBarClickListener(new CreateCustomerToolbarListener(this));
-        this.viewModel.getErrorLiveData().a(this, new CreateCustomerResultObserver(this));
-        this.hideKeyboardOnTouch(this.binding.e());
+        this.viewModel.getErrorLiveData().observe(this, new CreateCustomerResultObserver(this));
+        this.hideKeyboardOnTouch(this.binding.getRoot());
         this.formBinding.inputG.setOnKeyListener(new CreateCustomerKeyListener(this));
         this.formBinding.inputB.setOnKeyListener(new CreateCustomerBackspaceListener(this));
         this.formBinding.inputG.addTextChangedListener(new PhoneFormatWatcher(this));

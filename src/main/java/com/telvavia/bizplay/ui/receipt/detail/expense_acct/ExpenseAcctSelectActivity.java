@@ -11,7 +11,7 @@ import b.k.DataBindingUtil;
 
 import app.form.state.ApprovalData;
 import receipt.detail.group.ReceiptItemGroup;
-import app.shared.core.databinding.CustomerHeadItemBinding;
+import app.databinding2.ImageTextBinding2;
 import app.databinding2.ListScreenBinding;
 import app.receipt.detail.expenseacct.CustomerListObserver;
 import app.receipt.detail.expenseacct.ExpenseAcctGroupClickBlocker;
@@ -22,7 +22,7 @@ import app.receipt.detail.expenseacct.ExpenseAcctSelectToolbarListener;
 import app.receipt.detail.expenseacct.ExpenseAcctSelectViewModel;
 import app.receipt.detail.expenseacct.ExpenseSelectConfirmListener;
 import app.receipt.detail.expenseacct.NewCustomerClickListener;
-import app.shared.core.ui.receipt.detail.expenseacct.ScrollToEndRunnable;
+import app.receipt.detail.expenseacct.ScrollToEndRunnable;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.item.BP_CUST_REC;
@@ -64,10 +64,10 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
             toolBar.setToolBarTitle(this.getIntent().getStringExtra("TITLE"));
         }
 
-        this.viewModel.getErrorLiveData().a(this, new CustomerListObserver(this));
+        this.viewModel.getErrorLiveData().observe(this, new CustomerListObserver(this));
         this.setContext(this);
         this.listBinding.mInclude.searchEdit.setHint(this.getString(R.string.expense_acc_select_01));
-        this.hideKeyboardOnTouch(this.listBinding.e());
+        this.hideKeyboardOnTouch(this.listBinding.getRoot());
         this.adapter = new ExpenseAcctListAdapter();
         this.adapter.groups = this.viewModel.getSections();
         this.adapter.selectionHandler = this.viewModel;
@@ -186,7 +186,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
             this.listBinding.mContainer.setVisibility(0);
             this.listBinding.mRootView.setVisibility(0);
         }
-        final CustomerHeadItemBinding binding = (CustomerHeadItemBinding) DataBindingUtil.inflate(LayoutInflater.from((Context)this), R.layout.expense_acct_head_item, null, false);
+        final ImageTextBinding2 binding = (ImageTextBinding2) DataBindingUtil.inflate(LayoutInflater.from((Context)this), R.layout.expense_acct_head_item, null, false);
         final LinearLayout layout = binding.layout;
 
         // A bpMagrNo of "0" shows only the customer name; otherwise the value in bpMagrNm is

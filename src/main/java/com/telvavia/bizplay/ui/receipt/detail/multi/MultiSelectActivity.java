@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 
 import app.ui.HangulMatcher;
 import app.databinding2.ExpandableListBinding2;
-import app.client.core.form.item.AttachmentItem;
+import app.model.attachment.AttachmentItem;
 import app.form.state.ApprovalData;
 import receipt.multiselect.MultiSelectAdapter;
 import receipt.multiselect.MultiSelectConfirmListener;
@@ -39,6 +39,16 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
      */
     public static MultiSelectAdapter adapter;
     public static MultiSelectHolder selectCallback;
+    /** The caller handle of the current selection, read by the confirm button. */
+    public static MultiSelectHolder selectListener;
+
+    /**
+     * Registers the caller and its current attached receipts before the screen is started.
+     */
+    public static void init(MultiSelectHolder handler, ArrayList<ATT_RCPT_REC> receipts) {
+        selectListener = handler;
+        setSelectedReceipts(handler, receipts);
+    }
 
     /**
      * 현재 선택된 항목들을 전역(static) 목록에 담습니다.
@@ -190,7 +200,7 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
         selectBinding = (ExpandableListBinding2) e_2.a(this, R.layout.activity_receipt_multi_select);
-        nextApprovalViewModel = f_2.a(this).a(NextApprovalViewModel.class);
+        nextApprovalViewModel = f_2.a(this).get(NextApprovalViewModel.class);
         viewModel = nextApprovalViewModel;
 
         listView = selectBinding.expandableList;

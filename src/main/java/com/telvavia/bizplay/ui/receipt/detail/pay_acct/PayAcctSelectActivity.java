@@ -41,7 +41,7 @@ public class PayAcctSelectActivity extends BaseActivity {
         acctBinding = (ListRegisterBinding) binding;
         acctBinding.setItems(acctViewModel);
         observeLoading();
-        hideKeyboardOnTouch(acctBinding.e());
+        hideKeyboardOnTouch(acctBinding.getRoot());
 
         // Defaults to an empty string so the toolbar length call below works when no TITLE extra
         // is passed.

@@ -47,7 +47,7 @@ public class PaymentInfoActivity extends BaseActivity {
         }
 
         // 조회 결과 관찰
-        approvalViewModel.getApprovalsLiveData().a(this, new ApprovalObserver(this));
+        approvalViewModel.getApprovalsLiveData().observe(this, new ApprovalObserver(this));
 
         // Toolbar 설정
         FlexibleToolBar toolbar = (FlexibleToolBar)infoBinding.toolbar;

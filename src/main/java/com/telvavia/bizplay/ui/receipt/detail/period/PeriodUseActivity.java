@@ -44,7 +44,7 @@ public class PeriodUseActivity extends BaseActivity implements FlexibleToolBar.O
         super.onCreate(savedInstanceState);
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
-        periodViewModel = f_2.a(this).a(PaymentInfoViewModel.class);
+        periodViewModel = f_2.a(this).get(PaymentInfoViewModel.class);
         periodBinding = (PeriodUseBinding) e_2.a(this, R.layout.activity_period_use);
         periodBinding.setViewModel(periodViewModel);
         periodBinding.setActivity(this);

@@ -94,7 +94,7 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         this.searchEditText.addTextChangedListener(new SelectionSearchWatcher(this));
         this.itemSelectionBinding.closeButton.setOnClickListener(new ConfirmClickListener(this));
         this.adapter = new SelectionListAdapter();
-        this.adapter.callback = this.selectionCallback;
+        this.adapter.callback = new SelectionEventHandler(this);
         this.expandableList.setAdapter(this.adapter);
         this.expandableList.setOnGroupClickListener(new GroupClickIgnorer(this));
         Bundle extras = getIntent().getExtras();
@@ -109,7 +109,7 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         if (this.viewModel.getSelectedItem() == null) {
             this.itemSelectionBinding.closeButton.setEnabled(false);
         }
-        this.viewModel.getEventLiveData().a(this, new o() {
+        this.viewModel.getEventLiveData().observe(this, new o() {
             @Override
             public void a(Object obj) {
                 TextPair textPair = (TextPair) obj;
@@ -138,8 +138,8 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
                     if (c == 0) {
                         // ALL_LIST swaps in the filtered groups and keyword, then expands every
                         // group so search matches are visible.
-                        SingleSelectionActivity.this.adapter.groups = SingleSelectionActivity.this.viewModel.getFilteredGroups();
-                        SingleSelectionActivity.this.adapter.searchKeyword = SingleSelectionActivity.this.viewModel.getSearchKeyword();
+                        SingleSelectionActivity.this.adapter.group_list = SingleSelectionActivity.this.viewModel.getFilteredGroups();
+                        SingleSelectionActivity.this.adapter.keyword = SingleSelectionActivity.this.viewModel.getSearchKeyword();
                         SingleSelectionActivity.this.adapter.notifyDataSetChanged();
                         SingleSelectionActivity.expandAllGroups(SingleSelectionActivity.this);
                         return;
@@ -170,5 +170,17 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         intent.putParcelableArrayListExtra("ALL_LIST", this.viewModel.getAllItems());
         setResult(0, intent);
         finish();
+    }
+
+    /**
+     * The adapter's callback: gives the row click handlers this screen, whose view model they
+     * update.
+     */
+    public static class SelectionEventHandler implements SelectionListAdapter.SelectionCallback {
+        public final SingleSelectionActivity activity;
+
+        public SelectionEventHandler(SingleSelectionActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.telvavia.bizplay.ui.receipt.detail.usage;
 
 import android.os.Bundle;
 
-import app.shared.core.databinding.UsageSelectBinding;
+import app.databinding2.ExpandableListBinding4;
 import app.form.state.ApprovalData;
 import receipt.detail.group.ReceiptItemGroup;
 import app.receipt.favorite.DoneClickListener;
@@ -10,10 +10,10 @@ import app.receipt.favorite.EmptyListObserver;
 import app.receipt.favorite.KeyboardHideListener;
 import app.receipt.favorite.ListItemListener;
 import app.receipt.favorite.ListObserver;
-import app.shared.core.ui.receipt.detail.usage.SearchTextWatcher;
+import app.receipt.favorite.SearchTextWatcher;
 import app.receipt.favorite.ToolbarBackListener;
 import app.receipt.favorite.UsageExpandableAdapter;
-import app.shared.core.ui.receipt.detail.usage.UsageSelectViewModel;
+import app.receipt.favorite.UsageSelectViewModel;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.L004_TRAN_KIND_REC;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class UsageSelectListActivity extends BaseActivity {
     public UsageExpandableAdapter listAdapter;
-    public UsageSelectBinding usageSelectBinding;
+    public ExpandableListBinding4 usageSelectBinding;
     public ApprovalData intentData;
     public UsageSelectViewModel viewModel;
 
@@ -113,14 +113,14 @@ public class UsageSelectListActivity extends BaseActivity {
         this.viewModel = new UsageSelectViewModel(getApplication());
         // The layout is bound with this view model under binding variable id 94.
         initBinding(R.layout.activity_usage_select, this.viewModel, 94);
-        this.usageSelectBinding = (UsageSelectBinding) this.binding;
+        this.usageSelectBinding = (ExpandableListBinding4) this.binding;
         observeLoading();
         this.usageSelectBinding.toolBar.setLeftButton(0, R.drawable.app_bar_main_back_icon_grey, 0, 0);
         // Max length equals the title's own length so the full title fits.
         this.usageSelectBinding.toolBar.setToolBarTitleMaxLength(getResources().getString(R.string.usage_select_001).length());
         this.usageSelectBinding.toolBar.setToolBarTitleWithColor(getResources().getString(R.string.usage_select_001), R.color.color_747474);
         this.usageSelectBinding.toolBar.setOnToolBarClickListener(new ToolbarBackListener(this));
-        this.viewModel.getEventLiveData().a(this, new EmptyListObserver(this));
+        this.viewModel.getEventLiveData().observe(this, new EmptyListObserver(this));
         this.viewModel.getResultLiveData().a(this, new ListObserver(this));
         setContext(this);
         this.listAdapter = new UsageExpandableAdapter();

@@ -71,7 +71,7 @@ public class BizTripSingleSelectActivity extends BaseActivity implements BizTrip
         }
 
         // recycler view
-        this.activityBinding.itemList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        this.activityBinding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Adapter
         this.adapter = new BizTripItemAdapter(this.viewModel.getItems(), this);
@@ -92,7 +92,7 @@ public class BizTripSingleSelectActivity extends BaseActivity implements BizTrip
 
 
         // Registered last, once the binding, adapter and toolbar it may touch already exist.
-        this.viewModel.getErrorLiveData().a(this, new SingleSelectEnableObserver(this));
+        this.viewModel.getErrorLiveData().observe(this, new SingleSelectEnableObserver(this));
     }
     // endregion :: Override methods
 

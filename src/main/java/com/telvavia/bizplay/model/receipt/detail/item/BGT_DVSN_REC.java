@@ -1,0 +1,4 @@
+package com.telvavia.bizplay.model.receipt.detail.item;
+
+public class BGT_DVSN_REC extends ChildItem {
+}

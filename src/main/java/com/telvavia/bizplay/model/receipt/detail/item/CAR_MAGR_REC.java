@@ -1,0 +1,4 @@
+package com.telvavia.bizplay.model.receipt.detail.item;
+
+public class CAR_MAGR_REC extends ChildItem {
+}

@@ -1,0 +1,4 @@
+package com.telvavia.bizplay.model.receipt.expenseReport;
+
+public class APPR_PAPER_RES_REC {
+}

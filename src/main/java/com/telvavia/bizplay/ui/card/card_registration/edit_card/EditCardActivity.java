@@ -1,0 +1,115 @@
+package com.telvavia.bizplay.ui.card.card_registration.edit_card;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.databinding2.ToolbarBaseBinding;
+import app.form.state.CardData;
+import app.ui.card.editcard.EditCardFlagObserver;
+import app.ui.card.editcard.EditCardNameObserver;
+import app.ui.card.editcard.EditCardRegisterClickListener;
+import modules.core.app.ui.card.registration.edit.EditCardTextWatcher;
+import app.ui.card.editcard.EditCardViewModel;
+import app.util.KeyboardUtil;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.base.BaseActivity;
+import com.brilalin.sws.ui.FlexibleToolBar;
+
+/**
+ * Screen for changing the nickname of a registered card. The card's details come from the
+ * launching intent.
+ */
+public class EditCardActivity extends BaseActivity implements FlexibleToolBar.OnToolBarClickListener {
+
+    public EditCardViewModel viewModel6;
+    public ToolbarBaseBinding binding7;
+    public CardData cardInfoHolder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
+
+        viewModel6 = new EditCardViewModel(getApplication());
+        initBinding(R.layout.activity_edit_card, viewModel6, 87);
+        binding7 = (ToolbarBaseBinding) binding;
+        binding7.setActivity(this);
+
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+
+        observeLoading();
+
+        // FlexibleToolBar 초기화
+        FlexibleToolBar toolBar = binding7.toolBar;
+        // The toolbar title limit is the title's length, capped at 28 characters.
+        int maxLen = Math.min(getString(R.string.edit_card_01).length(), 28);
+        toolBar.setToolBarTitleMaxLength(maxLen);
+        toolBar.setToolBarTitleWithColor(getString(R.string.edit_card_01),
+                getResources().getColor(R.color.color_747474));
+        toolBar.setToolBarButton(0, R.drawable.app_bar_main_back_icon_grey, 0, View.VISIBLE);
+        toolBar.setToolBarButton(1, R.drawable.app_bar_main_close_grey, 0, View.GONE);
+        toolBar.setOnToolBarClickListener(this);
+
+        binding7.inputField.addTextChangedListener(new EditCardTextWatcher(this, binding7.inputField));
+        binding7.confirmButton.setOnClickListener(new EditCardRegisterClickListener(this));
+        viewModel6.cardNo.a(this, new EditCardNameObserver(this));
+        viewModel6.saveSuccess.a(this, new EditCardFlagObserver(this));
+
+        // CardData reads the card details from the intent that started this screen.
+        cardInfoHolder = new CardData(this, getIntent());
+
+        // The suffix from index 12 is shown only when the number is longer than 12 characters,
+        // e.g. a 16-digit number shows its last 4 digits.
+        if (!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo())
+                && cardInfoHolder.accessor.getCardNo().length() > 12) {
+            binding7.titleView.setText(cardInfoHolder.accessor.getCardNo().substring(12));
+        }
+        // An empty or missing name becomes "", so the view never shows a null.
+        binding7.subtitleView.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardName()) ? "" : cardInfoHolder.accessor.getCardName());
+        binding7.inputField.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardNickname()) ? "" : cardInfoHolder.accessor.getCardNickname());
+        // Puts the cursor at the end of the prefilled nickname.
+        binding7.inputField.setSelection(binding7.inputField.getText().toString().length());
+
+        viewModel6.cardCorpCode.b(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
+        // cardName is set to the card number, not the card name.
+        viewModel6.cardName.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
+    }
+
+    public static void setStatusMessage(EditCardActivity activity, String message) {
+        activity.goToMyCard(message);
+    }
+
+    @Override
+    public void onToolBarClick(int id, View view) {
+        switch (id) {
+            // Both toolbar buttons act as back.
+            case 0x00:
+            case 0x01:
+                onBackPressed();
+                break;
+        }
+    }
+
+    // Hides the keyboard when touching outside the focused input
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            View focusedView = getCurrentFocus();
+            if (focusedView instanceof EditText) {
+                Rect bounds = new Rect();
+                focusedView.getGlobalVisibleRect(bounds);
+                if (!bounds.contains((int) event.getRawX(), (int) event.getRawY())) {
+                    focusedView.clearFocus();
+                    KeyboardUtil.hideKeyboard(this, focusedView);
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for com.google.gson.Gson under the shrunk package c.e.c (real simple name).
+package c.e.c;
+
+/**
+ * Gson imported from the renamed package; the same holder as {@link j_2}.
+ */
+public class Gson extends j_2 {
+
+    public Gson() {
+        super();
+    }
+}
