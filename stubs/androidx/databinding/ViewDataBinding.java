@@ -28,8 +28,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String LAYOUT_TAG_PREFIX = "layout";
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** Root view -> the binding that owns it (what the real runtime keeps in a view tag). */
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    /**
+     * Root view -> its binding. The runtime has no resource id for a view-tag key, so the map
+     * holds both weakly; the root keeps its binding alive through the attach listener that
+     * setRootTag adds to it.
+     */
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -93,8 +97,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Links the root view to this binding so DataBindingUtil.getBinding finds it again. */
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
-            ROOT_BINDINGS.put(view, this);
+            WeakReference<ViewDataBinding> old = ROOT_BINDINGS.get(view);
+            if (old != null && old.get() == this) {
+                return;
+            }
+            ROOT_BINDINGS.put(view, new WeakReference<>(this));
         }
+        view.addOnAttachStateChangeListener(new RootAttachListener(this));
     }
 
     protected void setRootTag(View[] views) {
@@ -109,7 +118,31 @@ public abstract class ViewDataBinding extends BaseObservable {
             return null;
         }
         synchronized (ROOT_BINDINGS) {
-            return ROOT_BINDINGS.get(view);
+            WeakReference<ViewDataBinding> ref = ROOT_BINDINGS.get(view);
+            return ref == null ? null : ref.get();
+        }
+    }
+
+    /**
+     * Held by the root view: keeps the binding alive as long as its root, and runs bindings that
+     * are still pending when the root is attached again.
+     */
+    private static final class RootAttachListener implements View.OnAttachStateChangeListener {
+        private final ViewDataBinding binding;
+
+        RootAttachListener(ViewDataBinding binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (binding.hasPendingBindings()) {
+                binding.requestRebind();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     }
 

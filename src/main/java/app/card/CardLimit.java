@@ -9,6 +9,9 @@ import com.google.gson.annotations.SerializedName;
  * getters.
  */
 public class CardLimit extends BaseObservable {
+    /** The card this limit belongs to (the reply is matched to the card list by it). */
+    @SerializedName("CARD_NO")
+    public String cardNo;
     @SerializedName("APPR_SUM_AMT")
     public String apprSumAmt;
     @SerializedName("CARD_RESTLMT_YN")

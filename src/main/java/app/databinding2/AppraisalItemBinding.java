@@ -36,4 +36,9 @@ public abstract class AppraisalItemBinding extends ViewDataBinding {
    * Subclasses implement this to store the record and trigger a rebind.
    */
   public abstract void setAppraisal(L015_RES_APPRL_REC appraisal);
+
+    /** Binds one approval-line record; the same variable as setAppraisal. */
+    public void setRecord(L015_RES_APPRL_REC record) {
+        setAppraisal(record);
+    }
 }

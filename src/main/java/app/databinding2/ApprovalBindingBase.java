@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.telvavia.bizplay.ui.document.approval.select.SelectApprovalLineActivity;
 
 /**
  * Base for the approval list screen with an inline delete confirmation bar.
@@ -52,4 +53,11 @@ public abstract class ApprovalBindingBase extends ViewDataBinding {
     this.deleteApprovalText = deleteApprovalText;
     this.tempDeleteView = tempDeleteView;
   }
+
+    /** The screen that handles the layout's clicks (layout variable "activity"). */
+    public SelectApprovalLineActivity activity;
+
+    public void setActivity(SelectApprovalLineActivity activity) {
+        this.activity = activity;
+    }
 }

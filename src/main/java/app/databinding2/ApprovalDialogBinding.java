@@ -22,8 +22,17 @@ public abstract class ApprovalDialogBinding extends ViewDataBinding {
 	public final LinearLayout contentScroll;
 	public final LinearLayout headerLayout;
 
+	// Names other screens read the same views by.
+	public final Button approveButton;
+	public final Button rejectButton;
+	public final LinearLayout contentLayout;
+	public final LinearLayout buttonLayout;
 	public ApprovalDialogBinding(Object component, View root, int index, Button agree, Button disagree, ImageView imageView1, LinearLayout commentLayout, LinearLayout signatureLayout) {
 		super(component, root, index);
+		this.approveButton = agree;
+		this.rejectButton = disagree;
+		this.contentLayout = signatureLayout;
+		this.buttonLayout = commentLayout;
 		this.btnAgree = agree;
 		this.btnDisagree = disagree;
 		// headerLayout takes commentLayout and contentScroll takes signatureLayout, following the

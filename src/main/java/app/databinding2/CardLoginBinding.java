@@ -33,7 +33,6 @@ public class CardLoginBinding extends EditFormBinding {
         sViewsWithIds.put(R.id.btn_register, 5);
     }
 
-    public final LinearLayout container;
     public CardLoginBinding(b.k.d_2 bindingComponent, View root) {
         // Six slots: the root plus the five ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -43,7 +42,6 @@ public class CardLoginBinding extends EditFormBinding {
         super(bindingComponent, root, 0, (Button) bindings[5], (LinearLayout) bindings[0],
                 (EditText) bindings[3], (EditText) bindings[4], (FlexibleToolBar) bindings[1],
                 (TextView) bindings[2]);
-        this.container = (LinearLayout) bindings[0];
 
         this.container.setTag(null);
         setRootTag(root);

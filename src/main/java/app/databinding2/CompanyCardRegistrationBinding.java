@@ -44,6 +44,40 @@ public abstract class CompanyCardRegistrationBinding extends ViewDataBinding {
 	public final TextView tvLimit;
 	public final TextView tvPhone;
 
+	// Names other screens read the same views by.
+	public final EditText nameEdit;
+	public final EditText phoneEdit;
+	public final EditText emailEdit;
+	public final EditText companyEdit;
+	public final EditText firstInput;
+	public final EditText lastInput;
+	public final EditText addressEdit;
+	public final EditText memoEdit;
+	public final LinearLayout aliasToggle;
+	public final LinearLayout lnCardAlias;
+	public final LinearLayout cardNumberToggle;
+	public final LinearLayout lnCardNumber;
+	public final LinearLayout cardCorpToggle;
+	public final LinearLayout lnCardCompany;
+	public final LinearLayout section5;
+	public final LinearLayout section7;
+	public final LinearLayout lnLimit;
+	public final LinearLayout lnCamera;
+	public final ImageView ivScanCamera;
+	public final ImageView backImage;
+	public final ImageView logoImage;
+	public final ImageView frontImage;
+	public final ImageView photoImage;
+	public final CompanyCardView cardView;
+	public final Button cancelButton;
+	public final Button registerButton;
+	public final TextView cardCorpNameText;
+	public final TextView errorText;
+	public final TextView cardNumberLastDigits;
+	public final TextView titleText;
+	public final TextView labelText;
+	public final LinearLayout headerTitle;
+	public final RelativeLayout overlayLayout;
 	/**
 	 * The argument names do not match the fields, for example cardExpiryEdit fills edtEmail.
 	 */
@@ -57,6 +91,39 @@ public abstract class CompanyCardRegistrationBinding extends ViewDataBinding {
 											 LinearLayout section08Layout,
 											 RelativeLayout cardSection, TextView labelCardName, TextView label, TextView labelCardExpiry, TextView labelCardType) {
 		super(component, root, index);
+		this.nameEdit = cardNameEdit;
+		this.phoneEdit = cardNumberEdit;
+		this.emailEdit = cardExpiryEdit;
+		this.companyEdit = cardLimitEdit;
+		this.firstInput = cardNameEdit;
+		this.lastInput = cardLimitEdit;
+		this.addressEdit = cardTypeEdit;
+		this.memoEdit = memoEdit;
+		this.aliasToggle = section02Layout;
+		this.lnCardAlias = section02Layout;
+		this.cardNumberToggle = section05Layout;
+		this.lnCardNumber = section05Layout;
+		this.cardCorpToggle = section06Layout;
+		this.lnCardCompany = section06Layout;
+		this.section5 = section03Layout;
+		this.section7 = section04Layout;
+		this.lnLimit = section07Layout;
+		this.lnCamera = section01Layout;
+		this.ivScanCamera = selectImg;
+		this.backImage = iconBack;
+		this.logoImage = iconLogo;
+		this.frontImage = iconFront;
+		this.photoImage = iconPhoto;
+		this.cardView = cardView;
+		this.cancelButton = button;
+		this.registerButton = createButton;
+		this.cardCorpNameText = labelCardType;
+		this.errorText = labelCardType;
+		this.cardNumberLastDigits = labelCardExpiry;
+		this.titleText = labelCardName;
+		this.labelText = label;
+		this.headerTitle = scrollContainer;
+		this.overlayLayout = cardSection;
 		this.btnCancel = button;
 		this.btnRegister = createButton;
 		this.edtCardName = cardNameEdit;

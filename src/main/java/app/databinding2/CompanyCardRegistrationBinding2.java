@@ -57,7 +57,6 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
     }
     public long mDirtyFlags = -1L;
 
-    public final RelativeLayout overlayLayout;
     public CompanyCardRegistrationBinding2(b.k.d_2 bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
@@ -94,7 +93,6 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
                 , (TextView) bindings[7]  // tvCardNo
                 , (TextView) bindings[2]  // tvSelectedCard
         );
-        this.overlayLayout = (RelativeLayout) bindings[0];
         // Only the root gets a tag cleared, because it is the one view mapped by tag and not by
         // id.
         this.overlayLayout.setTag(null);

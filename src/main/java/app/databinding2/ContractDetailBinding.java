@@ -34,7 +34,6 @@ public class ContractDetailBinding extends ReceiptDetailBinding6 {
         viewsWithIds.put(com.telvavia.bizplay.R.id.tv_cancel_refund_date, 24);
     }
 
-    public final android.widget.LinearLayout seventhRow;
     public ContractDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 slots: the root in slot 0 plus the 24 views in viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includes, viewsWithIds));
@@ -71,7 +70,6 @@ public class ContractDetailBinding extends ReceiptDetailBinding6 {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[14]
         );
-        this.seventhRow = (android.widget.LinearLayout) bindings[0];
         // Slot 0, the root, goes in as the tenth argument; only it has its tag cleared.
         this.seventhRow.setTag(null);
         setRootTag(root);

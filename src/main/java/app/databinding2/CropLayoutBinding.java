@@ -43,12 +43,43 @@ public abstract class CropLayoutBinding extends ViewDataBinding {
     public final TextView textView15;
     public final TextView textView16;
 
+    // Names other screens read the same views by.
+    public final TextView orgText;
+    public final TextView titleText;
+    public final TextView supplyText;
+    public final TextView dateText;
+    public final TextView bizText;
+    public final TextView statusText;
+    public final TextView merchantText;
+    public final TextView cardText;
+    public final TextView codeText;
+    public final TextView approvalDateText;
+    public final TextView refText;
+    public final TextView departmentText;
+    public final TextView projectText;
+    public final TextView userText;
+    public final TextView bizDescText;
     /**
      * The 29 arguments are positional. A subclass that passes views in the wrong order assigns the
      * wrong views to these fields, or fails at the cast in its own constructor.
      */
     public CropLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, CropImageView cropImageView, ImageView imageView, LinearLayout layoutFirst, LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFourth, LinearLayout layoutFifth, LinearLayout layoutSixth, ShadowLayout shadowLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16) {
         super(bindingComponent, root, localFieldCount);
+        this.orgText = textView10;
+        this.titleText = textView8;
+        this.supplyText = textView12;
+        this.dateText = textView15;
+        this.bizText = textView5;
+        this.statusText = textView14;
+        this.merchantText = textView4;
+        this.cardText = textView1;
+        this.codeText = textView2;
+        this.approvalDateText = textView15;
+        this.refText = textView6;
+        this.departmentText = textView7;
+        this.projectText = textView9;
+        this.userText = textView13;
+        this.bizDescText = textView16;
         this.mRootLayout = rootLayout;
         this.mCropImageView = cropImageView;
         this.imageView = imageView;

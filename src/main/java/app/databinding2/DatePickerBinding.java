@@ -12,6 +12,7 @@ public abstract class DatePickerBinding extends ViewDataBinding {
     // views
     public final android.widget.Button confirmButton;
     public final Button cancelButton;
+    public final Button setButton;
 
     public DatePickerBinding(Object _bindingComponent, android.view.View _root,
          int _localFieldCount,
@@ -21,8 +22,11 @@ public abstract class DatePickerBinding extends ViewDataBinding {
         android.widget.TimePicker timePicker
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        // The views come in id order, btnCancel then btnSet, so the first parameter is the cancel
+        // button and the second the set (confirm) button.
+        this.confirmButton = cancelButton;
+        this.cancelButton = confirmButton;
+        this.setButton = cancelButton;
     }
 
 }

@@ -22,6 +22,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final FlexibleToolBar toolbar;
     public final TextView tvChild;
 
+    // Names other screens read the same views by.
+    public final Button confirmButton;
+    public final LinearLayout container;
+    public final EditText firstInput;
+    public final EditText secondInput;
+    public final TextView messageText;
     /**
      * Arguments are stored in the same order they are received.
      */
@@ -29,6 +35,11 @@ public abstract class EditFormBinding extends ViewDataBinding {
             LinearLayout llWrapper, EditText etChild, EditText etUsrInput,
             FlexibleToolBar toolbar, TextView tvChild) {
         super(bindingComponent, view, intValue);
+        this.confirmButton = btnNext;
+        this.container = llWrapper;
+        this.firstInput = etChild;
+        this.secondInput = etUsrInput;
+        this.messageText = tvChild;
         this.btnNext = btnNext;
         this.llWrapper = llWrapper;
         this.etChild = etChild;

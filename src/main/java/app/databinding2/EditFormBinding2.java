@@ -36,11 +36,26 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
     @NonNull
     public final FlexibleToolBar toolbar;
 
+    // Names other screens read the same views by.
+    public final EditText customerName;
+    public final EditText bizNo;
+    public final EditText customerErpCode;
+    public final EditText magrErpCode;
+    public final EditText magrName;
+    public final EditText magrPhone;
+    public final EditText magrTel;
     /**
      * The views arrive in the same order as they are declared here. Each one is stored once.
      */
     public EditFormBinding2(Object _bindingComponent, View _root, int _localFieldCount, EditText inputA, EditText inputB, EditText inputC, EditText inputD, EditText inputE, EditText inputF, EditText inputG, LinearLayout layoutFields, FlexibleToolBar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.customerName = inputD;
+        this.bizNo = inputA;
+        this.customerErpCode = inputC;
+        this.magrErpCode = inputE;
+        this.magrName = inputF;
+        this.magrPhone = inputB;
+        this.magrTel = inputG;
         this.inputA = inputA;
         this.inputB = inputB;
         this.inputC = inputC;

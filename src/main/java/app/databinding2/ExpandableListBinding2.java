@@ -27,11 +27,16 @@ public abstract class ExpandableListBinding2 extends ViewDataBinding {
      */
     public MultiSelectAdapter item;
 
+    // Names other screens read the same views by.
+    public final Button actionButton;
+    public final EditText searchInput;
     public ExpandableListBinding2(Object bindingComponent, View view, int intValue,
             AnimatedExpandableListView expandableList, Button complete, EditText etSearch,
             HorizontalScrollView hsView, LinearLayout llSelected,
             LinearLayout llSelectedItems, LinearLayout searchLayout, FlexibleToolBar toolbar) {
         super(bindingComponent, view, intValue);
+        this.actionButton = complete;
+        this.searchInput = etSearch;
         this.expandableList = expandableList;
         this.complete = complete;
         this.etSearch = etSearch;

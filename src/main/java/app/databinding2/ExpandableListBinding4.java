@@ -24,8 +24,15 @@ public abstract class ExpandableListBinding4 extends ViewDataBinding {
     public UsageExpandableAdapter mViewModel;
     public UsageSelectViewModel mItem;
 
+    // Names other screens read the same views by.
+    public final Button confirmButton;
+    public final LinearLayout scrollView;
+    public final FlexibleToolBar toolBar;
     public ExpandableListBinding4(Object bindingComponent, View root, int localFieldCount, Button button, SearchBaseBinding searchBinding, LinearLayout container, FlexibleToolBar toolbar, ExpandableListView expandableList) {
         super(bindingComponent, root, localFieldCount);
+        this.confirmButton = button;
+        this.scrollView = container;
+        this.toolBar = toolbar;
         this.button = button;
         this.searchBinding = searchBinding;
         // Registers the included binding so that it is bound and invalidated together with this

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilalin.sws.ui.FlexibleToolBar;
+import com.telvavia.bizplay.ui.card.card_registration.corporation_card.CorporationCardActivity;
 
 /**
  * Base class holding the views of a login-style form; emailPw, employeePw and title are taken by
@@ -24,6 +25,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public final ImageView imageView;
     public final FlexibleToolBar toolBar;
 
+    // Names other screens read the same views by.
+    public final Button confirmButton;
     public FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                        Button button, EditText idInput, EditText passwordInput, EditText cardInput, EditText confirmInput,
                            ImageView imageView, LinearLayout emailPw, LinearLayout employeePw, FlexibleToolBar toolBar,
@@ -31,6 +34,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
 
         // _localFieldCount is how many observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
+        this.confirmButton = button;
         this.button = button;
         this.idInput = idInput;
         this.passwordInput = passwordInput;
@@ -38,5 +42,12 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.confirmInput = confirmInput;
         this.imageView = imageView;
         this.toolBar = toolBar;
+    }
+
+    /** The screen that handles the layout's clicks (layout variable "activity"). */
+    public CorporationCardActivity activity;
+
+    public void setActivity(CorporationCardActivity activity) {
+        this.activity = activity;
     }
 }

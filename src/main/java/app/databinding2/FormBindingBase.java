@@ -24,6 +24,8 @@ public abstract class FormBindingBase extends ViewDataBinding {
     // variables
     public app.dialog.CurrencyViewModel viewModel;
 
+    // Names other screens read the same views by.
+    public final android.widget.LinearLayout progressView;
     /**
      * headerLayout and messageText are accepted to match the call order but are not stored.
      */
@@ -36,6 +38,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
                            android.widget.TextView titleText,
                            android.widget.TextView messageText) {
         super(bindingComponent, root, localFieldCount);
+        this.progressView = headerLayout;
 
         // views
         this.cancelButton = cancelButton;

@@ -37,6 +37,8 @@ public abstract class FormScreenBinding extends ViewDataBinding {
   public LoginViewModel viewModel;
 
 
+    // Names other screens read the same views by.
+    public final LinearLayout rootLayout;
   /**
    * The FrameLayout and ScrollView arguments are accepted only to keep the signature. They are not
    * stored.
@@ -46,6 +48,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     , Button btnDelete, EditText etName, EditText etContent, FrameLayout layoutContainer
     , ImageView ivThumb, ScrollView scroll_view, CheckBox checkbox, FlexibleToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = layout;
     this.layout = layout;
     this.confirmButton = btnConfirm;
     this.cancelButton = btnNegative;

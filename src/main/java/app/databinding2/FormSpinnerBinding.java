@@ -51,12 +51,53 @@ public abstract class FormSpinnerBinding extends ViewDataBinding {
     public final TextView textView7;
     public TransportViewModel mViewModel;
 
+    // Names other screens read the same views by.
+    public final EditText amountEdit;
+    public final EditText baseAmountEdit;
+    public final RelativeLayout attachMapButton;
+    public final TextView baseFieldText;
+    public final LinearLayout baseWithdrawalLayout;
+    public final LinearLayout calcCostLayout;
+    public final Button createButton;
+    public final Button submitButton;
+    public final TextView distanceText;
+    public final ImageView favRouteLayout;
+    public final FrameLayout fuelTypeLayout;
+    public final LinearLayout infoCostLayout;
+    public final LinearLayout selfCostLayout;
+    public final Spinner payGasSpinner;
+    public final Spinner paySpinner;
+    public final Spinner payTypeSpinner;
+    public final Spinner routeSpinner;
+    public final ImageView roundTripView;
+    public final TextView routeInfoView;
+    public final TextView useDateText;
     /**
      * The scrollView and layout6 arguments are accepted but not stored, so a subclass cannot reach
      * those views through this type.
      */
     public FormSpinnerBinding(Object bindingComponent, View root, int localFieldCount, Button button, EditText editText1, EditText editText2, EditText editText3, EditText editText4, FrameLayout frameLayout1, FrameLayout frameLayout2, ImageView imageView1, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4, LinearLayout layout5, ScrollView scrollView, RelativeLayout relativeLayout, LinearLayout layout6, Spinner spinner1, Spinner spinner2, Spinner spinner3, Spinner spinner4, FlexibleToolBar toolbar, TextView textView1, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
         super(bindingComponent, root, localFieldCount);
+        this.amountEdit = editText2;
+        this.baseAmountEdit = editText1;
+        this.attachMapButton = relativeLayout;
+        this.baseFieldText = textView4;
+        this.baseWithdrawalLayout = layout1;
+        this.calcCostLayout = layout5;
+        this.createButton = button;
+        this.submitButton = button;
+        this.distanceText = textView2;
+        this.favRouteLayout = imageView1;
+        this.fuelTypeLayout = frameLayout1;
+        this.infoCostLayout = layout3;
+        this.selfCostLayout = layout4;
+        this.payGasSpinner = spinner4;
+        this.paySpinner = spinner3;
+        this.payTypeSpinner = spinner1;
+        this.routeSpinner = spinner2;
+        this.roundTripView = imageView2;
+        this.routeInfoView = textView3;
+        this.useDateText = textView7;
         this.button = button;
         this.editText1 = editText1;
         this.editText2 = editText2;

@@ -16,8 +16,15 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 	public final LinearLayout rootLayout;
 	public final TextView tvLabel;
 
+	// Names other screens read the same views by.
+	public final LinearLayout container;
+	public final ImageView icon;
+	public final TextView label;
 	public IconLabelBinding(Object component, View root, int index, ImageView imageView, LinearLayout linearLayout, TextView textView) {
 		super(component, root, index);
+		this.container = linearLayout;
+		this.icon = imageView;
+		this.label = textView;
 		this.imgIcon = imageView;
 		this.rootLayout = linearLayout;
 		this.tvLabel = textView;

@@ -21,12 +21,17 @@ public abstract class ImageQueueItemBinding extends ViewDataBinding {
 
     public final View layoutBorder;
 
+    // Names other screens read the same views by.
+    public final ImageView selectedCheck;
+    public final View selectedOverlay;
     public ImageQueueItemBinding(Object bindingComponent, View root, int localFieldCount
         , SquareImageView thumbnail
         , ImageView imageView
         , View layoutBorder
         ) {
         super(bindingComponent, root, localFieldCount);
+        this.selectedCheck = imageView;
+        this.selectedOverlay = layoutBorder;
         this.thumbnail = thumbnail;
         this.imageView = imageView;
         this.layoutBorder = layoutBorder;

@@ -23,9 +23,14 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      */
     public TripConfigGroup vm;
 
+    // Names other screens read the same views by.
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
     public ImageTextBinding(Object bindingComponent, View view, int intValue, ImageView iv,
             ImageView iv2, LinearLayout linearLayout, TextView tvTitle, TextView tvSubTitle) {
         super(bindingComponent, view, intValue);
+        this.leftIcon = iv;
+        this.rightIcon = iv2;
         this.iv = iv;
         this.iv2 = iv2;
         this.tvTitle = tvTitle;

@@ -53,6 +53,11 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
 
+    // Names other screens read the same views by.
+    public final LinearLayout corporationButton;
+    public final LinearLayout knownCardButton;
+    public final LinearLayout personalButton;
+    public final LinearLayout unknownCardButton;
     /**
      * The parameters are shifted by one from layoutThird onward: field layoutThird gets parameter
      * layoutFourth, and so on until layoutSixth gets layoutSeventh. Parameter layoutThird is
@@ -73,6 +78,10 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
         TextView amountText,
         TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.corporationButton = layoutFirst;
+        this.knownCardButton = layoutSecond;
+        this.personalButton = layoutFourth;
+        this.unknownCardButton = layoutSeventh;
         this.headerBinding = headerBinding;
         // The header is an included binding; registering it lets pending bindings and the
         // lifecycle owner pass down to it.
@@ -95,4 +104,14 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
         this.dateText = dateText;
     }
 
+    /** The card-selection screen showing this layout (layout variable "presenter"). */
+    public android.app.Activity presenter;
+
+    public void setCardPresenter(android.app.Activity presenter) {
+        this.presenter = presenter;
+    }
+
+    public void setPresenter(android.app.Activity presenter) {
+        this.presenter = presenter;
+    }
 }

@@ -17,10 +17,17 @@ public abstract class LinearHeaderBinding extends ViewDataBinding {
     public final LinearLayout navigationReload;
     public final TextView title;
 
+    // Names other screens read the same views by.
+    public final LinearLayout centerLayout;
+    public final LinearLayout leftLayout;
+    public final TextView textView;
     public LinearHeaderBinding(Object bindingComponent, View view, int intValue,
             LinearLayout navigationBack, LinearLayout navigationForward,
             LinearLayout navigationReload, View v, TextView tv) {
         super(bindingComponent, view, intValue);
+        this.centerLayout = navigationBack;
+        this.leftLayout = navigationForward;
+        this.textView = tv;
         this.navigationBack = navigationBack;
         this.navigationForward = navigationForward;
         this.navigationReload = navigationReload;

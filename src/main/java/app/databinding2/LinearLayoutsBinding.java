@@ -14,9 +14,12 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding {
     public final LinearLayout lLayout;
     public final LinearLayout rLayout;
 
+    // Names other screens read the same views by.
+    public final LinearLayout infoContainer;
     public LinearLayoutsBinding(Object bindingComponent, View view, int intValue,
             LinearLayout bLayout, LinearLayout lLayout, LinearLayout rLayout) {
         super(bindingComponent, view, intValue);
+        this.infoContainer = bLayout;
         this.bLayout = bLayout;
         this.lLayout = lLayout;
         this.rLayout = rLayout;

@@ -16,9 +16,14 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public final LinearLayout rightLayoutRow;
     public final TextView label;
 
+    // Names other screens read the same views by.
+    public final LinearLayout leftLayout;
+    public final LinearLayout rightLayout;
     public LinearTextBinding(Object bindingComponent, View view, int intValue,
             LinearLayout leftLayoutRow, LinearLayout rightLayoutRow, View image, TextView label) {
         super(bindingComponent, view, intValue);
+        this.leftLayout = leftLayoutRow;
+        this.rightLayout = rightLayoutRow;
         this.leftLayoutRow = leftLayoutRow;
         this.rightLayoutRow = rightLayoutRow;
         this.label = label;

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
 /**
  * Base for a list screen binding that exposes its buttons, header, footer, rows and text views.
@@ -54,6 +55,11 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public final android.widget.TextView statusText;
 
+    // Names other screens read the same views by.
+    public final android.widget.TextView actionText;
+    public final android.widget.TextView headerCloseButton;
+    public final android.widget.CheckBox nameCheckBox;
+    public final android.widget.EditText nameEdit;
     /**
      * Parameter order must match the subclass call exactly. emptyLayout, editLayout,
      * missLayoutOne, missLayoutTwo and infoText are accepted but not kept in any field.
@@ -88,6 +94,10 @@ public abstract class ListBindingBase extends ViewDataBinding {
                            android.widget.TextView statusText) {
         // The local field count goes to ViewDataBinding unchanged.
         super(bindingComponent, root, localFieldCount);
+        this.actionText = subtitleText;
+        this.headerCloseButton = infoText;
+        this.nameCheckBox = selectAllCheckBox;
+        this.nameEdit = searchEdit;
 
         // views
         this.addButton = addButton;
@@ -112,5 +122,12 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.dateText = dateText;
         this.amountText = amountText;
         this.statusText = statusText;
+    }
+
+    /** The screen that handles the layout's clicks (layout variable "activity"). */
+    public RequestApprovalActivity activity;
+
+    public void setActivity(RequestApprovalActivity activity) {
+        this.activity = activity;
     }
 }

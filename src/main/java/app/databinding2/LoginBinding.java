@@ -26,7 +26,6 @@ public class LoginBinding extends FormScreenBinding implements PositionClickList
     public final View.OnClickListener loginListener;
     public final View.OnClickListener findIdListener;
 
-    public final android.widget.LinearLayout rootLayout;
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 12 is the size of the bindings array; slots 0 to 11 must cover every index used
         // below, so adding a view means raising it.
@@ -50,7 +49,6 @@ public class LoginBinding extends FormScreenBinding implements PositionClickList
                 , (android.widget.CheckBox) bindings[11]
                 , (com.brilalin.sws.ui.FlexibleToolBar) bindings[5]
         );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tags on the root and the four buttons keeps later tag lookups from seeing
         // them as unbound layout views.
         this.rootLayout.setTag(null);

@@ -22,6 +22,11 @@ public abstract class OptionsBaseBinding extends ViewDataBinding {
     public final TextView label2;
     public final TextView label3;
 
+    // Names other screens read the same views by.
+    public final CheckBox checkBox;
+    public final CheckBox usageCheckBox;
+    public final TextView nameText;
+    public final TextView subtitleText;
     /**
      * The check boxes and labels are matched by position only; the caller must pass them in this
      * order.
@@ -36,6 +41,10 @@ public abstract class OptionsBaseBinding extends ViewDataBinding {
         , TextView label2
         , TextView label3) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox2;
+        this.usageCheckBox = checkBox1;
+        this.nameText = label3;
+        this.subtitleText = label2;
         this.checkBox1 = checkBox1;
         this.checkBox2 = checkBox2;
         this.iconImage = iconImage;

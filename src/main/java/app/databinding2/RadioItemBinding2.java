@@ -21,10 +21,19 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
   public final TextView contentTextView;
 
 
+  // Names other screens read the same views by.
+  public final ImageView iconImage;
+  public final ImageView thumbImage;
+  public final TextView primaryText;
+  public final TextView secondaryText;
   public RadioItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
     , FrameLayout fl_container, ImageView iv_icon, ImageView iv_thumbnail
     , RadioButton radiobtn, TextView tv_content, TextView tv_title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iv_icon;
+    this.thumbImage = iv_thumbnail;
+    this.primaryText = tv_title;
+    this.secondaryText = tv_content;
     this.containerLayout = fl_container;
     this.logoImage = iv_icon;
     this.thumbnailImage = iv_thumbnail;

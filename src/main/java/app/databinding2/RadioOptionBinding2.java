@@ -26,10 +26,23 @@ public abstract class RadioOptionBinding2 extends ViewDataBinding {
      */
     public AttachmentItem item;
 
+    // Names other screens read the same views by.
+    public final CheckBox checkBox;
+    public final RadioButton radioButton;
+    public final LinearLayout contentLayout;
+    public final LinearLayout rootLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
     public RadioOptionBinding2(Object bindingComponent, View view, int intValue, CheckBox cb
     , LinearLayout layout, LinearLayout optionWrapper, RadioButton rb
     , TextView tvOptionName, TextView tvPrice) {
         super(bindingComponent, view, intValue);
+        this.checkBox = cb;
+        this.radioButton = rb;
+        this.contentLayout = optionWrapper;
+        this.rootLayout = layout;
+        this.titleText = tvOptionName;
+        this.subtitleText = tvPrice;
         this.cbOption = cb;
         this.layout = layout;
         this.optionWrapper = optionWrapper;

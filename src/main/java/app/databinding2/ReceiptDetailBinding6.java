@@ -36,6 +36,27 @@ public abstract class ReceiptDetailBinding6 extends ViewDataBinding {
 
 
 
+  // Names other screens read the same views by.
+  public final LinearLayout topRow;
+  public final LinearLayout secondRow;
+  public final LinearLayout thirdRow;
+  public final LinearLayout fourthRow;
+  public final LinearLayout sixthRow;
+  public final LinearLayout seventhRow;
+  public final LinearLayout eighthRow;
+  public final TextView labelText1;
+  public final TextView labelText2;
+  public final TextView labelText3;
+  public final TextView labelText4;
+  public final TextView labelText5;
+  public final TextView labelText6;
+  public final TextView labelText7;
+  public final TextView labelText8;
+  public final TextView labelText9;
+  public final TextView labelText10;
+  public final TextView labelText11;
+  public final TextView labelText12;
+  public final TextView labelText13;
   /**
    * The layouts linearLayout4, layoutVouchAplyCntn, ll05 and linearLayout12 are accepted but not
    * stored. Callers must still pass them in this exact order.
@@ -51,6 +72,26 @@ public abstract class ReceiptDetailBinding6 extends ViewDataBinding {
     , TextView labelStatus, TextView labelTax, TextView labelVoucher
     , TextView labelWorkCost, TextView labelWorkLog) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.topRow = layout1;
+    this.secondRow = layout2;
+    this.thirdRow = layout3;
+    this.fourthRow = ll04;
+    this.sixthRow = ll06;
+    this.seventhRow = ll07;
+    this.eighthRow = linearLayout9;
+    this.labelText1 = labelActual;
+    this.labelText2 = labelAmount;
+    this.labelText3 = labelAmountKRW;
+    this.labelText4 = labelCostCenter;
+    this.labelText5 = labelDeductionPeriod;
+    this.labelText6 = labelDriveStart;
+    this.labelText7 = labelFrom;
+    this.labelText8 = labelFromPlace;
+    this.labelText9 = labelStatus;
+    this.labelText10 = labelTax;
+    this.labelText11 = labelVoucher;
+    this.labelText12 = labelWorkCost;
+    this.labelText13 = labelWorkLog;
     this.layout1 = layout1;
     this.layout2 = layout2;
     this.layout3 = layout3;

@@ -25,12 +25,15 @@ public abstract class ReceiptFormBinding extends ViewDataBinding {
     public final EditText memoEdit;
     public CreateDocumentViewModel viewModel;
 
+    // Names other screens read the same views by.
+    public final LinearLayout attachedLayout;
     /**
      * Several layout views are accepted but not stored, and emptyText is taken as a plain View;
      * only the eight fields above keep references.
      */
     public ReceiptFormBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton, EditText amountEdit, EditText memoEdit, FrameLayout contentFrame, LinearLayout itemsLayout, LinearLayout topLayout, RelativeLayout bottomLayout, LinearLayout totalLayout, TextView amountLabel, TextView amountUnit, TextView memoLabel, FlexibleToolBar toolBar, TextView totalText, View emptyText) {
         super(bindingComponent, root, localFieldCount);
+        this.attachedLayout = itemsLayout;
         this.submitButton = submitButton;
         this.amountEdit = amountEdit;
         this.memoEdit = memoEdit;

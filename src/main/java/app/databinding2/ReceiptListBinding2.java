@@ -22,12 +22,17 @@ public abstract class ReceiptListBinding2 extends ViewDataBinding {
 	public final ExpandableListView expandList;
 	public final FlexibleToolBar docToolbar;
 
+	// Names other screens read the same views by.
+	public final Button confirmButton;
+	public final FlexibleToolBar toolbar;
 	/**
 	 * The arguments are matched to fields by position, so the order of the views must stay as it
 	 * is.
 	 */
 	public ReceiptListBinding2(Object component, View root, int index, Button button, LinearLayout accountLayout, SwipeRefreshLayout refreshLayout1, ExpandableListView accountList, FlexibleToolBar rightToolbar) {
 		super(component, root, index);
+		this.confirmButton = button;
+		this.toolbar = rightToolbar;
 		this.createButton = button;
 		this.refreshLayout = refreshLayout1;
 		this.expandList = accountList;

@@ -80,6 +80,13 @@ public abstract class ReceiptListBinding5 extends ViewDataBinding {
    */
   public ReceiptListViewModel mViewModel;
 
+  // Names other screens read the same views by.
+  public final RelativeLayout rootLayout;
+  public final LinearLayout contentLayout;
+  public final LinearLayout progressView;
+  public final Button searchButton;
+  public final Button submitButton;
+  public final TextView summaryText;
   /**
    * The collapsingToolbar, firstLinearLayout, relativeLayout, coordinatorLayout,
    * secondLinearLayout and both radio button parameters are accepted but not stored. Callers must
@@ -97,6 +104,12 @@ public abstract class ReceiptListBinding5 extends ViewDataBinding {
       NestedScrollView scrollView, View emptyView, FlexibleToolBar toolbar, TextView totalText,
       TextView amountText, TextView sumText, TextView feeText, TextView noteText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = relativeLayout;
+    this.contentLayout = firstLinearLayout;
+    this.progressView = filterLayout;
+    this.searchButton = leftButton;
+    this.submitButton = rightButton;
+    this.summaryText = amountText;
     this.appBar = appBar;
     this.floatingButton = floatingButton;
     this.leftButton = leftButton;

@@ -30,6 +30,10 @@ public abstract class ReceiptSelectorBinding extends ViewDataBinding {
 
 	public ApplyCardViewModel viewModel;
 
+	// Names other screens read the same views by.
+	public final TextView titleText;
+	public final TextView descriptionText;
+	public final FlexibleToolBar toolBar;
 	/**
 	 * The item container is passed in but not kept as a field.
 	 */
@@ -43,6 +47,9 @@ public abstract class ReceiptSelectorBinding extends ViewDataBinding {
 			, TextView tv_other
 			, TextView tv_serialno) {
 		super(_bindingComponent, _root, _localFieldCount);
+		this.titleText = tv_serialno;
+		this.descriptionText = tv_company;
+		this.toolBar = toolbar;
 		this.confirmButton = btn_confirm;
 		// Radio and text fields are stored by position rather than by their layout names.
 		this.firstRadio = rd_cencel;

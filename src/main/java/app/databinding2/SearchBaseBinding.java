@@ -18,9 +18,14 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     // Names the list screens read the same views by.
     public final EditText searchEdit;
     public final LinearLayout tabLayout;
+    // Names other screens read the same views by.
+    public final EditText searchEditText;
+    public final LinearLayout emptyLayout;
     public SearchBaseBinding(Object bindingComponent, View root, int localFieldCount
         , EditText etSearch, LinearLayout searchBar) {
         super(bindingComponent, root, localFieldCount);
+        this.searchEditText = etSearch;
+        this.emptyLayout = searchBar;
         this.searchInput = etSearch;
         this.searchBar = searchBar;
         this.searchEdit = etSearch;

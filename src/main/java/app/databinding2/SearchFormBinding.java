@@ -17,12 +17,15 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  * Base binding for the search form layout holding the views passed in by the subclass.
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
+	// Names other screens read the same views by.
+	public final LinearLayout mLayoutAttach;
 	/**
 	 * Argument order must match what the subclass constructor passes, since many arguments share a
 	 * type and a swap would still compile.
 	 */
 	public SearchFormBinding(Object bindingComponent, View root, int localFieldCount, Button buttonA, Button buttonB, Button buttonC, EditText InputA, EditText InputB, FrameLayout frameA, FrameLayout frameB, ImageView searchIcon, LinearLayout LayoutA, LinearLayout LayoutB, LinearLayout LayoutC, LinearLayout LayoutD, LinearLayout LayoutE, LinearLayout LayoutF, LinearLayout LayoutG, LinearLayout LayoutH, LinearLayout LayoutI, LinearLayout LayoutJ, RecyclerView RecyclerViewA, RecyclerView RecyclerViewB, FlexibleToolBar toolbar, TextView textViewB, TextView textViewC, TextView textViewD, TextView textViewE, TextView textViewF, TextView textViewG, View LiningA, View margin, View LiningB) {
 		super(bindingComponent, root, localFieldCount);
+		this.mLayoutAttach = LayoutB;
 		mButtonA = buttonA;
 		mButtonB = buttonB;
 		mButtonC = buttonC;

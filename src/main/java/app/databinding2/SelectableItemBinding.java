@@ -36,8 +36,6 @@ public class SelectableItemBinding extends RadioOptionBinding2  {
      * replaces it with the full-rebind mask.
      */
     public long dirtyFlags = -1L;
-    public final TextView titleText;
-    public final TextView subtitleText;
     public SelectableItemBinding(b.k.d_2 bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -45,8 +43,6 @@ public class SelectableItemBinding extends RadioOptionBinding2  {
     // views are looked up once by mapBindings and handed in here
     private SelectableItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CheckBox) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (RadioButton) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
-        this.titleText = (TextView) bindings[2];
-        this.subtitleText = (TextView) bindings[1];
         this.rootLayout3 = (LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.titleText.setTag(null);

@@ -13,9 +13,12 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
   public final TextView myTextView;
 
 
+  // Names other screens read the same views by.
+  public final TextView titleText;
   public SingleTextBinding3(Object _bindingComponent, View _root, int _localFieldCount
     , TextView tv_title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = tv_title;
     // The field takes its value from the tv_title parameter.
     this.myTextView = tv_title;
   }

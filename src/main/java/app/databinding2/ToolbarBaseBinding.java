@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilalin.sws.ui.FlexibleToolBar;
+import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
 
 /**
  * Base binding exposing toolbar views; the info layout parameter is accepted but not stored.
@@ -34,5 +35,12 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding{
         this.toolBar = toolbar;
         this.titleView = title;
         this.subtitleView = subtitle;
+    }
+
+    /** The screen that handles the layout's clicks (layout variable "activity"). */
+    public EditCardActivity activity;
+
+    public void setActivity(EditCardActivity activity) {
+        this.activity = activity;
     }
 }

@@ -18,10 +18,13 @@ public abstract class ToolbarConstraintBinding extends ViewDataBinding {
   public final FlexibleToolBar toolbar;
 
 
+  // Names other screens read the same views by.
+  public final FlexibleToolBar toolBar;
   public ToolbarConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ConstraintLayout clay, FlexibleToolBar toolbar, TextView tv
     , ImageView telvaviaLogo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolBar = toolbar;
     this.toolbarLayout = clay;
     this.toolbar = toolbar;
   }

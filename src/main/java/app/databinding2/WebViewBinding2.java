@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.comm.utils.BizWebview;
 import com.brilalin.sws.ui.FlexibleToolBar;
+import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportationDetailActivity;
 
 /**
  * Base binding that holds a web view and a toolbar.
@@ -21,4 +22,11 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     this.webView = webView;
     this.toolbar = toolbar;
   }
+
+    /** The screen that handles the layout's clicks (layout variable "activity"). */
+    public ReceiptTransportationDetailActivity activity;
+
+    public void setActivity(ReceiptTransportationDetailActivity activity) {
+        this.activity = activity;
+    }
 }

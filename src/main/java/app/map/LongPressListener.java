@@ -1,21 +1,21 @@
 package app.map;
 
-import app.poi.q;
-import app.poi.t;
-import app.poi.w;
+import app.poi.Marker2;
+import app.poi.Marker;
+import app.poi.LatLon;
 
 import com.telvavia.bizplay.comm.map.MapManager;
 import com.skt.Tmap.TMapView;
 
 import java.util.ArrayList;
 
-public class LongPressListener implements TMapView.m {
+public class LongPressListener implements TMapView.LongClickListener {
 
     public LongPressListener(MapManager mapManager) {
     }
 
     @Override
-    public void a(ArrayList<q> arrayList, ArrayList<t> arrayList1, w latLon) {
+    public void onLongPressEvent(ArrayList<Marker2> arrayList, ArrayList<Marker> arrayList1, LatLon latLon) {
         // Logs the POI count only as discarded text; arrayList must not be null.
         String message = "MainActivity onLongPressEvent " + arrayList.size();
     }

@@ -6,15 +6,15 @@ import com.skt.Tmap.TMapView;
 /**
  * Receives map events and ignores them; the MapManager argument is not kept.
  */
-public class MapEventStub implements TMapView.f_2 {
+public class MapEventStub implements ApiKeyResultListener {
     public MapEventStub(MapManager mapManager) {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void a(String s) {
+    public void onFail(String s) {
     }
 }

@@ -1,15 +1,15 @@
 package app.map;
 
-import app.poi.w;
+import app.poi.LatLon;
 
 public class MapMarker {
     public String id;
     public String title;
-    public w ll;
+    public LatLon point;
     /**
      * Replaces the point with a new object instead of changing the old one.
      */
     public void setPoint(double latitude, double longitude){
-        this.ll = new w(latitude, longitude);
+        this.point = new LatLon(latitude, longitude);
     }
 }

@@ -1,18 +1,18 @@
 package app.map;
 
-import app.poi.w;
+import app.poi.LatLon;
 
 import com.telvavia.bizplay.comm.map.MapManager;
 import com.skt.Tmap.TMapView;
 
-public class ZoomDisableListener implements TMapView.k {
+public class ZoomDisableListener implements TMapView.DisableScrollWithZoomLevelListener {
 
     public ZoomDisableListener(MapManager mapManager) {
     }
 
     @Override
-    public void a(float v, w latLon) {
+    public void onZoomLevelChange(float v, LatLon latLon) {
         // Builds a log text and discards it, so the event has no effect.
-        String message = "MainActivity onDisableScrollWithZoomLevelEvent " + v + " " + latLon.b + " " + latLon.a;
+        String message = "MainActivity onDisableScrollWithZoomLevelEvent " + v + " " + latLon.lat + " " + latLon.lon;
     }
 }

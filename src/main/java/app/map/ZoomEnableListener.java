@@ -1,18 +1,18 @@
 package app.map;
 
-import app.poi.w;
+import app.poi.LatLon;
 
 import com.telvavia.bizplay.comm.map.MapManager;
 import com.skt.Tmap.TMapView;
 
-public class ZoomEnableListener implements TMapView.l {
+public class ZoomEnableListener implements TMapView.EnableScrollWithZoomLevelListener {
 
     public ZoomEnableListener(MapManager mapManager) {
     }
 
     @Override
-    public void a(float v, w latLon) {
+    public void onScrollWithZoom(float v, LatLon latLon) {
         // Builds a log text and discards it; nothing is shown or stored.
-        String message = "MainActivity onEnableScrollWithZoomLevelEvent " + v + " " + latLon.b + " " + latLon.a;
+        String message = "MainActivity onEnableScrollWithZoomLevelEvent " + v + " " + latLon.lat + " " + latLon.lon;
     }
 }

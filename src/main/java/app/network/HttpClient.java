@@ -281,4 +281,9 @@ public class HttpClient {
             e.printStackTrace();
         }
     }
+
+    /** Short name of syncCookiesToWebView. */
+    public void b(String url) {
+        syncCookiesToWebView(url);
+    }
 }

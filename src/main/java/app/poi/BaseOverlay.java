@@ -31,4 +31,14 @@ public class BaseOverlay {
      */
     public boolean isBlocking() {return false;}
 
+    /**
+     * 오버레이가 탭되었을 때 호출된다. 기본 구현은 아무것도 하지 않는다.
+     */
+    public void onTap() {}
+
+    /**
+     * 지도에서 제거될 때 보유한 자원을 해제한다. 기본 구현은 아무것도 하지 않는다.
+     */
+    public void destroy() {}
+
 }

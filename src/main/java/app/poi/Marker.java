@@ -4,24 +4,24 @@ import android.graphics.Bitmap;
 
 public class Marker
 {
-    public String markerId;
+    public String id;
     public Bitmap icon;
 
-    public String latitudeText;
-    public String longitudeText;
+    public String latitude;
+    public String longitude;
 
     public String title;
 
     public void setMarkerId(String id) {
-        markerId = id;
+        this.id = id;
     }
 
     /**
      * Throws NumberFormatException for unparseable text and NullPointerException when either text
      * is null.
      */
-    public LatLon getLocation() {
-        return new LatLon(Double.parseDouble(latitudeText),
-                          Double.parseDouble(longitudeText));
+    public LatLon getPosition() {
+        return new LatLon(Double.parseDouble(latitude),
+                          Double.parseDouble(longitude));
     }
 }

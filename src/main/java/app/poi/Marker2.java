@@ -105,7 +105,7 @@ public class Marker2
      */
     public void setLocation(LatLon loc){
         // loc is dereferenced directly, so it must not be null.
-        this.longitude = loc.b;
-        this.latitude = loc.a;
+        this.longitude = loc.lon;
+        this.latitude = loc.lat;
     }
 }

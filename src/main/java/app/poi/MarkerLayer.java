@@ -104,6 +104,12 @@ public class MarkerLayer implements Overlay
     public boolean bubbleVisible = false;
 
     /**
+     * Set by TMapView.setMarkerRotate. Markers here always follow the map angle (see draw), so
+     * the flag is only recorded.
+     */
+    public boolean rotate = false;
+
+    /**
      * 지도에 마커아이템리스트를 오버레이 시킵니다.
      */
 
@@ -146,8 +152,8 @@ public class MarkerLayer implements Overlay
                             if (mapView.getRotateData() != 0)
                             {
                                 // 회전지도일 경우
-                                px = mapView.c(item.longitude, item.latitude); // 회전된 px 좌표
-                                py = mapView.d(item.longitude, item.latitude); // 회전된 py 좌표
+                                px = mapView.geoToPixelX(item.latitude, item.longitude); // 회전된 px 좌표
+                                py = mapView.geoToPixelY(item.latitude, item.longitude); // 회전된 py 좌표
 
                                 float iconAnchorX = item.iconAnchorX;
                                 float iconAnchorY = item.iconAnchorY;
@@ -217,10 +223,10 @@ public class MarkerLayer implements Overlay
                             }
                             else
                             {
-                                // The argument order here is latitude then longitude, the reverse
-                                // of c and d.
-                                px = mapView.a(item.latitude, item.longitude);
-                                py = mapView.b(item.latitude, item.longitude);
+                                // The argument order here is longitude then latitude, the reverse
+                                // of geoToPixelX and geoToPixelY.
+                                px = mapView.toScreenX(item.longitude, item.latitude);
+                                py = mapView.geoToScreenY(item.longitude, item.latitude);
 
                                 float iconAnchorX = item.iconAnchorX;
                                 float iconAnchorY = item.iconAnchorY;
@@ -309,20 +315,20 @@ public class MarkerLayer implements Overlay
                 ArrayList<String> keyArray = new ArrayList(markers.keySet());
                 // 열려있는 info 가 있는 경우에는 info 인지 먼저 체크한다.
                 if (hasSelection && selectedId != null) {
-                    Marker2 selectedItem = mapView.a(selectedId);
+                    Marker2 selectedItem = mapView.getMarkerItem(selectedId);
                     if (selectedItem.bubbleArea != null) {
 
                         // A tap on the open bubble is consumed here, so it never selects a marker
                         // drawn beneath it. It returns true whether or not the right icon was hit.
                         if (selectedItem.bubbleArea.contains(clickX, clickY)) {
                             if (selectedItem.rightIconArea != null) {
-                                if (mapView.E0 != null) {
+                                if (mapView.calloutRightButtonListener != null) {
                                     // rightButtonArea 를 터치했다면
                                     if (selectedItem.rightIconArea.contains(clickX, clickY)) {
                                         // Only a tap inside rightIconArea reaches listener; taps
                                         // elsewhere on the bubble are still consumed.
-                                        TMapView.h_2 listener = mapView.E0;
-                                        listener.a(selectedItem);
+                                        TMapView.CalloutRightButtonClickListener listener = mapView.calloutRightButtonListener;
+                                        listener.onCalloutRightButton(selectedItem);
                                     }
                                 }
                             }
@@ -364,12 +370,12 @@ public class MarkerLayer implements Overlay
                 vaildTap = true;
                 justSelected = true; // 막 선택됐음
 
-                // Tapping the already selected marker again skips mapView.a(selectedItem).
+                // Tapping the already selected marker again skips mapView.updateMarkerItem(selectedItem).
                 if (selectedId == null || !selectedId.equals(hitKey)) {
                     selectedId = hitKey;
 
-                    Marker2 selectedItem = mapView.a(hitKey);
-                    mapView.a(selectedItem);
+                    Marker2 selectedItem = mapView.getMarkerItem(hitKey);
+                    mapView.updateMarkerItem(selectedItem);
 
                 }
             }
@@ -537,7 +543,7 @@ public class MarkerLayer implements Overlay
             }
 
             if (adjustX != 0 || adjustY != 0) {
-                mapView.i(adjustX, adjustY);
+                mapView.moveByPixels(adjustX, adjustY);
             }
         }
 
@@ -609,8 +615,8 @@ public class MarkerLayer implements Overlay
                             for (int k = 0; k < clusterKeyArray.size(); k++) {
                                 if (clusterMarkers.get(clusterKeyArray.get(k)).markerId.equals(hitKey)) {
 
-                                    hitPx = mapView.c(clusterMarkers.get(clusterKeyArray.get(k)).longitude, clusterMarkers.get(clusterKeyArray.get(k)).latitude);
-                                    hitPy = mapView.d(clusterMarkers.get(clusterKeyArray.get(k)).longitude, clusterMarkers.get(clusterKeyArray.get(k)).latitude);
+                                    hitPx = mapView.geoToPixelX(clusterMarkers.get(clusterKeyArray.get(k)).latitude, clusterMarkers.get(clusterKeyArray.get(k)).longitude);
+                                    hitPy = mapView.geoToPixelY(clusterMarkers.get(clusterKeyArray.get(k)).latitude, clusterMarkers.get(clusterKeyArray.get(k)).longitude);
                                 }
                             }
 
@@ -622,8 +628,8 @@ public class MarkerLayer implements Overlay
                                     continue;
                                 }
 
-                                int tempPx = mapView.c(markers.get(keyArray.get(m)).longitude, markers.get(keyArray.get(m)).latitude);
-                                int tempPy = mapView.d(markers.get(keyArray.get(m)).longitude, markers.get(keyArray.get(m)).latitude);
+                                int tempPx = mapView.geoToPixelX(markers.get(keyArray.get(m)).latitude, markers.get(keyArray.get(m)).longitude);
+                                int tempPy = mapView.geoToPixelY(markers.get(keyArray.get(m)).latitude, markers.get(keyArray.get(m)).longitude);
 
                                 // hitPx 좌우로 15
                                 // hitPy 좌우로 15 마커중 해당 마커를 반환.
@@ -666,8 +672,8 @@ public class MarkerLayer implements Overlay
                 {
                     if (markers.get(keyArray.get(i)).displayMode == 2)
                     {
-                        int px = mapView.c(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
-                        int py = mapView.d(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
+                        int px = mapView.geoToPixelX(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
+                        int py = mapView.geoToPixelY(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
 
                         Bitmap icon = markers.get(keyArray.get(i)).icon;
 
@@ -686,11 +692,11 @@ public class MarkerLayer implements Overlay
                             // is drawn.
                             for (int j = (i + 1); j < keyArray.size(); j++)
                             {
-                                int tempPxInGroup = mapView.c(markers.get(keyArray.get(j)).longitude, markers.get(keyArray.get(j)).latitude);
-                                int tempPyInGroup = mapView.d(markers.get(keyArray.get(j)).longitude, markers.get(keyArray.get(j)).latitude);
+                                int tempPxInGroup = mapView.geoToPixelX(markers.get(keyArray.get(j)).latitude, markers.get(keyArray.get(j)).longitude);
+                                int tempPyInGroup = mapView.geoToPixelY(markers.get(keyArray.get(j)).latitude, markers.get(keyArray.get(j)).longitude);
 
                                 // 겹침 판정 범위
-                                int range = (int)(10*(mapView.t0+1));
+                                int range = (int)(10*(mapView.bitmapScale+1));
 
                                 // Later markers with a negative screen coordinate never count as
                                 // overlapping.
@@ -711,8 +717,8 @@ public class MarkerLayer implements Overlay
                                 continue;
                             }
 
-                            int hitPx = mapView.c(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
-                            int hitPy = mapView.d(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
+                            int hitPx = mapView.geoToPixelX(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
+                            int hitPy = mapView.geoToPixelY(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
 
                             float iconAnchorX = markers.get(keyArray.get(i)).iconAnchorX;
                             float iconAnchorY = markers.get(keyArray.get(i)).iconAnchorY;
@@ -762,8 +768,8 @@ public class MarkerLayer implements Overlay
                                 continue;
                             }
 
-                            int hitPx = mapView.a(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
-                            int hitPy = mapView.b(markers.get(keyArray.get(i)).latitude, markers.get(keyArray.get(i)).longitude);
+                            int hitPx = mapView.toScreenX(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
+                            int hitPy = mapView.geoToScreenY(markers.get(keyArray.get(i)).longitude, markers.get(keyArray.get(i)).latitude);
 
                             float iconAnchorX = markers.get(keyArray.get(i)).iconAnchorX;
                             float iconAnchorY = markers.get(keyArray.get(i)).iconAnchorY;

@@ -36,8 +36,8 @@ public class MarkerOverlay implements Overlay {
 
                 try {
                     if( visible ) {
-                        int x = mapView.c(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
-                        int y = mapView.d(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
+                        int x = mapView.geoToPixelX(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
+                        int y = mapView.geoToPixelY(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
 
                         canvas.save();
                         canvas.rotate(-mapView.getRotateData(), mapView.getCenterPointX(), mapView.getCenterPointY());  // 지도가 회전될 경우 캔버스 회전
@@ -47,8 +47,8 @@ public class MarkerOverlay implements Overlay {
                     }
                     else {
                         //회전 미적용 - 정방향 적용
-                        int x = mapView.a(Double.parseDouble(markers.get(i).longitude), Double.parseDouble(markers.get(i).latitude));
-                        int y = mapView.b(Double.parseDouble(markers.get(i).longitude), Double.parseDouble(markers.get(i).latitude));
+                        int x = mapView.toScreenX(Double.parseDouble(markers.get(i).longitude), Double.parseDouble(markers.get(i).latitude));
+                        int y = mapView.geoToScreenY(Double.parseDouble(markers.get(i).longitude), Double.parseDouble(markers.get(i).latitude));
                         canvas.drawBitmap(icon, x-icon.getWidth()/2, y-icon.getHeight(), null);
                     }
                 } catch ( Exception e ) {}
@@ -74,8 +74,8 @@ public class MarkerOverlay implements Overlay {
                 int mindy = 0;
                 for( int i=0; i<markers.size(); i++ ) {
                     //회전 적용
-                    mx = mapView.c(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
-                    my = mapView.d(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
+                    mx = mapView.geoToPixelX(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
+                    my = mapView.geoToPixelY(Double.parseDouble(markers.get(i).latitude), Double.parseDouble(markers.get(i).longitude));
 
                     mindx = mx-x;
                     if( Math.abs(mindx) > distance ) continue;

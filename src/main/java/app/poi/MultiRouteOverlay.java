@@ -39,8 +39,8 @@ public class MultiRouteOverlay implements Overlay {
 
                 Path path = new Path();
                 for( int i=0; i<routes.get(keys.get(k)).points.size(); i++ ) {
-                    int x = mapView.a(routes.get(keys.get(k)).points.get(i).lon, routes.get(keys.get(k)).points.get(i).lat);
-                    int y = mapView.b(routes.get(keys.get(k)).points.get(i).lon, routes.get(keys.get(k)).points.get(i).lat);
+                    int x = mapView.toScreenX(routes.get(keys.get(k)).points.get(i).lon, routes.get(keys.get(k)).points.get(i).lat);
+                    int y = mapView.geoToScreenY(routes.get(keys.get(k)).points.get(i).lon, routes.get(keys.get(k)).points.get(i).lat);
                     if( i == 0 ) path.moveTo(x, y);
                     else path.lineTo(x, y);
                 }

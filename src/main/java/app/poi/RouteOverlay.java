@@ -46,8 +46,8 @@ public class RouteOverlay implements Overlay {
             float y;
 
             for (int i = 0; i < style.points.size(); i++) {
-                x = mapView.a(style.points.get(i).lon, style.points.get(i).lat);
-                y = mapView.b(style.points.get(i).lon, style.points.get(i).lat);
+                x = mapView.toScreenX(style.points.get(i).lon, style.points.get(i).lat);
+                y = mapView.geoToScreenY(style.points.get(i).lon, style.points.get(i).lat);
 
                 if (i == 0) path.moveTo(x, y);
                 else path.lineTo(x, y);
@@ -63,8 +63,8 @@ public class RouteOverlay implements Overlay {
                     for (int i = 0; i < numPass; i++) {
 
                         //역방향 적용
-                        x = mapView.c(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
-                        y = mapView.d(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
+                        x = mapView.geoToPixelX(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
+                        y = mapView.geoToPixelY(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
 
                         //회전각도 적용
                         canvas.save();
@@ -78,8 +78,8 @@ public class RouteOverlay implements Overlay {
 
                 if (startIcon != null) {
                     //역방향 적용
-                    x = mapView.c(style.points.get(0).lat, style.points.get(0).lon);
-                    y = mapView.d(style.points.get(0).lat, style.points.get(0).lon);
+                    x = mapView.geoToPixelX(style.points.get(0).lat, style.points.get(0).lon);
+                    y = mapView.geoToPixelY(style.points.get(0).lat, style.points.get(0).lon);
 
                     //회전각도 적용
                     canvas.save();
@@ -91,8 +91,8 @@ public class RouteOverlay implements Overlay {
 
                 if (endIcon != null) {
                     //역방향 적용
-                    x = mapView.c(style.points.get(style.points.size() - 1).lat, style.points.get(style.points.size() - 1).lon);
-                    y = mapView.d(style.points.get(style.points.size() - 1).lat, style.points.get(style.points.size() - 1).lon);
+                    x = mapView.geoToPixelX(style.points.get(style.points.size() - 1).lat, style.points.get(style.points.size() - 1).lon);
+                    y = mapView.geoToPixelY(style.points.get(style.points.size() - 1).lat, style.points.get(style.points.size() - 1).lon);
 
                     //회전각도 적용
                     canvas.save();
@@ -108,8 +108,8 @@ public class RouteOverlay implements Overlay {
                     int numPass = style.passPoints.size();
                     for (int i = 0; i < numPass; i++) {
                         //역방향 적용
-                        x = mapView.c(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
-                        y = mapView.d(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
+                        x = mapView.geoToPixelX(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
+                        y = mapView.geoToPixelY(style.passPoints.get(i).lat, style.passPoints.get(i).lon);
 
                         canvas.drawBitmap(passIcon, x - passIcon.getWidth() / 2, y - passIcon.getHeight(), null);
                     }
@@ -117,15 +117,15 @@ public class RouteOverlay implements Overlay {
 
 
                 if (startIcon != null) {
-                    x = mapView.a(style.points.get(0).lon, style.points.get(0).lat);
-                    y = mapView.b(style.points.get(0).lon, style.points.get(0).lat);
+                    x = mapView.toScreenX(style.points.get(0).lon, style.points.get(0).lat);
+                    y = mapView.geoToScreenY(style.points.get(0).lon, style.points.get(0).lat);
 
                     canvas.drawBitmap(startIcon, x - startIcon.getWidth() / 2, y - startIcon.getHeight(), null);
                 }
 
                 if (endIcon != null) {
-                    x = mapView.a(style.points.get(style.points.size() - 1).lon, style.points.get(style.points.size() - 1).lat);
-                    y = mapView.b(style.points.get(style.points.size() - 1).lon, style.points.get(style.points.size() - 1).lat);
+                    x = mapView.toScreenX(style.points.get(style.points.size() - 1).lon, style.points.get(style.points.size() - 1).lat);
+                    y = mapView.geoToScreenY(style.points.get(style.points.size() - 1).lon, style.points.get(style.points.size() - 1).lat);
 
                     canvas.drawBitmap(endIcon, x - endIcon.getWidth() / 2, y - endIcon.getHeight(), null);
                 }

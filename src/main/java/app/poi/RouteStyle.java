@@ -7,6 +7,7 @@ import java.util.ArrayList;
 public class RouteStyle {
 
     public ArrayList<LatLon> points = new ArrayList<>();		// 중심선 좌표계열
+    public String id;						// TMapView 에 등록된 키
     public String title = "";				// 경로 정보
     public int color = 0xffff0000;			// 경로선 색
     public int alpha = 200;					// 경로선 투명도

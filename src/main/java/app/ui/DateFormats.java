@@ -151,6 +151,11 @@ public class DateFormats {
         return outputDateString;
     }
 
+    /** Short name of formatLocalizedDateTime. */
+    public static String format(Context context, String dateString, int formatType) {
+        return formatLocalizedDateTime(context, dateString, formatType);
+    }
+
     public static String formatDotDate(String dateString){
         if(TextUtils.isEmpty(dateString)){
             return "";

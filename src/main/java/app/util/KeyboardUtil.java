@@ -206,7 +206,7 @@ public final class KeyboardUtil {
                 conn.setReadTimeout(5000);
                 if (isJson)
                     conn.setRequestProperty("Content-Type", "application/json");
-                conn.setRequestProperty("appKey", Projection.APP_KEY);
+                conn.setRequestProperty("appKey", Projection.appKey);
                 conn.setRequestProperty("Accept", "application/xml");
                 try {
                     conn.setRequestMethod("POST");

@@ -21,9 +21,10 @@ public class ContactListAdapter extends RecyclerView.Adapter
 {
     public RemoveListener removeListener;
 
+    /** Told to remove the contact at position (index = the last position of the list). */
     public interface RemoveListener
     {
-
+        void onRemove(int index, int position);
     }
 
     public class ContactViewHolder extends RecyclerView.ViewHolder
@@ -59,9 +60,9 @@ public class ContactListAdapter extends RecyclerView.Adapter
         ContactViewHolder viewHolder = (ContactViewHolder)holder;
 
         RCPT_USER_REC data = contacts.get(position);
-        viewHolder.binding.labelHead.setText(data.userName);
-        viewHolder.binding.labelValue.setText(data.userDetail);
-        viewHolder.binding.labelSubValue.setText(makePhoneNumber(data.phoneNumber));
+        viewHolder.binding.labelHead.setText(data.RCPT_USER_NM);
+        viewHolder.binding.labelValue.setText(data.RCPT_USER_NO);
+        viewHolder.binding.labelSubValue.setText(makePhoneNumber(data.RCPT_USER_HPNO));
         // Holds the bind-time position, so rows must be rebound after any removal;
         // notifyDataSetChanged does this.
         viewHolder.binding.imageIcon.setOnClickListener(new ContactDeleteClickListener(this, position));

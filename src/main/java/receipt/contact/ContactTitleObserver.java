@@ -35,8 +35,8 @@ public class ContactTitleObserver implements o
         // Only exactly "0" swaps the list for the empty layout; nothing here restores the list.
         if (result.equals("0"))
         {
-            ReceiptContactManagerActivity.getBinding(activity).contactList.setVisibility(View.GONE);
-            ReceiptContactManagerActivity.getBinding(activity).emptyLayout.setVisibility(View.VISIBLE);
+            ReceiptContactManagerActivity.getBinding(activity).layoutSecond.setVisibility(View.GONE);
+            ReceiptContactManagerActivity.getBinding(activity).layoutThird.setVisibility(View.VISIBLE);
         }
     }
 }

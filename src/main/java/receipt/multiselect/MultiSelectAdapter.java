@@ -207,8 +207,8 @@ public class MultiSelectAdapter extends AnimatedExpandableListView.ExpandableBas
         {
             ATT_RCPT_REC att_rcpt_rec = new ATT_RCPT_REC();
             AttachmentItem selected = selectedAttachments.get(counter);
-            att_rcpt_rec.apvDt = selected.apvDt;
-            att_rcpt_rec.cardNo = selected.cardNo;
+            att_rcpt_rec.itemName = selected.apvDt;
+            att_rcpt_rec.itemNo = selected.cardNo;
             att_rcpt_rec.attSeq = selected.apvSeq;
             records.add(att_rcpt_rec);
 

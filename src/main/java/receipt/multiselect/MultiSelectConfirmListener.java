@@ -30,8 +30,8 @@ public class MultiSelectConfirmListener implements View.OnClickListener {
             {
                 for (int counter = 0; counter<records.size(); counter++) {
                     ATT_RCPT_REC receipt = records.get(counter);
-                    receipt.cardNo = records.get(counter).cardNo;
-                    receipt.apvDt = records.get(counter).getApvDt();
+                    receipt.itemNo = records.get(counter).itemNo;
+                    receipt.itemName = records.get(counter).getItemName();
                     receipt.attSeq = records.get(counter).attSeq;
                     multiSelectHolder.outer.owner.activity.viewModel.attachedReceipts.add(receipt);
                 }

@@ -28,11 +28,11 @@ public class MultiSelectDataObserver implements o<CardInquiryResponse> {
         if (response != null) {
             // These keys are updated even when subItems is null, so the next request continues
             // from this page.
-            this.activity.nextCardNo = response.nextCardNo;
-            this.activity.nextApvDt = response.nextApvDt;
-            this.activity.nextApvSeq = response.nextApvSeq;
-            this.activity.nextApvNo = response.nextApvNo;
-            this.activity.nextApvTm = response.nextApvTm;
+            this.activity.requestKey = response.nextCardNo;
+            this.activity.pageToken = response.nextApvDt;
+            this.activity.cursorKey = response.nextApvSeq;
+            this.activity.filterKey = response.nextApvNo;
+            this.activity.filterValue = response.nextApvTm;
             results = response.subItems;
             if (results != null) {
                 AttachmentItem subItem = null;
@@ -62,7 +62,7 @@ public class MultiSelectDataObserver implements o<CardInquiryResponse> {
                             MultiSelectAdapter.selectedAttachments.set(j,subItem);
                         }
                     }
-                    this.activity.itemList.add(subItem);
+                    this.activity.items.add(subItem);
                 }
                 for (int i = 0; i<MultiSelectActivity.adapter.getSelectedRecords().size(); i++) {
                     ATT_RCPT_REC receipt = (ATT_RCPT_REC) MultiSelectActivity.adapter.getSelectedRecords().get(i);
@@ -70,8 +70,8 @@ public class MultiSelectDataObserver implements o<CardInquiryResponse> {
 
                 }
                // Add items to list view
-                if (this.activity.itemList.size() > 0) {
-                    MultiSelectActivity.adapter.items = this.activity.itemList;
+                if (this.activity.items.size() > 0) {
+                    MultiSelectActivity.adapter.items = this.activity.items;
                     MultiSelectActivity.adapter.notifyDataSetChanged();
                     this.activity.listView.setVisibility(View.VISIBLE);
                 } else {

@@ -33,9 +33,9 @@ public class ApprovalItemCheckHandler implements ApprovalLineAdapter.OnItemCheck
         // list otherwise, so those lists must stay aligned with the shown rows.
         if (checked) {
             if (activity.lineAdapter.viewType == 1) { //div
-                activity.searchAdapter.addItem(activity.viewModel.getDivisionLines().get(position));
+                activity.searchAdapter.addItem(activity.lineViewModel.getDivisionLines().get(position));
             } else {
-                activity.searchAdapter.addItem(activity.viewModel.getEmployeeLines().get(position));
+                activity.searchAdapter.addItem(activity.lineViewModel.getEmployeeLines().get(position));
             }
             Handler handler = new Handler();
             // Posted so the count is read after the adapter change has been applied.
@@ -43,9 +43,9 @@ public class ApprovalItemCheckHandler implements ApprovalLineAdapter.OnItemCheck
             activity.confirmButton.setEnabled(true);
         } else {
             if (activity.lineAdapter.viewType == 1) {
-                activity.searchAdapter.removeItem(activity.viewModel.getDivisionLines().get(position));
+                activity.searchAdapter.removeItem(activity.lineViewModel.getDivisionLines().get(position));
             } else {
-                activity.searchAdapter.removeItem(activity.viewModel.getEmployeeLines().get(position));
+                activity.searchAdapter.removeItem(activity.lineViewModel.getEmployeeLines().get(position));
             }
             // The confirm button is only disabled once nothing remains selected.
             if (activity.searchAdapter.items.isEmpty()) {

@@ -26,6 +26,8 @@ public class ApprovalLineAdapter2 extends RecyclerView.Adapter<ApprovalLineAdapt
     public final Context context;
     public final ArrayList<ApprovalLineItem> items = new ArrayList<>();
     public ApprovalLineHost listener;
+    /** Item-click callback of the selected-approver list. */
+    public Listener onItemClickListener;
 
     public ApprovalLineAdapter2(Context c) {
         context = c;
@@ -82,12 +84,12 @@ public class ApprovalLineAdapter2 extends RecyclerView.Adapter<ApprovalLineAdapt
             holder.binding.getRoot().setLayoutParams(params);
             // With neither name nor position the row shows the division; a position is shown in
             // parentheses on a second line.
-            if (TextUtils.isEmpty(item.employeeName) && TextUtils.isEmpty(item.positionName)) {
-                holder.binding.label.setText(item.divisionName);
+            if (TextUtils.isEmpty(item.userName) && TextUtils.isEmpty(item.positionName)) {
+                holder.binding.label.setText(item.deptName);
             } else if (!TextUtils.isEmpty(item.positionName)) {
-                holder.binding.label.setText(item.employeeName.concat("\n(").concat(item.positionName).concat(")"));
+                holder.binding.label.setText(item.userName.concat("\n(").concat(item.positionName).concat(")"));
             } else {
-                holder.binding.label.setText(item.employeeName);
+                holder.binding.label.setText(item.userName);
             }
             holder.binding.layout.setOnClickListener(new ApprovalLineRemoveListener(this, position));
         } catch (Exception e) {
@@ -116,5 +118,9 @@ public class ApprovalLineAdapter2 extends RecyclerView.Adapter<ApprovalLineAdapt
 
     public interface ApprovalLineHost {
 
+    }
+
+    /** Item-click callback of the selected-approver list. */
+    public interface Listener {
     }
 }

@@ -32,7 +32,7 @@ public class ApprovalLineRemoveListener implements View.OnClickListener {
         ApprovalLineHostImpl host = (ApprovalLineHostImpl) listener;
         ApprovalLineAdapter lineAdapter = host.activity.lineAdapter;
         // 목록에서 같은 결재선의 선택 해제
-        if (lineAdapter.selectType == 1) {
+        if (lineAdapter.viewType == 1) {
             for (ApprovalLineItem line : lineAdapter.items) {
                 if (ApprovalLineAdapter.isSameApproval(item, line)) {
                     line.selected = false;
@@ -46,9 +46,9 @@ public class ApprovalLineRemoveListener implements View.OnClickListener {
             }
         }
         lineAdapter.notifyDataSetChanged();
-        host.activity.selectedAdapter.removeItem(item);
+        host.activity.searchAdapter.removeItem(item);
         // With nothing left selected the confirm button is disabled.
-        if (host.activity.selectedAdapter.items.isEmpty()) {
+        if (host.activity.searchAdapter.items.isEmpty()) {
             host.activity.confirmButton.setEnabled(false);
         }
     }

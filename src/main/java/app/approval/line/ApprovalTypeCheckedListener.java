@@ -40,9 +40,9 @@ public class ApprovalTypeCheckedListener implements RadioGroup.OnCheckedChangeLi
             activity.lineAdapter.getItems().clear();
             // Posting null makes the observers show the empty view until new employee data
             // arrives.
-            activity.viewModel.getEmployeeLiveData().b((ArrayList<ApprovalLineItem>) null);
+            activity.lineViewModel.getEmployeeLiveData().b((ArrayList<ApprovalLineItem>) null);
             activity.lineAdapter.notifyDataSetChanged();
-            activity.binding.searchEditText.setHint(activity.getString(R.string.approval_11));
+            activity.lineBinding.searchInput.setHint(activity.getString(R.string.approval_11));
 
             // The view type must be set before restoring text, because the text watcher stores
             // text by view type.
@@ -54,10 +54,10 @@ public class ApprovalTypeCheckedListener implements RadioGroup.OnCheckedChangeLi
         } else if (checkedId == R.id.rd_department) { // 부서
             activity.lineAdapter.getItems().clear();
             activity.lineAdapter.notifyDataSetChanged();
-            activity.binding.searchEditText.setHint(activity.getString(R.string.approval_12));
+            activity.lineBinding.searchInput.setHint(activity.getString(R.string.approval_12));
             // Department data is requested rather than filtered locally, then the division list
             // fills the rows.
-            activity.viewModel.requestDivisionInfo();
+            activity.lineViewModel.requestDivisionInfo();
 
             activity.lineAdapter.setViewType(1);
             editText.setText(activity.emptyIfNull(activity.tabNames[1]));
@@ -68,10 +68,10 @@ public class ApprovalTypeCheckedListener implements RadioGroup.OnCheckedChangeLi
         } else if (checkedId == R.id.rd_inside) { // 내부
             activity.lineAdapter.getItems().clear();
             activity.lineAdapter.notifyDataSetChanged();
-            activity.binding.searchEditText.setHint(activity.getString(R.string.approval_11));
+            activity.lineBinding.searchInput.setHint(activity.getString(R.string.approval_11));
             // The inside tab requests employees with its stored search text, empty when none was
             // kept.
-            activity.viewModel.requestEmployeeInfo("D", activity.emptyIfNull(activity.tabNames[2]));
+            activity.lineViewModel.requestEmployeeInfo("D", activity.emptyIfNull(activity.tabNames[2]));
 
             activity.lineAdapter.setViewType(2);
             editText.setText(activity.emptyIfNull(activity.tabNames[2]));

@@ -5,7 +5,7 @@ import com.telvavia.bizplay.ui.document.approval.add.AddApprovalLineActivity;
 /**
  * Listener for approval line in the activity.
  */
-public class ApprovalTypeListener implements SelectedLineAdapter.Listener {
+public class ApprovalTypeListener implements ApprovalLineAdapter2.Listener {
     /**
      * Held for the selected line adapter's callbacks.
      */

@@ -46,7 +46,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         // The target passed to the constructor must be a RequestApprovalAdapter, or this cast
         // throws.
         RequestApprovalAdapter adapter = (RequestApprovalAdapter) target;
-        ArrayList<Integer> lockedPositions = adapter.lockedPositions;
+        ArrayList<Integer> lockedPositions = adapter.selectedPositions;
         if (lockedPositions != null) {
             // For example, with 2 locked, a move from 1 to 3 (1<=2, 3>=2) is refused. Returning
             // true here leaves the data unchanged.
@@ -61,6 +61,12 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         Collections.swap(adapter.items, from, to);
         adapter.notifyItemMoved(from, to);
         return true;
+    }
+
+    /** Swiping does not remove approvers here; a swiped row is put back in place. */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        ((RequestApprovalAdapter) target).notifyItemChanged(viewHolder.getAdapterPosition());
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.approval.linedrag;
 
 /**
- * Declares nothing. ItemMoveCallback casts it to RequestApprovalAdapter.
+ * Target of the drag callback (the approval request list). ItemMoveCallback casts it to
+ * RequestApprovalAdapter for the move itself.
  */
 public interface LineMoveTarget {
+
+    /** A row was picked up for dragging. */
+    void onItemSelected(int position);
 }

@@ -32,7 +32,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
      */
     public void setLines(ArrayList<BPAP_L003_REC> lines) {
         this.lines = lines;
-        a.a();
+        notifyDataSetChanged();
     }
 
     public LineActionListener listener;
@@ -52,7 +52,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
         final LineViewHolder holder = (LineViewHolder) h;
-        holder.a(false);
+        holder.setIsRecyclable(false);
         final BPAP_L003_REC li = lines.get(position);
         c.d.a.b_2.a(holder.binding.thumbImage).a(Integer.valueOf(R.drawable.loading)).a(new c.d.a.q.i.c_2(holder.binding.thumbImage));
 
@@ -85,7 +85,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
                 // j, or m if j is empty.
                 for (int i = 0; i < approverList.size(); i++) {
                     BPAP_L004_REC approver = approverList.get(i);
-                    approve = TextUtils.isEmpty(approver.j) ? approver.m : approver.j;
+                    approve = TextUtils.isEmpty(approver.apprUserNm) ? approver.apprUserDeptNm : approver.apprUserNm;
                     builder.append(approve);
                     builder.append(">");
                 }
@@ -95,14 +95,14 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
                     str = builder.toString().substring(0, builder.toString().length() - 1);
                 }
 
-                holder.binding.primaryText.setText(RouteSpinnerAdapter.coloredText(context, str, R.color.color_a3a3a3));
+                holder.binding.primaryText.setText(RouteSpinnerAdapter.buildTintedArrowText(context, str, R.color.color_a3a3a3));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         holder.binding.radioButton.setChecked(li.j);
-        holder.binding.secondaryText.setText(TextUtils.isEmpty(li.f) ? "" : li.f);
+        holder.binding.secondaryText.setText(TextUtils.isEmpty(li.lineName) ? "" : li.lineName);
         holder.binding.secondaryText.setVisibility(holder.binding.secondaryText.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.primaryText.setVisibility(holder.binding.primaryText.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.radioButton.setOnCheckedChangeListener(new LineCheckedListener(this, li, position));
@@ -125,7 +125,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < size; i++) {
             approverLists.add(new ArrayList<BPAP_L004_REC>());
         }
-        a.a();
+        notifyDataSetChanged();
     }
 
     public ArrayList<BPAP_L004_REC> getApproverList(int position) {

@@ -16,6 +16,6 @@ public class LineCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelectApprovalLineActivity.captureAndHide(activity);
+        SelectApprovalLineActivity.hideDeleteLayout(activity);
     }
 }

@@ -22,12 +22,12 @@ public class LineListObserver implements Observer {
         ApprovalDocList docs = (ApprovalDocList) o;
         // An empty or null list stops loading and disables both buttons.
         if (docs == null || docs.docs.isEmpty()) {
-            activity.viewModel.setLoading(false);
-            activity.binding.nextButton.setEnabled(false);
-            activity.binding.submitButton.setEnabled(false);
+            activity.viewModel14.setLoading(false);
+            activity.binding15.nextButton.setEnabled(false);
+            activity.binding15.submitButton.setEnabled(false);
 
         } else {
-            activity.binding.submitButton.setEnabled(true);
+            activity.binding15.submitButton.setEnabled(true);
 
             BPAP_L003_REC defItem = null;
             int i;
@@ -35,7 +35,7 @@ public class LineListObserver implements Observer {
             // where they are.
             for (i = 0; i < docs.docs.size(); i++) {
                 BPAP_L003_REC item = docs.docs.get(i);
-                if ("Y".equalsIgnoreCase(activity.emptyIfNull(item.i))) {
+                if ("Y".equalsIgnoreCase(activity.emptyIfNull(item.defaultYn))) {
                     defItem = item;
                     item.k = true;
                     break;
@@ -54,7 +54,7 @@ public class LineListObserver implements Observer {
             for (i = 0; i < docs.docs.size(); i++) {
                 BPAP_L003_REC item = docs.docs.get(i);
                 item.j = false;
-                activity.loadPaymentLines(i, item);
+                activity.requestApprovers(i, item);
             }
 
             // The line selected before is kept by matching e. This is skipped after a removal.
@@ -62,10 +62,10 @@ public class LineListObserver implements Observer {
                 BPAP_L003_REC item = docs.docs.get(i);
                 activity.changed = false;
                 // 이미 선택됐던 항목 기억함
-                if (!activity.removed && activity.emptyIfNull(activity.approvalLine.e).equalsIgnoreCase(activity.emptyIfNull(item.e))) {
+                if (!activity.removed && activity.emptyIfNull(activity.approvalLine.apprlineSeqNo).equalsIgnoreCase(activity.emptyIfNull(item.apprlineSeqNo))) {
                     item.j = true;
                     activity.approvalLine = item;
-                    activity.binding.nextButton.setEnabled(true);
+                    activity.binding15.nextButton.setEnabled(true);
                     activity.currentIndex = i;
                     activity.pendingIndex = i;
                     activity.changed = true;
@@ -79,7 +79,7 @@ public class LineListObserver implements Observer {
                 activity.approvalLine = docs.docs.get(0);
                 activity.currentIndex = 0;
                 activity.pendingIndex = 0;
-                activity.binding.nextButton.setEnabled(true);
+                activity.binding15.nextButton.setEnabled(true);
             }
 
             // After a removal, the selection goes back to savedIndex, the position last checked by
@@ -88,7 +88,7 @@ public class LineListObserver implements Observer {
                 activity.currentIndex = activity.savedIndex;
                 docs.docs.get(activity.currentIndex).j = true;
                 activity.approvalLine = docs.docs.get(activity.currentIndex);
-                activity.binding.nextButton.setEnabled(true);
+                activity.binding15.nextButton.setEnabled(true);
             }
 
             activity.adapter.setLines(docs.docs);

@@ -20,7 +20,7 @@ public class ToggleLinePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BPAP_L003_REC item = (BPAP_L003_REC) activity.viewModel.getLineList().get(activity.currentIndex);
+        BPAP_L003_REC item = (BPAP_L003_REC) activity.viewModel14.getLineList().get(activity.currentIndex);
         // Lines marked k, the default line, cannot be removed. The user gets a toast instead.
         if (item.k) {
             Toast.makeText(activity, activity.getString(R.string.approval_26), Toast.LENGTH_SHORT).show();
@@ -34,13 +34,13 @@ public class ToggleLinePanelClickListener implements View.OnClickListener {
             activity.applyStatusBarColor(activity.getResources().getColor(R.color.color_3e4449_60));
             new Handler().postDelayed(new ShowLoaderRunnable(activity), 300L);
             activity.listLayout.setVisibility(View.VISIBLE);
-            activity.binding.dimOverlay.setVisibility(View.VISIBLE);
+            activity.binding15.dimOverlay.setVisibility(View.VISIBLE);
 
             // Confirm is bound to the line captured here, so a later change of selection does not
             // affect it.
-            activity.binding.confirmButton.setOnClickListener(new LineConfirmClickListener(activity, item));
-            activity.binding.closeButton.setOnClickListener(new LineCloseClickListener(activity));
-            activity.binding.dimOverlay.setOnClickListener(new LineCancelClickListener(activity));
+            activity.binding15.confirmButton.setOnClickListener(new LineConfirmClickListener(activity, item));
+            activity.binding15.closeButton.setOnClickListener(new LineCloseClickListener(activity));
+            activity.binding15.dimOverlay.setOnClickListener(new LineCancelClickListener(activity));
         }
     }
 }

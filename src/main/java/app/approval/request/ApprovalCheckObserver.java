@@ -16,10 +16,10 @@ public class ApprovalCheckObserver implements b.o.o {
         // Only a new document with a positive check loads and marks a pending save; every other
         // case submits directly by clicking the submit button.
         if (result && activity.isNew) {
-            activity.viewModel.loadDocument(activity.tripId);
+            activity.viewModel.loadDocument(activity.paperSeqNo);
             activity.pendingSave = true;
         } else {
-            activity.submitButton.performClick();
+            activity.deleteButton.performClick();
         }
         // Loading is cleared only for existing documents; new ones wait for the load started
         // above.

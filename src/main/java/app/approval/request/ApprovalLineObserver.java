@@ -21,8 +21,8 @@ public class ApprovalLineObserver implements b.o.o {
             RequestApprovalActivity.selectFirstLine(activity);
         } else if (payload == null || payload.docs.isEmpty()) {
             activity.viewModel.setLoading(false);
-            activity.submitButton.setEnabled(false);
-            activity.refreshUi();
+            activity.deleteButton.setEnabled(false);
+            activity.updateButtons();
         } else {
             // Before any save, the first line marked "Y" is chosen; failing that, the first line.
             // After a save, the first line is taken only when there is exactly one, e.g. 1 line
@@ -32,10 +32,10 @@ public class ApprovalLineObserver implements b.o.o {
                 for (BPAP_L003_REC line : payload.docs) {
                     // Every line visited is stamped with the trip id, but the loop can break
                     // early, so later lines may keep their old value.
-                    line.tripId = activity.tripId;
-                    if (!activity.submitted) {
+                    line.tripId = activity.paperSeqNo;
+                    if (!activity.isSubmitted) {
                         if ("Y".equalsIgnoreCase(line.defaultYn)) {
-                            activity.selectedLine = line;
+                            activity.approvalLine = line;
                             RequestApprovalActivity.selectFirstLine(activity);
                             useFirstLine = false;
                             break;
@@ -49,15 +49,15 @@ public class ApprovalLineObserver implements b.o.o {
                     break;
                 }
                 if (useFirstLine) {
-                    activity.selectedLine = payload.docs.get(0);
+                    activity.approvalLine = payload.docs.get(0);
                     RequestApprovalActivity.selectFirstLine(activity);
                 }
             } else if (payload.docs.size() == 1) {
-                activity.selectedLine = payload.docs.get(0);
+                activity.approvalLine = payload.docs.get(0);
             }
             // selectedLine must be non-null here; with a preselection and several lines it keeps
             // its earlier value.
-            RequestApprovalActivity.showReceiptName(activity, activity.selectedLine.lineName);
+            RequestApprovalActivity.showReceiptName(activity, activity.approvalLine.lineName);
         }
     }
 }

@@ -15,8 +15,8 @@ public class ApprovalStateObserver implements b.o.o {
         // Redraws the panel with the current line info when lines can be added; outside edit mode
         // the panel is locked.
         if ((Boolean) isAddable) {
-            activity.approvalPanel.refresh(activity.lineInfo);
-            if (!activity.editMode) activity.approvalPanel.setEditable(false);
+            activity.adapter.setItems(activity.viewModel.getApproverList());
+            if (!activity.isEditMode) activity.adapter.editable = false;
         }
     }
 }

@@ -18,14 +18,14 @@ public class ApprovalTextToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The field is reset to the saved name on every toggle, so unsaved typing is lost.
-        activity.binding.nameEdit.setText(activity.selectedLine.lineName);
+        activity.binding.nameEdit.setText(activity.approvalLine.lineName);
         if (isChecked) {
-            activity.inputState.animation = c.e.b.u.e_2.a(activity.binding.nameEdit);
+            activity.animatorHelper.animatorSet = c.e.b.u.e_2.a(activity.binding.nameEdit);
             activity.binding.nameEdit.setVisibility(View.VISIBLE);
         } else {
             // The collapse animation is stored before the view is hidden, so it runs while still
             // visible.
-            activity.inputState.animation = c.e.b.u.e_2.b(activity.binding.nameEdit);
+            activity.animatorHelper.animatorSet = c.e.b.u.e_2.b(activity.binding.nameEdit);
             // hide the input once the collapse has had time to run
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -34,8 +34,8 @@ public class ApprovalTextToggleListener implements CompoundButton.OnCheckedChang
                 }
             }, 200L);
         }
-        activity.inputState.start();
+        activity.animatorHelper.startAnimation();
         // Save is enabled only if the stored name is non-empty, independent of the checkbox state.
-        activity.binding.saveButton.setEnabled(!TextUtils.isEmpty(activity.selectedLine.lineName));
+        activity.binding.saveButton.setEnabled(!TextUtils.isEmpty(activity.approvalLine.lineName));
     }
 }

@@ -25,15 +25,15 @@ public class PaymentLineObserver implements b.o.o {
         ApprovalSelfList selfList = (ApprovalSelfList) data;
         // A null record list is passed to the adapter as is; only submit is disabled.
         if (selfList.records == null || selfList.records.isEmpty()) {
-            activity.submitButton.setEnabled(false);
+            activity.deleteButton.setEnabled(false);
         } else {
             // Non-empty records lock editing before enabling submit.
             RequestApprovalActivity.setEditable(activity, false);
-            activity.submitButton.setEnabled(true);
+            activity.deleteButton.setEnabled(true);
         }
         activity.adapter.setItems(selfList.records);
-        activity.refreshUi();
-        RequestApprovalActivity.showReceiptName(activity, activity.selectedLine.lineName);
+        activity.updateButtons();
+        RequestApprovalActivity.showReceiptName(activity, activity.approvalLine.lineName);
         activity.viewModel.setLoading(false);
         if (RequestApprovalActivity.isTripMode(activity)) {
             // In trip mode the screen ends here, returning both lists to the caller.
@@ -47,8 +47,8 @@ public class PaymentLineObserver implements b.o.o {
                 approvalLines = ((ApprovalDocList) activity.viewModel.getLineListData().a()).docs;
             }
             ArrayList<BPAP_L004_REC> paymentLines = new ArrayList<>();
-            if (activity.viewModel.getSelfListData().a() != null) {
-                paymentLines = ((ApprovalSelfList) activity.viewModel.getSelfListData().a()).records;
+            if (activity.viewModel.getApproverListData().a() != null) {
+                paymentLines = ((ApprovalSelfList) activity.viewModel.getApproverListData().a()).records;
             }
             resultIntent.putParcelableArrayListExtra("APPROVAL_LINE_LIST", approvalLines);
             resultIntent.putParcelableArrayListExtra("PAYMENT_LINE_LIST", paymentLines);

@@ -30,7 +30,7 @@ public class RefreshApprovalStateListener implements View.OnClickListener {
             // enabled only when at least one line is deletable
             submitEnabled = activity.adapter.items.size() != selectedCount;
         }
-        activity.setSubmitEnabled(submitEnabled);
+        activity.deleteButton.setEnabled(submitEnabled);
         // A fresh listener is attached on every click, replacing any earlier one.
         activity.binding.deleteButton.setOnClickListener(new RemoveSelectedApprovalLinesClickListener(activity));
     }

@@ -23,9 +23,9 @@ public class RemoveApprovalLineClickListener implements View.OnClickListener {
             activity.adapter.items.remove(position);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.refreshUi();
+        activity.updateButtons();
         // Submit is always switched off after a removal attempt, whether or not anything was
         // removed.
-        activity.setSubmitEnabled(false);
+        activity.deleteButton.setEnabled(false);
     }
 }

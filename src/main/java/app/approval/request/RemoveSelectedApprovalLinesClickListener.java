@@ -33,7 +33,7 @@ public class RemoveSelectedApprovalLinesClickListener implements View.OnClickLis
                 ex.printStackTrace();
             }
         }
-        activity.refreshUi();
-        activity.setSubmitEnabled(false);
+        activity.updateButtons();
+        activity.deleteButton.setEnabled(false);
     }
 }

@@ -62,31 +62,31 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         BPAP_L004_REC data = items.get(position); // 결재선 1명의 정보
         holder.binding.orderText.setText(String.valueOf(position + 1)); // 결재선 순번
         // 결재자 or 담당자
-        if ("2".equalsIgnoreCase(data.targetType)) {
-            holder.binding.nameText.setText(orEmpty(data.userName)); // 이름
-            if (!TextUtils.isEmpty(data.positionName) || !TextUtils.isEmpty(data.departmentName)) {
+        if ("2".equalsIgnoreCase(data.apprUserGb)) {
+            holder.binding.nameText.setText(orEmpty(data.apprUserNm)); // 이름
+            if (!TextUtils.isEmpty(data.apprUserPosNm) || !TextUtils.isEmpty(data.apprUserDeptNm)) {
                 String s;
-                if (TextUtils.isEmpty(data.positionName) && !TextUtils.isEmpty(data.departmentName)) {
-                    s = orEmpty(data.departmentName);
+                if (TextUtils.isEmpty(data.apprUserPosNm) && !TextUtils.isEmpty(data.apprUserDeptNm)) {
+                    s = orEmpty(data.apprUserDeptNm);
                 }
-                else if (!TextUtils.isEmpty(data.positionName) && TextUtils.isEmpty(data.departmentName)) {
-                    s = orEmpty(data.positionName);
+                else if (!TextUtils.isEmpty(data.apprUserPosNm) && TextUtils.isEmpty(data.apprUserDeptNm)) {
+                    s = orEmpty(data.apprUserPosNm);
                 }
                 else {
                     // Both present gives "position/department", wrapped as
                     // "(position/department)".
-                    s = orEmpty(data.positionName).concat("/").concat(orEmpty(data.departmentName));
+                    s = orEmpty(data.apprUserPosNm).concat("/").concat(orEmpty(data.apprUserDeptNm));
                 }
                 holder.binding.detailText.setText("(" + s +")");
             } else {
                 holder.binding.detailText.setText("");
             }
-        } else if ("1".equalsIgnoreCase(data.targetType)) {
-            holder.binding.nameText.setText(orEmpty(data.departmentName)); // 부서명
+        } else if ("1".equalsIgnoreCase(data.apprUserGb)) {
+            holder.binding.nameText.setText(orEmpty(data.apprUserDeptNm)); // 부서명
             holder.binding.detailText.setText("");
         }
 
-        holder.binding.typeText.setText(getApprovalTypeLabel(data.approvalType)); // 결재타입
+        holder.binding.typeText.setText(getApprovalTypeLabel(data.apprLineKind)); // 결재타입
 
         if ("Y".equalsIgnoreCase(orEmpty(data.requiredYn))) { // 필수결재선
             // A required line with exceptionYn "Y" gets only the drag check and no delete;
@@ -137,7 +137,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         RequestApprovalActivity activity = ((ApprovalLineCallbackListener) lineSource).activity;
-                        activity.touchCallback.dragEnabled = true;
+                        activity.itemMoveCallback.dragEnabled = true;
                         // On touch-down the drag is armed and started by hand; false is returned
                         // so other touch handling still runs.
                         activity.itemTouchHelper.startDrag(holder);
@@ -146,7 +146,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
                 }
             });
         } else {
-            ((ApprovalLineCallbackListener) lineSource).activity.touchCallback.dragEnabled = false;
+            ((ApprovalLineCallbackListener) lineSource).activity.itemMoveCallback.dragEnabled = false;
         }
     }
 
@@ -165,7 +165,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         holder.binding.deleteArea.setOnClickListener(v -> {
             RequestApprovalActivity activity = ((ApprovalItemCallbackListener) actionListener).activity;
             // Delete only runs while drag is enabled, so a locked row bound last blocks deletion.
-            if (activity.touchCallback.dragEnabled) {
+            if (activity.itemMoveCallback.dragEnabled) {
                 activity.deleteLine(position);
             }
         });
@@ -193,6 +193,16 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         else if ("6".equals(code))
             return context.getString(R.string.approval_select_06);
         else return targetCode;
+    }
+
+    /** The approval type code ("1".."6") for a type label shown by getApprovalTypeLabel; a code is returned as given. */
+    public String getApprovalTypeCode(String typeName) {
+        for (int code = 1; code <= 6; code++) {
+            if (getApprovalTypeLabel(String.valueOf(code)).equals(typeName)) {
+                return String.valueOf(code);
+            }
+        }
+        return typeName;
     }
 
     public ArrayList<BPAP_L004_REC> getItems() {

@@ -16,19 +16,19 @@ public class SaveApprovalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marks a save so the line observer stops auto-picking the default line on the next
         // reload.
-        activity.submitted = true;
+        activity.isSubmitted = true;
         if (activity.binding.nameCheckBox.isChecked()) {
             // The typed name replaces the stored one only when the name checkbox is checked.
-            activity.selectedLine.lineName = activity.binding.nameEdit.getText().toString();
+            activity.approvalLine.lineName = activity.binding.nameEdit.getText().toString();
         }
         activity.viewModel.updateApprovalLine(
-                activity.selectedLine.lineCode,
-                activity.selectedLine.lineName,
+                activity.approvalLine.apprlineSeqNo,
+                activity.approvalLine.lineName,
                 activity.viewModel.getApproverList());
         // New documents are not reloaded here.
         if (!activity.isNew) {
-            activity.loadDocuments(false);
+            activity.viewModel.loadDocument(activity.paperSeqNo);
         }
-        activity.setSelectionMode(false);
+        RequestApprovalActivity.showFooter(activity, false);
     }
 }

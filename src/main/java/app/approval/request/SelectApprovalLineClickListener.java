@@ -19,7 +19,7 @@ public class SelectApprovalLineClickListener implements View.OnClickListener {
         // Opens the line picker with the current selection and the full list; the result comes
         // back under request code 4217.
         Intent intent = new Intent(activity, SelectApprovalLineActivity.class);
-        intent.putExtra("APPROVAL_LINE", activity.selectedLine);
+        intent.putExtra("APPROVAL_LINE", activity.approvalLine);
         intent.putParcelableArrayListExtra("APPROVAL_LINE_LIST",
                 activity.viewModel.getLineList());
         intent.putExtra("INQUIRY", activity.inquiry);

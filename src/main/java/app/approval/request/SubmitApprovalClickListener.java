@@ -16,19 +16,19 @@ public class SubmitApprovalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Trip documents also carry expenses and a trip id; card documents use the card id
         // instead.
-        if (activity.tripMode) {
+        if (activity.isBizTrip) {
             activity.viewModel.submitTripDocument(
-                    activity.documentId,
-                    activity.tripId,
-                    activity.attachments,
-                    activity.extras,
-                    activity.expenses);
+                    activity.subject,
+                    activity.paperSeqNo,
+                    activity.selectedReceipts,
+                    activity.attachedFiles,
+                    activity.itemRecords);
         } else {
             activity.viewModel.submitCardDocument(
-                    activity.documentId,
-                    activity.cardId,
-                    activity.attachments,
-                    activity.extras);
+                    activity.subject,
+                    activity.approvalLine.apprlineSeqNo,
+                    activity.selectedReceipts,
+                    activity.attachedFiles);
         }
     }
 }

@@ -28,11 +28,24 @@ public class BaseViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** The screen context when one was set (BaseActivity.setContext), else the application. */
+    public Context getContext() {
+        return mContext != null ? mContext : getApplication();
+    }
+
     public MutableLiveData<TextPair> getErrorLiveData() {
         return mErrorLiveData;
     }
 
     public MutableLiveData<Boolean> getHandleLoading() {
         return mHandleLoading;
+    }
+
+    /** Shows (true) or hides (false) the screen's loading dialog through mHandleLoading. */
+    public void setLoading(boolean loading) {
+        if (mHandleLoading == null) {
+            mHandleLoading = new MutableLiveData<>();
+        }
+        mHandleLoading.setValue(loading);
     }
 }

@@ -55,12 +55,12 @@ public class CardRegisterViewModel extends BaseViewModel implements TranClient.T
             JSONObject object = new CardRegJson();
             // Every field is copied by key, so these names must match what the registration
             // transaction expects.
-            object.put("TX_GB", cardInfo.txGb);
+            object.put("TX_GB", cardInfo.extra1);
             object.put("CARD_NO", cardInfo.cardNo);
-            object.put("START_DT", cardInfo.startDt);
-            object.put("START_TM", cardInfo.startTm);
-            object.put("END_DT", cardInfo.endDt);
-            object.put("END_TM", cardInfo.endTm);
+            object.put("START_DT", cardInfo.extra2);
+            object.put("START_TM", cardInfo.extra3);
+            object.put("END_DT", cardInfo.extra4);
+            object.put("END_TM", cardInfo.extra5);
             object.put("SEQ_NO", cardInfo.seqNo);
             request.requestWithSession("BPCD_MBL_C001", object, true);
         } catch (JSONException mException) {

@@ -25,10 +25,10 @@ public class ApplyCardHintObserver implements Observer {
         String text = (String) value;
         if (!TextUtils.isEmpty(text)) {
             //일자
-            activity.binding3.dateText.setText(DateFormats.formatDashDate(text));
+            activity.mBinding.dateText.setText(DateFormats.formatDashDate(text));
         } else {
             //안내문
-            activity.binding3.dateText.setText(activity.getString(R.string.card_register_008));
+            activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
         }
     }
 

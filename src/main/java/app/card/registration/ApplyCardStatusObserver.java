@@ -23,20 +23,20 @@ public class ApplyCardStatusObserver implements Observer {
         switch (status) {
             case ApplyCardViewModel.APPOINTED:
                 //신청 일자
-                activity.binding3.appointedRadio.setChecked(true);
-                activity.binding3.unspecifiedRadio.setChecked(false);
+                activity.mBinding.appointedRadio.setChecked(true);
+                activity.mBinding.unspecifiedRadio.setChecked(false);
                 activity.showDateTimePicker();
                 break;
             case ApplyCardViewModel.UNSPECIFIED:
                 //신청 일자
-                activity.binding3.appointedRadio.setChecked(false);
-                activity.binding3.unspecifiedRadio.setChecked(true);
+                activity.mBinding.appointedRadio.setChecked(false);
+                activity.mBinding.unspecifiedRadio.setChecked(true);
                 // Clearing the end date lets submission send empty END_DT and END_TM.
-                activity.viewModel3.endDate.b("");
-                activity.binding3.dateText.setText(activity.getString(R.string.card_register_008));
+                activity.applyCardViewModel.endDate.b("");
+                activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
                 break;
             case ApplyCardViewModel.SUCCEEDED:
-                ApplyCardActivity.handleResult(activity, "1");
+                ApplyCardActivity.moveToMyCard(activity, "1");
                 // Returns instead of breaking, so the confirm button is not enabled for success or
                 // unknown values.
                 return;
@@ -44,7 +44,7 @@ public class ApplyCardStatusObserver implements Observer {
                 return;
         }
         // Reached only after choosing appointed or unspecified.
-        activity.binding3.confirmButton.setEnabled(true);
+        activity.mBinding.confirmButton.setEnabled(true);
     }
 
 }

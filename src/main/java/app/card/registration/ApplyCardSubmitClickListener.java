@@ -42,7 +42,7 @@ public class ApplyCardSubmitClickListener implements View.OnClickListener {
                         public void onButtonClick(int btnId, DlgAlert.DIALOG_BTN which) {
                             // Only the right button submits; the other just closes.
                             if (which == DlgAlert.DIALOG_BTN.RIGHT_BTN) {
-                                activity.viewModel3.submitCardRegistration();
+                                activity.applyCardViewModel.submitCardRegistration();
                             }
                         }
                     }, false);

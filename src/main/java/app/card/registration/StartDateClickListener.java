@@ -20,7 +20,7 @@ public class StartDateClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	Intent intent = new Intent(activity, ApplyCardActivity.class);
     	// Passes CARD_START and other entries set on this bundle.
-    	intent.putExtras(activity.cardData.bundle);
+    	intent.putExtras(activity.cardInfo.bundle);
 		activity.startActivity(intent);
     }
 

@@ -22,10 +22,10 @@ public class StartDateHintObserver implements Observer {
         String text = (String) value;
         if (!TextUtils.isEmpty(text)) {
             //일자
-            activity.binding4.dateText.setText(DateFormats.formatDashDate(text));
+            activity.mBinding.dateText.setText(DateFormats.formatDashDate(text));
         } else {
             //안내문
-            activity.binding4.dateText.setText(activity.getString(R.string.card_register_008));
+            activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
         }
         // Stores the raw text, possibly empty or null, in the card bundle for the next screen.
         StartDateApplyCardActivity.getCardInfo(activity).holder.outer.bundle.putString("CARD_START", text);

@@ -22,21 +22,21 @@ public class StartDateStatusObserver implements Observer {
         switch (status) {
             case ApplyCardViewModel.APPOINTED:
                 //신청 일자
-                activity.binding4.appointedRadio.setChecked(true);
-                activity.binding4.unspecifiedRadio.setChecked(false);
+                activity.mBinding.appointedRadio.setChecked(true);
+                activity.mBinding.unspecifiedRadio.setChecked(false);
                 activity.showDateTimePicker();
                 break;
             case ApplyCardViewModel.UNSPECIFIED:
                 //신청 일자
-                activity.binding4.appointedRadio.setChecked(false);
-                activity.binding4.unspecifiedRadio.setChecked(true);
+                activity.mBinding.appointedRadio.setChecked(false);
+                activity.mBinding.unspecifiedRadio.setChecked(true);
                 // Clearing seqNo makes submission send empty START_DT and START_TM.
-                activity.viewModel4.seqNo.b("");
-                activity.binding4.dateText.setText(activity.getString(R.string.card_register_008));
+                activity.applyCardViewModel.seqNo.b("");
+                activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
                 break;
         }
         // Runs for any status value, including unknown ones.
-        activity.binding4.confirmButton.setEnabled(true);
+        activity.mBinding.confirmButton.setEnabled(true);
     }
 
 }

@@ -47,7 +47,7 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
         mHandleLoading = new n<>();
         mHandleError = new TextPair();
         mErrorLiveData = new n<>();
-        requestManager = new TranClient(c(), this);
+        requestManager = new TranClient(getApplication(), this);
         allDocs = new ArrayList<>();
         selectedItems = new ArrayList<>();
         filteredDocs = new ArrayList<>();

@@ -30,7 +30,7 @@ public class ExpenseListToolbarListener implements FlexibleToolBar.OnToolBarClic
             // requestLogin returns true.
             switch (v.getId()) {
                 case 1:
-                    if (activity.sessionState.requestLogin()) {
+                    if (activity.sessionState.isPppApprovalEnabled()) {
                         activity.webView.loadUrl(StateStore.getInstance().getString("c_approval_url") + "/APPROVAL_211.act" + "?GB=M&REQUEST_TYPE=1");
                     }
                     break;

@@ -43,14 +43,14 @@ public class FileDocumentAdapter extends BaseAdapter {
         L017_RES_BASIC_DOCU_REC data = documents.get(position);
 
         // When there is no keyword, title and file name are shown with a space between them.
-        binding.titleText.setText(data.title.concat(" ").concat(data.fileName));
+        binding.titleText.setText(data.basicDocuNo.concat(" ").concat(data.basicDocuName));
         binding.checkBox.setChecked(data.checked);
 
         if (keyword != null && !"".equals(keyword)) {
             String strMatch = "";
             // The keyword is searched in title and file name with no space between them, so a
             // match may span both.
-            String strData = data.title + data.fileName;
+            String strData = data.basicDocuNo + data.basicDocuName;
             // the keyword is matched literally, ignoring case
             Matcher m = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE).matcher(strData);
             if (m.find()) {
@@ -60,9 +60,9 @@ public class FileDocumentAdapter extends BaseAdapter {
             }
             // If nothing matches, strMatch is empty and replaceFirst inserts an empty highlight
             // tag at the start. The shown text also loses the space between title and file name.
-            binding.titleText.setText(Html.fromHtml((data.title + data.fileName).replaceFirst(Pattern.quote(strMatch), Matcher.quoteReplacement("<b><font color = '" + b.h.l.f_2.c(parent.getContext()) + "'>" + strMatch + "</font></b>"))));
+            binding.titleText.setText(Html.fromHtml((data.basicDocuNo + data.basicDocuName).replaceFirst(Pattern.quote(strMatch), Matcher.quoteReplacement("<b><font color = '" + b.h.l.f_2.c(parent.getContext()) + "'>" + strMatch + "</font></b>"))));
         } else {
-            binding.titleText.setText(data.title.concat(" ").concat(data.fileName));
+            binding.titleText.setText(data.basicDocuNo.concat(" ").concat(data.basicDocuName));
         }
 
         return binding.getRoot();

@@ -11,13 +11,124 @@ import android.os.Bundle;
  */
 public class ApprovalData extends BaseData {
     public ApprovalAccessor accessor = new ApprovalAccessor();
+    /** The same accessor under the names screens reach it by. */
+    public ApprovalAccessor params = accessor;
+    public ApprovalAccessor builder = accessor;
+    public ApprovalAccessor receiptInfo = accessor;
 
     /**
      * Every getter uses BaseData.getString, giving "" for absent keys; several fields are
      * write-only here and are read back elsewhere by key.
      */
     public class ApprovalAccessor {
+        /** The data object itself, for reading keys that have no getter. */
+        public final ApprovalData owner = ApprovalData.this;
+        public final ApprovalData base = ApprovalData.this;
+
         public ApprovalAccessor() {
+        }
+
+        public ApprovalData getBaseData() {
+            return ApprovalData.this;
+        }
+
+        public String getCardCorpCode() {
+            return ApprovalData.this.getString(BaseData.KEY_CARD_CORP_CD);
+        }
+
+        public void setCardCorpCd(String cardCorpCd) {
+            ApprovalData.this.bundle.putString(BaseData.KEY_CARD_CORP_CD, cardCorpCd);
+        }
+
+        /** Transaction kind ("TX_GB"); "0" is a card approval, which the detail screen can edit. */
+        public String getApprovalType() {
+            return ApprovalData.this.getString(BaseData.KEY_TX_GB);
+        }
+
+        public String getCancelYn() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_CAN_YN);
+        }
+
+        public String getApprovalDate() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_DT);
+        }
+
+        public String getApprovalTime() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_TM);
+        }
+
+        public String getApprovalNo() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_NO);
+        }
+
+        public String getApprovalSeq() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_SEQ);
+        }
+
+        public String getMgmtNo() {
+            return ApprovalData.this.getString(BaseData.KEY_MGMT_NO);
+        }
+
+        /** Add type ("ADD_GB"); "3" hides the detail screen's option menu. */
+        public String getAddGbCode() {
+            return ApprovalData.this.getString(BaseData.KEY_ADD_GB);
+        }
+
+        /** Account (transaction kind) code and name chosen for the receipt. */
+        public String getAcctCd() {
+            return ApprovalData.this.getString(BaseData.KEY_TRAN_KIND_CD);
+        }
+
+        public String getAcctCdNm() {
+            return ApprovalData.this.getString(BaseData.KEY_TRAN_KIND_NM);
+        }
+
+        public String getKindCode() {
+            return ApprovalData.this.getString(BaseData.KEY_TRAN_KIND_CD);
+        }
+
+        public String getKindName() {
+            return ApprovalData.this.getString(BaseData.KEY_TRAN_KIND_NM);
+        }
+
+        public String getRcptShtYn() {
+            return ApprovalData.this.getString(BaseData.KEY_RCPT_SHT_YN);
+        }
+
+        public String getRcptBizCsteYn() {
+            return ApprovalData.this.getString(BaseData.KEY_RCPT_BIZ_CSTE_YN);
+        }
+
+        /** Create-screen mode ("MODE"): "0" or "" manual entry, "1" photo receipt. */
+        public String getMode() {
+            return ApprovalData.this.getString(BaseData.KEY_MODE);
+        }
+
+        public String getCardYn() {
+            return ApprovalData.this.getString(BaseData.KEY_CARD_YN);
+        }
+
+        /** Stored image URL of an etc receipt being edited ("ECT_RCPT_IMG_URL"). */
+        public String getOtherValue() {
+            return ApprovalData.this.getString(BaseData.KEY_ECT_RCPT_IMG_URL);
+        }
+
+        public String getTxSeq() {
+            return ApprovalData.this.getString(BaseData.KEY_TX_SEQ);
+        }
+
+        /** Amount of the receipt being edited ("APV_AMT"). */
+        public String getRemark() {
+            return ApprovalData.this.getString(BaseData.KEY_APV_AMT);
+        }
+
+        /** Stores a value chosen on a selection screen under its key. */
+        public void querySelectionValue(String key, String value) {
+            ApprovalData.this.bundle.putString(key, value);
+        }
+
+        public void setDetailCode(String detailCode) {
+            ApprovalData.this.bundle.putString(BaseData.KEY_DETAIL_CD, detailCode);
         }
 
         public String getApprSeqNo() {
@@ -310,6 +421,15 @@ public class ApprovalData extends BaseData {
 
     public ApprovalData(Context context) {
         super(context);
+    }
+
+    /** The extras bundle itself, for adding keys before it is put on an Intent. */
+    public Bundle getData() {
+        return this.bundle;
+    }
+
+    public String getValue(String key) {
+        return getString(key);
     }
 
     public ApprovalData(Activity activity, Intent intent) {

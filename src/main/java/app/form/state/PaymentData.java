@@ -19,6 +19,35 @@ public class PaymentData extends BaseData {
         super(context);
     }
 
+    public String getCardCorpCode() {
+        return getString(KEY_CARD_CORP_CD);
+    }
+
+    public String getCardNo() {
+        return getString(KEY_CARD_NO);
+    }
+
+    public String getApprovalDate() {
+        return getString(KEY_APV_DT);
+    }
+
+    public String getApprovalSeq() {
+        return getString(KEY_APV_SEQ);
+    }
+
+    public String getApprovalTime() {
+        return getString(KEY_APV_TM);
+    }
+
+    public String getApprovalNumber() {
+        return getString(KEY_APV_NO);
+    }
+
+    /** Receipt users as a JSON array text. */
+    public String getRCPT_USER_REC() {
+        return getString(KEY_RCPT_USER_REC);
+    }
+
     public PaymentData(Activity activity, Intent intent) {
         super(activity, intent);
     }

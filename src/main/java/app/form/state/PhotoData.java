@@ -8,6 +8,7 @@ import android.content.Intent;
  */
 public class PhotoData extends BaseData {
     public PhotoAccessor accessor = new PhotoAccessor();
+    public PhotoAccessor params = accessor;
 
     public class PhotoAccessor {
         public PhotoAccessor() {
@@ -15,6 +16,19 @@ public class PhotoData extends BaseData {
 
         public void setPhotoCurrentItem(int photoPageCurrentItem) {
             PhotoData.this.bundle.putInt(BaseData.KEY_PHOTO_CURRENTITEM, photoPageCurrentItem);
+        }
+
+        /** Page (attachment index) the viewer opens at. */
+        public void setPosition(int position) {
+            setPhotoCurrentItem(position);
+        }
+
+        public int getBundle() {
+            return getPhotoCurrentItem();
+        }
+
+        public void setResultCd(int resultCd) {
+            PhotoData.this.bundle.putInt(BaseData.KEY_RESULT_CD, resultCd);
         }
 
         public int getPhotoCurrentItem() {

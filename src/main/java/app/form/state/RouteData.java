@@ -18,6 +18,15 @@ public class RouteData extends BaseData {
             RouteData.this.bundle.putString(BaseData.KEY_ROUTE_ID, routeId);
         }
 
+        /** Map id of a transport/fuel receipt, under the route id key. */
+        public void setMapId(String mapId) {
+            setRouteId(mapId);
+        }
+
+        public String getMapId() {
+            return getRouteId();
+        }
+
         public String getRouteId() {
             // Yields "" if no route id was set or passed in, so callers need not check for null
             // unless null was stored.

@@ -10,6 +10,8 @@ public class SimpleData extends BaseData {
     public SimpleHolder accessor = new SimpleHolder();
 
     public class SimpleHolder {
+        public final SimpleData outer = SimpleData.this;
+
         public SimpleHolder() {
         }
     }

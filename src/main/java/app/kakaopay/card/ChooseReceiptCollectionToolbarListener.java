@@ -21,7 +21,7 @@ public class ChooseReceiptCollectionToolbarListener implements FlexibleToolBar.O
                 activity.onBackPressed();
                 break;
             case 1:
-                ChooseReceiptCollectionTypeActivity.showTitleFromListener(activity, "-1");
+                ChooseReceiptCollectionTypeActivity.moveToMyCardFromToolbar(activity, "-1");
                 break;
         }
     }

@@ -7,6 +7,8 @@ public class KeyValue {
 
     public String key;
     public String value;
+    /** The key again when the pair is a business (number, name); set by the two-value constructor. */
+    public String bizNo;
 
     public KeyValue() {
     }
@@ -14,6 +16,7 @@ public class KeyValue {
     public KeyValue(String key, String value) {
         this.key = key;
         this.value = value;
+        this.bizNo = key;
     }
 
 }

@@ -42,6 +42,8 @@ public class TranClient implements HttpCallback
     public Context context;
 
     public HttpClient httpClient;
+    /** The same client, for callers that hand it the server URL to share the session with the web view. */
+    public HttpClient serverUrl;
     /**
      * Static, so cookies saved after APPR_LOGIN_R001 are shared by every instance.
      */
@@ -50,7 +52,12 @@ public class TranClient implements HttpCallback
     public interface TranCallback
     {
         void onSuccess(String tran, Object response);
-        void onFailure(String tran, Object response);
+        /** Some callers name this onError; the default hands on to it. */
+        default void onFailure(String tran, Object response) {
+            onError(tran, response);
+        }
+        default void onError(String tran, Object response) {
+        }
     }
 
     public TranClient(Context context, TranCallback listener)
@@ -60,6 +67,7 @@ public class TranClient implements HttpCallback
         this.networkManager = new NetworkManager();
 
         this.httpClient = new HttpClient(this.context, this);
+        this.serverUrl = this.httpClient;
         // Connect timeout 300000 ms is 5 minutes; read timeout 150000 ms is 2.5 minutes.
         this.httpClient.setConnectTimeout(300000);
         this.httpClient.setReadTimeout(150000);
@@ -173,6 +181,36 @@ public class TranClient implements HttpCallback
     public void request(String tran, JSONObject object) throws JSONException
     {
         this.requestWithSession(tran, object, true);
+    }
+
+    /**
+     * Sends tran to another server of the app (e.g. the approval web app) in the usual envelope,
+     * with that site's session cookie. An empty url sends nothing.
+     */
+    public void request(String tran, JSONObject paramObj, String url) throws JSONException
+    {
+        this.target = -1;
+
+        if (url == null || url.equals("")) {
+            return;
+        }
+
+        HashMap<String, String> header = new HashMap<>();
+        header.put("charset", "UTF-8");
+        header.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        header.put("User-Agent", AppConstants.tag);
+        header.put("Cookie", getSessionCookie(url));
+
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("TRAN_NO", tran);
+        jsonObject.put("REQ_DATA", paramObj);
+        jsonObject.put("CNTS_CRTS_KEY", "");
+
+        HashMap<String, String> paramHash = new HashMap<>();
+        paramHash.put("JSONData", jsonObject.toString());
+
+        this.httpClient.headers = header;
+        this.httpClient.request(tran, true, url, paramHash);
     }
 
     /**

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ItemListener extends BaseViewModel implements TranClient.TranCallback {
 
     public MutableLiveData<Notice> detailLive;
-    public TranClient requester = new TranClient(c(),this);
+    public TranClient requester = new TranClient(getApplication(),this);
 
     @Override
     public void onSuccess(String action, Object object) {
@@ -41,7 +41,7 @@ public class ItemListener extends BaseViewModel implements TranClient.TranCallba
     {
         try {
 
-            requester = new TranClient(c(), new TranClient.TranCallback() {
+            requester = new TranClient(getApplication(), new TranClient.TranCallback() {
                 @Override
                 public void onSuccess(String action, Object object) {
                     mHandleLoading.setValue(false);

@@ -25,7 +25,7 @@ public class ListModel extends BaseViewModel implements TranClient.TranCallback 
 
     public MutableLiveData<ArrayList<L021_REC>> noticesLive;
 
-    public TranClient requester = new TranClient(c(), this);
+    public TranClient requester = new TranClient(getApplication(), this);
 
     @Override
     public void onSuccess(String action, Object object) {

@@ -22,7 +22,7 @@ public class NoticeListObserver implements Observer {
         ArrayList<L021_REC> notices = (ArrayList)o;
 
         NoticeListActivity.getAdapter(activity).items = notices;
-        NoticeListActivity.getAdapter(activity).a.a();
+        NoticeListActivity.getAdapter(activity).notifyDataSetChanged();
         if(notices.size()>0)
         {
             activity.binding.recyclerView.setVisibility(View.VISIBLE);

@@ -157,6 +157,29 @@ public class CardApprovalRecord {
     @SerializedName("PURCH_CONV_FEE")
     public String purchConvFee;
 
+    // Merchant and amount details some replies carry; read when a receipt is opened from a document.
+    @SerializedName("MEST_TEL_NO")
+    public String mestTelNo;
+    @SerializedName("MEST_ADDR")
+    public String mestAddr;
+    @SerializedName("MEST_REPR_NM")
+    public String mestReprNm;
+    @SerializedName("VAT_AMT")
+    public String vatAmt;
+    @SerializedName("SPLY_AMT")
+    public String splyAmt;
+    @SerializedName("SVC_AMT")
+    public String svcAmt;
+    @SerializedName("APV_STS")
+    public String apprStatus;
+    @SerializedName("TAX_TYPE_CD")
+    public String taxTypeCd;
+    @SerializedName("MCC_NM")
+    public String mccNm;
+    @SerializedName("MCC_CD")
+    public String mccCd;
+    @SerializedName("SUMMARY")
+    public String summary;
     @SerializedName("CLS_YN")
     public String clsYn;
 

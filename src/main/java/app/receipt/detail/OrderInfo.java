@@ -7,7 +7,8 @@ import java.util.ArrayList;
 /**
  * One order row; the amount and item fields are all kept as Strings.
  */
-public class OrderInfo {
+@com.google.gson.annotations.JsonAdapter(com.telvavia.bizplay.model.receipt.AfterReadAdapterFactory.class)
+public class OrderInfo implements com.telvavia.bizplay.model.receipt.AfterReadAdapterFactory.AfterRead {
     @SerializedName("ORDR_CD")
     public String ordrCd;
 
@@ -76,4 +77,23 @@ public class OrderInfo {
      */
     @SerializedName("GDS_DETL_REC")
     public ArrayList<GoodsInfo> goodsDetailRecs;
+
+    // The same values under the names the detail screens read; filled after reading.
+    /** Kind of the order (ORDR_CD): "10" is a stay, shown without per-order boxes. */
+    public transient String cardDiv;
+    public transient ArrayList<GoodsInfo> goodsInfos;
+    public transient ArrayList<GoodsInfo> goodsList;
+    public transient String detailContent, extraContent, routeContent, remarkContent, refContent;
+
+    @Override
+    public void afterRead() {
+        cardDiv = ordrCd;
+        goodsInfos = goodsDetailRecs;
+        goodsList = goodsDetailRecs;
+        detailContent = ordrItem1;
+        extraContent = ordrItem2;
+        routeContent = ordrItem3;
+        remarkContent = ordrItem4;
+        refContent = ordrItem5;
+    }
 }

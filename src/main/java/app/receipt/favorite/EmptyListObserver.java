@@ -20,7 +20,7 @@ public class EmptyListObserver implements o {
     @Override
     public void a(Object value) {
         if (((TextPair) value).title.isEmpty()) {
-            UsageSelectListActivity.refreshGroups(activity, activity.viewModel.getGroupList(), activity.binding.searchLayout.searchInput.getText().toString());
+            UsageSelectListActivity.applyGroups(activity, activity.viewModel.getGroupList(), activity.usageSelectBinding.searchBinding.searchEditText.getText().toString());
         }
     }
 }

@@ -21,7 +21,7 @@ public class KeyboardHideListener implements View.OnKeyListener {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
-        ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.searchLayout.searchInput.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.usageSelectBinding.searchBinding.searchEditText.getWindowToken(), 0);
         // Returning true consumes Enter, so the field does not act on it as well.
         return true;
     }

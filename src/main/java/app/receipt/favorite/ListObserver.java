@@ -19,6 +19,6 @@ public class ListObserver implements o {
     @Override
     public void a(Object value) {
         ArrayList list = (ArrayList) value;
-        UsageSelectListActivity.refreshGroups(activity, list, activity.binding.searchLayout.searchInput.getText().toString());
+        UsageSelectListActivity.applyGroups(activity, list, activity.usageSelectBinding.searchBinding.searchEditText.getText().toString());
     }
 }

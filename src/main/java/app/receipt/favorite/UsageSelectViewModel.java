@@ -409,7 +409,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
     public UsageSelectViewModel(Application application) {
         super(application);
         this.application = application;
-        transactionClient = new TranClient(getContext(), this);
+        transactionClient = new TranClient(getApplication(), this);
 
         favoriteList = new ArrayList<>();
         allRecords = new ArrayList<>();

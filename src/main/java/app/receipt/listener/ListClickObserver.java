@@ -19,19 +19,19 @@ public class ListClickObserver implements b.o.o {
         // Branches follow ClickType ordinals, so the constant order must stay fixed.
         switch (clickType.ordinal()) {
             case 0:
-                activity.receiptListViewModel.setSelectedItems(ReceiptListActivity.getSelectedItems(activity));
-                activity.receiptListViewModel.refresh();
-                ReceiptListActivity.getReceiptAdapter(activity).notifyDataSetChanged();
+                activity.viewModel.setSections(ReceiptListActivity.getSections(activity));
+                activity.viewModel.resetSelection();
+                ReceiptListActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
             case 1:
-                activity.receiptListViewModel.setLoading(true);
+                activity.viewModel.requestApprovals(true);
                 break;
             case 2:
-                ReceiptListActivity.refreshTotals(activity);
+                ReceiptListActivity.resetFilters(activity);
                 // Search passes "Y" only when the type group is visible and the first radio is
                 // checked, otherwise "N".
-                activity.receiptListViewModel.search(true, activity.docTypeGroup.getVisibility() == View.VISIBLE &&
-                        activity.docTypeGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+                activity.viewModel.requestInquiry(true, activity.radioGroup.getVisibility() == View.VISIBLE &&
+                        activity.radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
                 break;
         }
     }

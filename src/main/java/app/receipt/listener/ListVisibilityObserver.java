@@ -22,23 +22,23 @@ public class ListVisibilityObserver implements b.o.o {
         if (visible) {
             // Only a hidden keyword area is opened, so duplicate true values post no extra
             // runnable.
-            if (activity.keywordLayout.getVisibility() == View.GONE) {
-                activity.delayedRunner.hideCallback =
-                        KeyboardUtil.createHideCallback(activity.keywordLayout);
+            if (activity.filterLayout.getVisibility() == View.GONE) {
+                activity.animatorHelper.hideCallback =
+                        KeyboardUtil.createHideCallback(activity.filterLayout);
                 // Fixed 500 ms delay before the progress runnable runs.
-                HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptListProgressRunnable(activity), 500);
-                activity.keywordLayout.setVisibility(View.VISIBLE);
-                activity.binding.searchButton.setEnabled(false);
-                activity.appBarLayout.setExpanded(false);
-                activity.listScrollView.setNestedScrollingEnabled(false);
+                HandlerHelper.getHandler(activity.animatorHelper).postDelayed(new ReceiptListProgressRunnable(activity), 500);
+                activity.filterLayout.setVisibility(View.VISIBLE);
+                activity.binding.floatingButton.setEnabled(false);
+                activity.appBar.setExpanded(false);
+                activity.scrollView.setNestedScrollingEnabled(false);
             }
         } else {
             // Any false value collapses the search area.
-            ReceiptListActivity.collapseSearch(activity);
+            ReceiptListActivity.hideFilterLayout(activity);
         }
         // The summary refreshes after either branch with the selected count and formatted total
         // amount.
         activity.binding.summaryText.setText(String.format(activity.getString(R.string.create_document_02),
-                activity.receiptListViewModel.getSelectedCount(), f_2.k(String.valueOf(activity.receiptListViewModel.getTotalAmount()))));
+                activity.viewModel.getCheckedCount(), f_2.k(String.valueOf(activity.viewModel.getTotalAmount()))));
     }
 }

@@ -19,9 +19,9 @@ public class ReceiptFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Type "3" skips the filter screen and runs the same path as tapping submit.
         if (filterParams.accessor.getType().equals("3")) {
-            listActivity.binding.submitButton.performClick();
+            listActivity.binding.listHeader.performClick();
         } else {
-            listActivity.receiptListViewModel.openFilter();
+            listActivity.viewModel.onRefresh();
         }
     }
 }

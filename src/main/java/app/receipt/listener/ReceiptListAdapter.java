@@ -244,7 +244,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             categoryText.setText(record.mestNm); // set merchant name
             amountText.setText(String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt))); // set price
             countText.setText(record.tranKindNm.isEmpty() ? "" : record.tranKindNm);
-            countText.setVisibility(ReceiptListViewModel.currentReceiptType.equals(ReceiptListViewModel.ReceiptType.ResolutionReceipt) ? View.GONE : View.VISIBLE);   //분할결제 제외
+            countText.setVisibility(ReceiptListViewModel.getReceiptType().equals(ReceiptListViewModel.ReceiptType.ResolutionReceipt) ? View.GONE : View.VISIBLE);   //분할결제 제외
 
             selectCheckBox.setVisibility(record.longClicked ? View.VISIBLE : View.GONE);
             selectCheckBox.setChecked(record.isChecked());
@@ -272,7 +272,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             // card number: ImageReceipt hides it for txGb "8", Pending and All hide it for "8" and
             // "0".
             switch (ReceiptListViewModel.getReceiptType()) {
-                case ImageReceipt :
+                case CardReceipt :
                     if (record.apvDt.length() == 8) {
                         String strDate = formatDate(record.apvDt);
                         String strTranKind = formatSubtitle(formatPaymentLabel(
@@ -286,8 +286,8 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                     holder.getChildBinding().memoText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                     selectCheckBox.setVisibility(View.VISIBLE);
                     break;
-                case PendingReceipt :
-                case AllReceipt :
+                case OtherReceipt :
+                case SearchReceipt :
                     if (record.apvDt.length() == 8) {
                         String strDate = formatDate(record.apvDt);
                         String strTranKind = formatSubtitle(formatPaymentLabel(

@@ -19,6 +19,6 @@ public class ReceiptListDeleteConfirmListener implements DialogButtonListener {
     @Override
     public void onButtonClick(int i, DlgAlert.DIALOG_BTN dialog_btn) {
         // The button index and button kind are ignored.
-        ReceiptListActivity.deleteSelected(owner.activity);
+        owner.activity.binding.listHeader.performClick();
     }
 }

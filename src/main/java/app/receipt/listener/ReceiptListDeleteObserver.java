@@ -17,10 +17,10 @@ public class ReceiptListDeleteObserver implements b.o.o {
     @Override
     public void a(Object o) {
         Boolean success = (Boolean) o;
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         if (success) {
             // Success shows a message.
-            ReceiptListActivity.showMessage(activity, activity.getString(R.string.receipt_list_21));
+            ReceiptListActivity.showDoneSnackbar(activity, activity.getString(R.string.receipt_list_21));
         } else {
             // Failure opens an alert whose button retries the delete through
             // ReceiptListDeleteConfirmListener.

@@ -74,6 +74,6 @@ public class ReceiptListMenuObserver implements b.o.o {
                 break;
         }
         // The dialog is dismissed for any ordinal, including ones no case handles.
-        activity.dialogHolder.dialog.dismiss();
+        activity.receiptSelectDialog.dialog.dismiss();
     }
 }

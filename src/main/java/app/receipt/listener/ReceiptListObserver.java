@@ -28,16 +28,16 @@ public class ReceiptListObserver implements b.o.o {
 
         // Selection is cleared before the list is replaced so no stale selection points at old
         // rows.
-        ReceiptListActivity.clearSelection(activity);
-        activity.selectedItems.clear();
-        activity.selectedItems.addAll(data);
-        activity.receiptListViewModel.setReceiptItems(activity.selectedItems);
-        activity.listAdapter.notifyDataSetChanged();
+        ReceiptListActivity.onReceiptsLoaded(activity);
+        activity.sections.clear();
+        activity.sections.addAll(data);
+        activity.viewModel.setSections(activity.sections);
+        activity.adapter.notifyDataSetChanged();
 
         // Every group is expanded after each update because notifyDataSetChanged leaves groups
         // collapsed.
-        for (int i = 0; i < activity.listAdapter.getGroupCount(); i++) {
-            activity.expandableList.expandGroup(i);
+        for (int i = 0; i < activity.adapter.getGroupCount(); i++) {
+            activity.listView.expandGroup(i);
         }
     }
 }

@@ -16,6 +16,6 @@ public class ReceiptListProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.progressView.setVisibility(View.VISIBLE);
+        activity.binding.divider.setVisibility(View.VISIBLE);
     }
 };

@@ -18,11 +18,11 @@ public class ReceiptListRefreshListener implements SwipeRefreshLayout.OnRefreshL
     }
     @Override
     public void onRefresh() {
-        activity.viewModel.setRefreshing(true);
-        activity.viewModel.resetPaging();
-        activity.viewModel.reloadList();
+        activity.viewModel.setClearOnLoad(true);
+        activity.viewModel.clearQueryParams();
+        activity.viewModel.resetAndReload();
         // The first argument is false here, unlike the true used for load-more. The flag is "Y"
         // only with the group visible and the first radio checked.
-        activity.viewModel.loadReceipts(false, activity.typeRadioGroup.getVisibility() == View.VISIBLE && activity.typeRadioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+        activity.viewModel.requestInquiry(false, activity.radioGroup.getVisibility() == View.VISIBLE && activity.radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
     }
 }

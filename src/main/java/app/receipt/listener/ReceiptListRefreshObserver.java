@@ -20,10 +20,10 @@ public class ReceiptListRefreshObserver implements b.o.o {
     public void a(Object o) {
         boolean isLoadingMore = (Boolean) o;
         if (isLoadingMore) {
-            ReceiptListActivity.refreshList(activity);
+            ReceiptListActivity.resetFilters(activity);
             // "Y" only when the type group is shown and the first document radio is checked. A
             // hidden group always sends "N".
-            activity.viewModel.loadReceipts(true, activity.typeRadioGroup.getVisibility() == View.VISIBLE && activity.typeRadioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+            activity.viewModel.requestInquiry(true, activity.radioGroup.getVisibility() == View.VISIBLE && activity.radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
         }
     }
 }

@@ -26,25 +26,25 @@ public class ReceiptListScrollListener implements AbsListView.OnScrollListener {
         if (firstVisibleItem == 0) {
 
             int topRowVerticalPosition =
-                    activity.receiptListView.getChildCount() == 0 ? 0 : activity.receiptListView.getChildAt(0).getTop();
+                    activity.listView.getChildCount() == 0 ? 0 : activity.listView.getChildAt(0).getTop();
 
             enable = topRowVerticalPosition == 0;
         }
-        activity.swipeRefreshLayout.setEnabled(enable);
+        activity.swipeRefresh.setEnabled(enable);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        int totalItemsCount = this.activity.receiptListView.getCount();
+        int totalItemsCount = this.activity.listView.getCount();
 
         // State 0 is idle. When the last position reaches count minus one, the list end is
         // showing.
-        if (scrollState == 0 && activity.receiptListView.getLastVisiblePosition() >= totalItemsCount - 1) {
+        if (scrollState == 0 && activity.listView.getLastVisiblePosition() >= totalItemsCount - 1) {
 
-            if (activity.viewModel.hasMoreData()) {
+            if (activity.viewModel.hasNextApvSeq()) {
                 // The flag is "Y" only if the type group is visible and the first document radio
                 // is checked.
-                activity.viewModel.loadReceipts(true, activity.typeRadioGroup.getVisibility() == View.VISIBLE && activity.typeRadioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+                activity.viewModel.requestInquiry(true, activity.radioGroup.getVisibility() == View.VISIBLE && activity.radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
             }
         }
     }

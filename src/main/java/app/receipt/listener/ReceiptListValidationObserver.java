@@ -19,10 +19,10 @@ public class ReceiptListValidationObserver implements b.o.o {
     @Override
     public void a(Object o) {
         TextPair reply = (TextPair) o;
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         // An empty title means success.
         if (reply != null && reply.title.isEmpty()) {
-            ReceiptListActivity.showMessage(activity, activity.getString(R.string.receipt_list_21));
+            ReceiptListActivity.showDoneSnackbar(activity, activity.getString(R.string.receipt_list_21));
         } else if (reply != null && !reply.subtitle.equals("BPCD_MBL_P008") && !reply.subtitle.equals("BPCD_MBL_C010") && !reply.subtitle.equals("BPCD_MBL_C011")) {
             b.h.l.f_2.a(activity, activity.getString(R.string.personal_card_16)
                     , activity.getString(R.string.personal_card_17)

@@ -16,6 +16,6 @@ public class ReceiptSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReceiptSearchActivity.resetSearchView(activity, v);
+        ReceiptSearchActivity.closeSearchForm(activity, v);
     }
 }

@@ -25,8 +25,8 @@ public class ReceiptSearchEditorActionListener implements TextView.OnEditorActio
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-            ReceiptSearchActivity.resetSearchView(activity, v);
-            ReceiptSearchActivity.searchReceipts(activity);
+            ReceiptSearchActivity.closeSearchForm(activity, v);
+            ReceiptSearchActivity.runSearch(activity);
             activity.searchToggleText.setText(activity.keyword);
         }
         // Always returns false, so the event is never marked as consumed.

@@ -21,8 +21,8 @@ public class ReceiptSearchExpandClickListener implements View.OnClickListener {
         activity.searchToggleText.setVisibility(View.GONE);
         activity.resetSearchState();
         activity.appBarLayout.setExpanded(true);
-        activity.binding.header.searchOptionView.setVisibility(View.VISIBLE);
-        activity.binding.header.searchActionView.setVisibility(View.VISIBLE);
+        activity.searchBinding.includedToolbar.optionsGroup.getRoot().setVisibility(View.VISIBLE);
+        activity.searchBinding.includedToolbar.submitButton.setVisibility(View.VISIBLE);
         // Dragging is disabled while the form is open, so the expanded bar stays in place.
         activity.setAppBarDraggable(false);
 

@@ -18,9 +18,9 @@ public class ReceiptSearchGroupExpandListener implements FloatingGroupExpandable
     public void onGroupExpand(int groupPosition, boolean ischecked) {
         // The stored item is updated only when access allows, but the view check is always
         // applied.
-        if (activity.accessChecker.isAllowed()) activity.selectedItems.get(groupPosition).checked = ischecked;
+        if (activity.accessChecker.isAllowed()) activity.selectedItems.get(groupPosition).selected = ischecked;
         // A child index of -1 targets the group itself.
-        activity.setItemChecked(groupPosition, -1, ischecked);
+        activity.onCheckChanged(groupPosition, -1, ischecked);
         activity.receiptAdapter.notifyDataSetChanged();
     }
 }

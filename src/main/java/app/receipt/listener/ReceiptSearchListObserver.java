@@ -21,35 +21,35 @@ public class ReceiptSearchListObserver implements b.o.o {
     public void a(Object o) {
         ArrayList list = (ArrayList) o;
         if (list.size() == 0) {
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
-            activity.binding.listLayout.setVisibility(View.GONE);
+            activity.searchBinding.emptyDivider.setVisibility(View.VISIBLE);
+            activity.searchBinding.headerLayout.setVisibility(View.GONE);
         } else {
-            activity.binding.emptyView.setVisibility(View.GONE);
-            activity.binding.listLayout.setVisibility(View.VISIBLE);
+            activity.searchBinding.emptyDivider.setVisibility(View.GONE);
+            activity.searchBinding.headerLayout.setVisibility(View.VISIBLE);
         }
 
         // Pull-to-refresh cleanup runs only if a refresh was in progress. It collapses the bar and
         // hides the search form.
         if (activity.swipeRefreshLayout.isRefreshing()) {
             activity.swipeRefreshLayout.setRefreshing(false);
-            activity.receiptListViewModel.setRefreshing(false);
+            activity.receiptListViewModel.setClearOnLoad(false);
             activity.appBarLayout.setExpanded(false);
             activity.hideSearchLayout();
         }
 
-        activity.receiptListViewModel.finishLoading();
+        activity.receiptListViewModel.hideLoading();
 
         // The pending message shows once, then its flag is cleared.
         if (activity.showMessage) {
             activity.showMessage = false;
-            b.h.l.f_2.a(activity, activity.binding.rootLayout, activity.messageText);
+            b.h.l.f_2.a(activity, activity.searchBinding.getRoot(), activity.messageText);
         }
 
         // The result list replaces the selection entirely rather than being appended.
         activity.selectedItems.clear();
         activity.selectedItems.addAll(list);
 
-        activity.receiptListViewModel.setReceipts(activity.selectedItems);
+        activity.receiptListViewModel.setSections(activity.selectedItems);
 
         activity.receiptAdapter.notifyDataSetChanged();
         // Every group is expanded after each update, so all rows are visible.

@@ -16,6 +16,6 @@ public class ReceiptSearchProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.progressView.setVisibility(View.VISIBLE);
+        activity.searchBinding.bottomDivider.setVisibility(View.VISIBLE);
     }
 };

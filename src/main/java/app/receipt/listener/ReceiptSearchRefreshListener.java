@@ -15,10 +15,10 @@ public class ReceiptSearchRefreshListener implements SwipeRefreshLayout.OnRefres
     }
     @Override
     public void onRefresh() {
-        activity.receiptListViewModel.setRefreshing(true);
-        activity.receiptListViewModel.resetPaging();
-        activity.receiptListViewModel.reloadList();
+        activity.receiptListViewModel.setClearOnLoad(true);
+        activity.receiptListViewModel.clearQueryParams();
+        activity.receiptListViewModel.resetAndReload();
         // The loading-more flag is cleared so the scroll paging path does not also fire.
-        activity.receiptListViewModel.setLoadingMore(false);
+        activity.receiptListViewModel.requestInquiry(false);
     }
 }

@@ -40,8 +40,8 @@ public class ReceiptSearchScrollListener implements AbsListView.OnScrollListener
         // State 0 is idle. The load only triggers once scrolling stops with the last row in view.
         if (scrollState == 0 && activity.receiptListView.getLastVisiblePosition() >= totalItemsCount - 1) {
 
-            if (activity.receiptListViewModel.hasMoreData()) {
-                activity.receiptListViewModel.setLoadingMore(true);
+            if (activity.receiptListViewModel.hasNextApvSeq()) {
+                activity.receiptListViewModel.requestInquiry(true);
             }
         }
     }

@@ -23,8 +23,8 @@ public class ReceiptSearchSubmitClickListener implements View.OnClickListener {
         // The state is reset before searching, so the search runs with cleared state and the
         // current keyword.
         activity.resetSearchState();
-        ReceiptSearchActivity.resetSearchView(activity, v);
-        ReceiptSearchActivity.searchReceipts(activity);
+        ReceiptSearchActivity.closeSearchForm(activity, v);
+        ReceiptSearchActivity.runSearch(activity);
         activity.searchToggleText.setText(activity.keyword);
     }
 }

@@ -25,9 +25,9 @@ public class ReceiptSubmitClickListener implements View.OnClickListener {
         try {
             // Any exception thrown while starting the lookup is caught here and shown as a plain
             // alert whose button does nothing.
-            listActivity.receiptListViewModel.getCardRepository()
-                    .requestFennoLioInfo(filterParams.accessor.getCardCorpCd(), filterParams.accessor.getCardNo())
-                    .a(listActivity, new b.o.o() {
+            listActivity.viewModel.getFennoLioRepository()
+                    .findByCorpAndCardNo(filterParams.accessor.getCardCorpCd(), filterParams.accessor.getCardNo())
+                    .observe(listActivity, new b.o.o() {
                         @Override
                         public void a(Object value) {
                             // A null result means the card is not registered; submission happens
@@ -37,11 +37,11 @@ public class ReceiptSubmitClickListener implements View.OnClickListener {
                                 listActivity.loadingDialog.show();
                                 // Filter parameters are stored before submitReceipts so the
                                 // submission sees this card's data.
-                                listActivity.receiptListViewModel.setCardData(filterParams);
+                                listActivity.viewModel.setCardData(filterParams);
                                 // The document flag is true only when the type group is shown and
                                 // the first radio is checked; a hidden group always sends false.
-                                listActivity.receiptListViewModel.submitReceipts(listActivity.docTypeGroup.getVisibility() == View.VISIBLE &&
-                                        listActivity.docTypeGroup.getCheckedRadioButtonId() == R.id.radio_document1, cardData);
+                                listActivity.viewModel.startScrape(listActivity.radioGroup.getVisibility() == View.VISIBLE &&
+                                        listActivity.radioGroup.getCheckedRadioButtonId() == R.id.radio_document1, cardData);
                             } else {
                                 // Unregistered card: show an alert whose callback leads to card
                                 // registration instead of submitting.

@@ -31,22 +31,22 @@ public class ResolutionClickObserver implements o
 
         if (activity.binding.confirmButton.isEnabled())
         {
-            if (activity.isAttachMode())
+            if (activity.isAddFromRcpList())
             {
                 Intent intent = new Intent();
                 // Items are removed from this list in place while iterating.
-                ArrayList<CardApprovalRecord> pickedItems = activity.viewModel.getCheckedItems();
+                ArrayList<CardApprovalRecord> pickedItems = activity.viewModel.getCheckedRecords();
 
                 try
                 {
                     // drop picked items that are already attached
                     for (int i = 0; i < pickedItems.size(); i++)
                     {
-                        for (int j = 0; j < activity.attachedReceipts.size(); j++)
+                        for (int j = 0; j < activity.remainingReceipts.size(); j++)
                         {
                             // Duplicates are found ignoring case here, unlike the exact match used
                             // when re-checking the list.
-                            if (pickedItems.get(i).apvNo.equalsIgnoreCase(activity.attachedReceipts.get(j).apvNo))
+                            if (pickedItems.get(i).apvNo.equalsIgnoreCase(activity.remainingReceipts.get(j).apvNo))
                             {
                                 // Steps the index back after removal so the next item, now shifted
                                 // into slot i, is not skipped.
@@ -57,7 +57,7 @@ public class ResolutionClickObserver implements o
                         }
                     }
 
-                    activity.attachedReceipts.addAll(pickedItems);
+                    activity.remainingReceipts.addAll(pickedItems);
                 }
                 catch (Exception e)
                 {
@@ -65,7 +65,7 @@ public class ResolutionClickObserver implements o
                 }
 
                 // Returns the full merged attachment list, not only the newly picked items.
-                intent.putExtra("RECEIPT_LIST_ALL", GsonUtil.toJson(activity.attachedReceipts));
+                intent.putExtra("RECEIPT_LIST_ALL", GsonUtil.toJson(activity.remainingReceipts));
                 intent.putExtra("ANIMATION", "ANIMATION");
 
                 activity.setResult(Activity.RESULT_OK, intent);
@@ -76,11 +76,11 @@ public class ResolutionClickObserver implements o
             {
                 // Modify mode keeps its earlier checkedJson; other modes record the current
                 // selection first.
-                if (!activity.isModifyMode())
+                if (!activity.isAddMoreReceipt())
                 {
-                    activity.checkedJson = GsonUtil.toJson(activity.viewModel.getCheckedItems());
+                    activity.savedReceiptList = GsonUtil.toJson(activity.viewModel.getCheckedRecords());
                 }
-                activity.submitSelection(GsonUtil.toJson(activity.viewModel.getCheckedItems()));
+                activity.openDocumentList(GsonUtil.toJson(activity.viewModel.getCheckedRecords()));
             }
         }
     }

@@ -30,33 +30,33 @@ public class ResolutionListObserver implements o
         if ( activity.refreshLayout.isRefreshing())
         {
             activity.refreshLayout.setRefreshing(false);
-            activity.viewModel.setRefreshing(false);
+            activity.viewModel.setClearOnLoad(false);
 
             activity.binding.confirmButton.setEnabled(false);
         }
 
-        activity.viewModel.onListReceived();
+        activity.viewModel.hideLoading();
         // Replaces the shared section list in place so the adapter keeps the same reference.
-        activity.sections.clear();
-        activity.sections.addAll(sections);
+        activity.groups.clear();
+        activity.groups.addAll(sections);
 
         // Resets the filter so every fresh result set shows unfiltered.
-        activity.listAdapter.filter = "";
-        activity.listAdapter.notifyDataSetChanged();
+        activity.adapter.filter = "";
+        activity.adapter.notifyDataSetChanged();
 
         // Expands each group; the count is read after the adapter refresh so new groups are
         // covered.
-        for (int i=0; i < activity.listAdapter.getGroupCount(); i++)
+        for (int i=0; i < activity.adapter.getGroupCount(); i++)
         {
             activity.listView.expandGroup(i);
         }
 
-        if (activity.isAttachMode())
+        if (activity.isAddFromRcpList())
         {
             try
             {
                 // re-check the items that were already attached
-                for (int i = 0; i < activity.attachedReceipts.size(); i++)
+                for (int i = 0; i < activity.remainingReceipts.size(); i++)
                 {
                     for (int j = 0; j < sections.size(); j++)
                     {
@@ -64,9 +64,9 @@ public class ResolutionListObserver implements o
                         {
                             // Matches by exact, case-sensitive approval number; a null apvNo
                             // throws and the catch stops the remaining re-checks.
-                            if (activity.attachedReceipts.get(i).apvNo.equals(sections.get(j).items.get(k).apvNo))
+                            if (activity.remainingReceipts.get(i).apvNo.equals(sections.get(j).items.get(k).apvNo))
                             {
-                                activity.checkItem(sections.get(j).items.get(k).viewType, sections.get(j).items.get(k).groupIndex, true);
+                                activity.onCheckChanged(sections.get(j).items.get(k).viewType, sections.get(j).items.get(k).groupIndex, true);
                             }
                         }
                     }

@@ -17,10 +17,10 @@ public class ResolutionRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        activity.receiptList.setRefreshing(true);
-        activity.receiptList.loadReceipts();
+        activity.viewModel.setClearOnLoad(true);
+        activity.viewModel.clearQueryParams();
 
-        activity.receiptList.reloadList();
-        activity.receiptList.setLoading(false);
+        activity.viewModel.resetAndReload();
+        activity.viewModel.requestInquiry(false);
     }
 }

@@ -41,9 +41,9 @@ public class ResolutionScrollListener implements AbsListView.OnScrollListener
         if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.listView.getLastVisiblePosition() >= count - 1)
         {
             // Nothing more is requested once the view model reports no next page.
-            if (activity.viewModel.hasNextPage())
+            if (activity.viewModel.hasNextApvSeq())
             {
-                activity.viewModel.loadList(true);
+                activity.viewModel.requestInquiry(true);
             }
         }
     }

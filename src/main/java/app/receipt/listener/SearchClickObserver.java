@@ -19,16 +19,16 @@ public class SearchClickObserver implements b.o.o {
             case 0:
                 // Selection is copied into the view model before refresh so the recomputed state
                 // and the redrawn adapter agree.
-                activity.receiptListViewModel.setSelectedItems(ReceiptSearchActivity.getSelectedItems(activity));
-                activity.receiptListViewModel.refresh();
+                activity.receiptListViewModel.setSections(ReceiptSearchActivity.getSelectedItems(activity));
+                activity.receiptListViewModel.resetSelection();
                 ReceiptSearchActivity.getReceiptAdapter(activity).notifyDataSetChanged();
                 break;
             case 1:
-                activity.receiptListViewModel.setLoading(true);
+                activity.receiptListViewModel.requestApprovals(true);
                 break;
             case 2:
-                ReceiptSearchActivity.refreshTotals(activity);
-                activity.receiptListViewModel.setSearchEnabled(true);
+                ReceiptSearchActivity.resetSearch(activity);
+                activity.receiptListViewModel.requestInquiry(true);
                 break;
         }
     }

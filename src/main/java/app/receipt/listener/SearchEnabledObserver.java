@@ -14,8 +14,8 @@ public class SearchEnabledObserver implements b.o.o {
         Boolean enabled = (Boolean) value;
         // A false value does nothing; only true refreshes totals and re-enables search.
         if (enabled) {
-            ReceiptSearchActivity.refreshTotals(activity);
-            activity.receiptListViewModel.setSearchEnabled(true);
+            ReceiptSearchActivity.resetSearch(activity);
+            activity.receiptListViewModel.requestInquiry(true);
         }
     }
 }

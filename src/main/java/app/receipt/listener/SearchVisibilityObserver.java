@@ -22,22 +22,22 @@ public class SearchVisibilityObserver implements b.o.o {
         if (visible) {
             // Opening only acts when the keyword area is hidden, so repeated true values do not
             // post another delayed runnable.
-            if (activity.keywordLayout.getVisibility() == View.GONE) {
+            if (activity.bodyLayout.getVisibility() == View.GONE) {
                 activity.delayedRunner.hideCallback =
-                        KeyboardUtil.createHideCallback(activity.keywordLayout);
-                // The delay comes from activity.delayMillis, unlike the list screen's fixed value.
-                HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptSearchProgressRunnable(activity), activity.delayMillis);
-                activity.keywordLayout.setVisibility(View.VISIBLE);
-                activity.binding.searchButton.setEnabled(false);
+                        KeyboardUtil.createHideCallback(activity.bodyLayout);
+                // The delay comes from activity.hideDelayMillis, unlike the list screen's fixed value.
+                HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptSearchProgressRunnable(activity), activity.hideDelayMillis);
+                activity.bodyLayout.setVisibility(View.VISIBLE);
+                activity.searchBinding.addButton.setEnabled(false);
                 activity.appBarLayout.setExpanded(false);
-                activity.listScrollView.setNestedScrollingEnabled(false);
+                activity.scrollView.setNestedScrollingEnabled(false);
             }
         } else {
-            ReceiptSearchActivity.collapseSearch(activity);
+            ReceiptSearchActivity.collapseSearchLayout(activity);
         }
         // The summary is rewritten on every change, open or closed, with the selected count and
         // formatted total.
-        activity.binding.summaryText.setText(String.format(activity.getString(R.string.create_document_02),
-                activity.receiptListViewModel.getSelectedCount(), f_2.k(String.valueOf(activity.receiptListViewModel.getTotalAmount()))));
+        activity.searchBinding.titleText.setText(String.format(activity.getString(R.string.create_document_02),
+                activity.receiptListViewModel.getCheckedCount(), f_2.k(String.valueOf(activity.receiptListViewModel.getTotalAmount()))));
     }
 }

@@ -20,13 +20,16 @@ public class ApprovalObserver implements Observer {
     public void onChanged(Object o) {
         ArrayList<ApprovalLine> approvals = (ArrayList<ApprovalLine>) o;
 
-        activity.approvalLines = new ArrayList<>();
+        activity.items = new ArrayList<>();
 
-        activity.approvalLines = approvals;
+        activity.items = approvals;
 
         // A new adapter is set on every change instead of notifying the old one, so scroll
         // position resets.
-        activity.approvalAdapter = new ApprovalAdapter( activity.approvalLines,activity);
-        activity.approvalList.setAdapter(activity.approvalAdapter);
+        activity.adapter = new ApprovalAdapter( activity.items,activity);
+        if (activity.infoBinding.recyclerView.getLayoutManager() == null) {
+            activity.infoBinding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        }
+        activity.infoBinding.recyclerView.setAdapter(activity.adapter);
     }
 }

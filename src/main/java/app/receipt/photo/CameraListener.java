@@ -1,5 +1,7 @@
 package app.receipt.photo;
 
+import android.graphics.Bitmap;
+
 import c.e.a.a.h_2;
 
 import com.telvavia.bizplay.ui.receipt.photo.CameraActivity;
@@ -15,5 +17,11 @@ public class CameraListener implements h_2.g_2 {
      */
     public CameraListener(CameraActivity activity) {
         this.activity = activity;
+    }
+
+    /** A picture was taken: preview it at once, then rotate and save it (PhotoSaveTask). */
+    @Override
+    public void a(Bitmap bitmap, int rotationDegrees) {
+        activity.runOnUiThread(new PhotoSaveTask(this, bitmap, rotationDegrees));
     }
 }

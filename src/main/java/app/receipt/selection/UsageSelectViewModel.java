@@ -45,7 +45,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         mHandleError = new TextPair();
         mHandleLoading = new n<>();
         mErrorLiveData = new n<>();
-        transactionRequester = new TranClient(c(), this);
+        transactionRequester = new TranClient(getApplication(), this);
         groups = new ArrayList<>();
         allItems = new ArrayList<>();
         searchResults = new ArrayList<>();
@@ -123,7 +123,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         ArrayList<ChildItem> childs;
         // Clears the old check mark first, so at most one item shows as checked.
         if(selectedItem != null) selectedItem.checked = false;
-        childs = groups.get(groupPos).childItems;
+        childs = (ArrayList<ChildItem>) groups.get(groupPos).childItems;
         selectedItem = childs.get(childPos);
         selectedItem.checked = true;
         // Signals the UI through the error live data, using the subtitle as an event tag and an

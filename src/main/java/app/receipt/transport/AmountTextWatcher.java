@@ -32,7 +32,7 @@ public class AmountTextWatcher implements TextWatcher {
         activity.fuelUnitPrice = s.toString();
         // The listener is removed while the text is rewritten so the edits below do not trigger
         // this method again.
-        activity.binding.amountEdit.removeTextChangedListener(this);
+        activity.transportBinding.amountEdit.removeTextChangedListener(this);
 
         String inputData = f_2.b(activity.fuelUnitPrice, false);
         s.replace(0, activity.fuelUnitPrice.length(), inputData);
@@ -44,22 +44,22 @@ public class AmountTextWatcher implements TextWatcher {
         // Empty input reattaches the listener and costs with "0" before returning, skipping the
         // reformat.
         if (activity.fuelUnitPrice.length() == 0) {
-            activity.binding.amountEdit.addTextChangedListener(this);
-            activity.viewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, "0"));
+            activity.transportBinding.amountEdit.addTextChangedListener(this);
+            activity.transportViewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, "0"));
             return;
         }
 
-        activity.viewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
+        activity.transportViewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
 
         String price = e_2.c(activity.fuelUnitPrice);
         // A trailing dot is appended back so that a decimal can still be typed, as in "1,200.".
         if (activity.fuelUnitPrice.endsWith(".")) {
-            activity.binding.amountEdit.setText(price + ".");
-        } else activity.binding.amountEdit.setText(price);
+            activity.transportBinding.amountEdit.setText(price + ".");
+        } else activity.transportBinding.amountEdit.setText(price);
 
         // 커서를 입력 끝으로 이동
-        activity.binding.amountEdit.setSelection(activity.binding.amountEdit.getText().length());
+        activity.transportBinding.amountEdit.setSelection(activity.transportBinding.amountEdit.getText().length());
         // Must run on every path or later typing stops being formatted.
-        activity.binding.amountEdit.addTextChangedListener(this);
+        activity.transportBinding.amountEdit.addTextChangedListener(this);
     }
 }

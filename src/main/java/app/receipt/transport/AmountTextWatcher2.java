@@ -27,7 +27,7 @@ public class AmountTextWatcher2 implements TextWatcher {
         activity.baseAmount = s.toString();
         // Detached before s.replace and setText so those edits don't re-enter afterTextChanged;
         // each branch re-attaches it before returning.
-        activity.binding.baseAmountInput.removeTextChangedListener(this);
+        activity.transportBinding.baseAmountEdit.removeTextChangedListener(this);
 
         String formattedAmount = f_2.b(activity.baseAmount, false);
         s.replace(0, activity.baseAmount.length(), formattedAmount);
@@ -36,13 +36,13 @@ public class AmountTextWatcher2 implements TextWatcher {
 
         // An empty field is treated as "0" when computing the difference.
         if (activity.baseAmount.length() == 0) {
-            activity.binding.baseAmountInput.addTextChangedListener(this);
-            activity.viewModel.setSelectedCode(ReceiptTransportActivity.differenceOf(activity, activity.calculatedAmount, "0"));
+            activity.transportBinding.baseAmountEdit.addTextChangedListener(this);
+            activity.transportViewModel.setSelectedCode(ReceiptTransportActivity.subtractAmounts(activity, activity.calculatedAmount, "0"));
         } else {
-            activity.binding.baseAmountInput.setText(e_2.c(activity.baseAmount));
-            a_2.a(activity.binding.baseAmountInput);
-            activity.viewModel.setSelectedCode(ReceiptTransportActivity.differenceOf(activity, activity.calculatedAmount, activity.baseAmount));
-            activity.binding.baseAmountInput.addTextChangedListener(this);
+            activity.transportBinding.baseAmountEdit.setText(e_2.c(activity.baseAmount));
+            a_2.a(activity.transportBinding.baseAmountEdit);
+            activity.transportViewModel.setSelectedCode(ReceiptTransportActivity.subtractAmounts(activity, activity.calculatedAmount, activity.baseAmount));
+            activity.transportBinding.baseAmountEdit.addTextChangedListener(this);
         }
     }
 }

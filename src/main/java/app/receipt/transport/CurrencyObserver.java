@@ -20,6 +20,6 @@ public class CurrencyObserver implements o {
     public void a(Object o) {
         String selectedCurrency = (String) o;
         activity.totalAmount = selectedCurrency;
-        activity.binding.totalAmountText.setText(String.format(activity.getString(R.string.comm_currency), f_2.l(selectedCurrency)));
+        activity.transportBinding.totalAmountText.setText(String.format(activity.getString(R.string.comm_currency), f_2.l(selectedCurrency)));
     }
 }

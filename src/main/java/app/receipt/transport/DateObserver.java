@@ -25,11 +25,11 @@ public class DateObserver implements o {
 
         activity.receiptDate = date;
         // Formatted as year-month-day in the default locale.
-        activity.binding.dateText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(activity.receiptDate));
+        activity.transportBinding.useDateText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(activity.receiptDate));
 
         // History is loaded only in gasoline mode.
-        if (ReceiptTransportActivity.checkGasolineMode(activity)) {
-            activity.viewModel.loadHistory(date);
+        if (ReceiptTransportActivity.isGasolineReceipt(activity)) {
+            activity.transportViewModel.loadHistory(date);
         }
     }
 }

@@ -33,7 +33,7 @@ public class RouteListObserver implements o {
             routes.add(receipt.bizTripTransCostNm);
         }
         String[] items = routes.toArray(new String[0]);
-        Spinner dropdown = activity.binding.transCostSpinner;
+        Spinner dropdown = activity.transportBinding.paySpinner;
         RouteSpinnerAdapter routeAdapter = new RouteSpinnerAdapter(activity, new ArrayList<>(Arrays.asList(items)));
         // This adapter gets a dropdown layout but is never attached; the spinner uses
         // routeAdapter.
@@ -44,6 +44,6 @@ public class RouteListObserver implements o {
         dropdown.setSelection(activity.selectedFuelIndex);
         routeAdapter.setCompact(true);
         // Names are passed in list order so a position maps back to the same fuelRoutes entry.
-        routeAdapter.onItemClickListener = new RouteSpinnerListener(activity, items);
+        routeAdapter.listener = new RouteSpinnerListener(activity, items);
     }
 }

@@ -22,7 +22,7 @@ public class RouteListObserver2 implements o {
         this.activity.priceItems.addAll(list);
         // Only re-applies the selection once a route is already selected.
         if (ReceiptTransportActivity.isRouteSelected(this.activity)) {
-            this.activity.updateRouteSelection();
+            this.activity.applyFuelPrice();
         }
     }
 }

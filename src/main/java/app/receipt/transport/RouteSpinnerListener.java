@@ -25,10 +25,10 @@ public class RouteSpinnerListener implements RouteSpinnerAdapter.OnItemClickList
             activity.baseDistance = activity.fuelRoutes.get(activity.selectedFuelIndex).baseDistance;
             activity.extraUnitPrice = activity.fuelRoutes.get(activity.selectedFuelIndex).overTransAmt;
             // The fare uses the current distance with the newly selected base and extra rates.
-            activity.viewModel.setSelectedName(activity.calculateFare(activity.distanceKm, activity.basicUnitPrice, activity.baseDistance, activity.extraUnitPrice));
+            activity.transportViewModel.setSelectedName(activity.calculateFare(activity.distanceKm, activity.basicUnitPrice, activity.baseDistance, activity.extraUnitPrice));
 
             // routeNames must be in the same order as fuelRoutes for the label to match.
-            activity.binding.transCostText.setText(routeNames[activity.selectedFuelIndex]);
+            activity.transportBinding.transCostText.setText(routeNames[activity.selectedFuelIndex]);
             activity.updateSubmitButton();
         } catch (Exception e) {
             e.printStackTrace();

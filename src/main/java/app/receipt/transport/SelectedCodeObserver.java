@@ -18,10 +18,10 @@ public class SelectedCodeObserver implements o {
     @Override
     public void a(Object o) {
         String code = (String) o;
-        activity.binding.calculatedAmountText.setText(f_2.l(code));
+        activity.transportBinding.calculatedAmountText.setText(f_2.l(code));
         // Stored after the label is set but before differenceOf runs, which receives the code
         // directly.
         activity.calculatedAmount = code;
-        activity.viewModel.setSelectedCode(ReceiptTransportActivity.differenceOf(activity, code, activity.baseAmount));
+        activity.transportViewModel.setSelectedCode(ReceiptTransportActivity.subtractAmounts(activity, code, activity.baseAmount));
     }
 }

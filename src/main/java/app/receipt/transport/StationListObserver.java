@@ -37,9 +37,9 @@ public class StationListObserver implements o {
             // delivery if lists accumulate.
             ReceiptTransportActivity.setKmPerLiter(activity, activity.transportItems.get(0).baseMileage);
             ReceiptTransportActivity.setMultiplier(activity, activity.transportItems.get(0).recognizeRate);
-            activity.binding.fuelCostText.setText(stations.get(0));
+            activity.transportBinding.fuelCostText.setText(stations.get(0));
             String[] items = stations.toArray(new String[0]);
-            Spinner dropdown = activity.binding.fuelCostSpinner;
+            Spinner dropdown = activity.transportBinding.payGasSpinner;
             RouteSpinnerAdapter stationAdapter = new RouteSpinnerAdapter(activity, new ArrayList<>(Arrays.asList(items)));
             // Built but never attached; the spinner uses stationAdapter.
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.comm_spinner_route_item, items);
@@ -48,7 +48,7 @@ public class StationListObserver implements o {
             // Selection uses selectedFuelIndex, the same index the transport-cost spinner uses.
             dropdown.setSelection(activity.selectedFuelIndex);
             stationAdapter.setCompact(true);
-            stationAdapter.onItemClickListener = new StationSpinnerListener(activity);
+            stationAdapter.listener = new StationSpinnerListener(activity);
         }
     }
 }

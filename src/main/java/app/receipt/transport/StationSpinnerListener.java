@@ -17,16 +17,16 @@ public class StationSpinnerListener implements RouteSpinnerAdapter.OnItemClickLi
     public void onItemClick(int position, String item) {
         // Failures are logged and the selection stays partly applied.
         try {
-            activity.selectedItemIndex = position;
-            activity.binding.fuelCostText.setText(activity.transportItems.get(activity.selectedItemIndex).bizTripFuelCostNm);
-            activity.kmPerLiter = activity.transportItems.get(activity.selectedItemIndex).baseMileage;
-            activity.multiplier = activity.transportItems.get(activity.selectedItemIndex).recognizeRate;
+            activity.selectedTransportIndex = position;
+            activity.transportBinding.fuelCostText.setText(activity.transportItems.get(activity.selectedTransportIndex).bizTripFuelCostNm);
+            activity.kmPerLiter = activity.transportItems.get(activity.selectedTransportIndex).baseMileage;
+            activity.multiplier = activity.transportItems.get(activity.selectedTransportIndex).recognizeRate;
             // Route data is refreshed only while a route-based option is active.
             if (activity.routeSelected) {
-                activity.updateRouteSelection();
+                activity.applyFuelPrice();
             }
             // The cost is recalculated with the new efficiency against the current unit price.
-            activity.viewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
+            activity.transportViewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,7 +37,7 @@ public class TransportListObserver implements o {
 
         // The bookmark area is hidden only when no route exists at all.
         if (activity.gasolineReceipts.isEmpty()) {
-            activity.binding.routeBookmarkLayout.setVisibility(View.GONE);
+            activity.transportBinding.routeBookmarkLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -37,8 +37,8 @@ public class TransportRouteListener implements RouteSpinnerAdapter.OnItemClickLi
                     // The position indexes routeKeys and gasolineReceipts alike, so both lists
                     // must stay in the same order as the spinner items.
                     String routeText = activity.routeKeys.get(activity.selectedRouteIndex);
-                    activity.binding.routeNameText.setText(MediaBrowserCompatApi21.c_2.a("<u>" + routeText + "</u>", 63));
-                    activity.binding.distanceText.setText(activity.gasolineReceipts.get(activity.selectedRouteIndex).totalDistanceKm.concat(" Km"));
+                    activity.transportBinding.routeInfoView.setText(MediaBrowserCompatApi21.c_2.a("<u>" + routeText + "</u>", 63));
+                    activity.transportBinding.distanceText.setText(activity.gasolineReceipts.get(activity.selectedRouteIndex).totalDistanceKm.concat(" Km"));
 
                     activity.distanceKm = activity.gasolineReceipts.get(activity.selectedRouteIndex).totalDistanceKm;
                     activity.mapId = activity.gasolineReceipts.get(activity.selectedRouteIndex).routeId;
@@ -48,9 +48,9 @@ public class TransportRouteListener implements RouteSpinnerAdapter.OnItemClickLi
 
                     // Only the text "true", in any case, shows the memo icon.
                     if (memo != null && activity.gasolineReceipts.get(activity.selectedRouteIndex).memo.equalsIgnoreCase("true")) {
-                        activity.binding.memoIcon.setVisibility(android.view.View.VISIBLE);
+                        activity.transportBinding.memoIcon.setVisibility(android.view.View.VISIBLE);
                     } else {
-                        activity.binding.memoIcon.setVisibility(android.view.View.GONE);
+                        activity.transportBinding.memoIcon.setVisibility(android.view.View.GONE);
                     }
 
                     activity.gasolineReceipts.get(activity.selectedRouteIndex).routeInfo.split("[→>]");
@@ -58,9 +58,9 @@ public class TransportRouteListener implements RouteSpinnerAdapter.OnItemClickLi
                     // Gasoline mode costs by fuel efficiency and unit price; otherwise a base fare
                     // plus an extra rate beyond the base distance.
                     if (activity.isGasolineMode()) {
-                        activity.viewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
+                        activity.transportViewModel.setSelectedName(activity.calculateFuelCost(activity.distanceKm, activity.kmPerLiter, activity.fuelUnitPrice));
                     } else {
-                        activity.viewModel.setSelectedName(activity.calculateFare(activity.distanceKm, activity.basicUnitPrice, activity.baseDistance, activity.extraUnitPrice));
+                        activity.transportViewModel.setSelectedName(activity.calculateFare(activity.distanceKm, activity.basicUnitPrice, activity.baseDistance, activity.extraUnitPrice));
                     }
                     activity.updateSubmitButton();
                 }

@@ -32,28 +32,28 @@ public class TransportTypeSelectListener implements AdapterView.OnItemSelectedLi
         // Every selection first clears the route flag, the meter fields and their text, then the
         // matching label below rebuilds its state.
         activity.routeSelected = false;
-        activity.binding.meterLayout.setVisibility(View.GONE);
-        activity.binding.startEdit.setText("");
-        activity.binding.endEdit.setText("");
+        activity.transportBinding.meterLayout.setVisibility(View.GONE);
+        activity.transportBinding.startEdit.setText("");
+        activity.transportBinding.endEdit.setText("");
 
         if (activity.selfCostLabel.equals(parent.getItemAtPosition(position).toString())) {
-            activity.binding.amountEdit.setEnabled(true);
-            activity.binding.amountEdit.setHint(activity.getResources().getString(R.string.other_receipt_25));
+            activity.transportBinding.amountEdit.setEnabled(true);
+            activity.transportBinding.amountEdit.setHint(activity.getResources().getString(R.string.other_receipt_25));
             // A unit price of "0" shows an empty field so the hint appears.
-            activity.binding.amountEdit.setText(activity.unitPrice != null && !activity.unitPrice.equals("0") ? activity.unitPrice : "");
-            activity.binding.amountEdit.setEnabled(true);
+            activity.transportBinding.amountEdit.setText(activity.unitPrice != null && !activity.unitPrice.equals("0") ? activity.unitPrice : "");
+            activity.transportBinding.amountEdit.setEnabled(true);
         }
         if (activity.infoCostLabel.equals(parent.getItemAtPosition(position).toString())) {
-            activity.binding.amountEdit.setEnabled(false);
+            activity.transportBinding.amountEdit.setEnabled(false);
             activity.routeSelected = true;
-            activity.updateRouteSelection();
-            activity.binding.meterLayout.setVisibility(View.VISIBLE);
+            activity.applyFuelPrice();
+            activity.transportBinding.meterLayout.setVisibility(View.VISIBLE);
             // Rounds to two decimals, as in 12.345 becoming 12.35; a null or non-numeric unitPrice
             // throws here.
-            activity.binding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.unitPrice) * 100) / 100.0));
+            activity.transportBinding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.unitPrice) * 100) / 100.0));
             // A new watcher is added on each selection of this option, so repeated choices stack
             // watchers on the same fields.
-            activity.binding.startEdit.addTextChangedListener(new TextWatcher() {
+            activity.transportBinding.startEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -64,31 +64,31 @@ public class TransportTypeSelectListener implements AdapterView.OnItemSelectedLi
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    activity.startValue = s.toString();
+                    activity.fuelAmount = s.toString();
 
                     // Detached during the rewrite to avoid re-entering this callback.
-                    activity.binding.startEdit.removeTextChangedListener(this);
-                    String inputData = f_2.b(activity.startValue, false);
-                    s.replace(0, activity.startValue.length(), inputData);
+                    activity.transportBinding.startEdit.removeTextChangedListener(this);
+                    String inputData = f_2.b(activity.fuelAmount, false);
+                    s.replace(0, activity.fuelAmount.length(), inputData);
                     s.toString().replaceAll(",", "");
-                    activity.startValue = s.toString();
+                    activity.fuelAmount = s.toString();
                     // An empty start value leaves the amount unchanged.
-                    if (activity.startValue.length() != 0) {
-                        String startValue = e_2.c(activity.startValue);
-                        if (activity.startValue.endsWith(".")) {
-                            activity.binding.startEdit.setText(startValue + ".");
-                        } else activity.binding.startEdit.setText(startValue);
+                    if (activity.fuelAmount.length() != 0) {
+                        String startValue = e_2.c(activity.fuelAmount);
+                        if (activity.fuelAmount.endsWith(".")) {
+                            activity.transportBinding.startEdit.setText(startValue + ".");
+                        } else activity.transportBinding.startEdit.setText(startValue);
 
                         // 커서를 입력 끝으로 이동
-                        activity.binding.startEdit.setSelection(activity.binding.startEdit.getText().length());
+                        activity.transportBinding.startEdit.setSelection(activity.transportBinding.startEdit.getText().length());
                         // The amount is recomputed from both meter readings and rounded to two
                         // decimals.
-                        activity.binding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.calculateUnitPrice(activity.startValue, activity.endValue)) * 100) / 100.0));
+                        activity.transportBinding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.calculateUnitPrice(activity.fuelAmount, activity.fuelLiters)) * 100) / 100.0));
                     }
-                    activity.binding.startEdit.addTextChangedListener(this);
+                    activity.transportBinding.startEdit.addTextChangedListener(this);
                 }
             });
-            activity.binding.endEdit.addTextChangedListener(new TextWatcher() {
+            activity.transportBinding.endEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -99,38 +99,38 @@ public class TransportTypeSelectListener implements AdapterView.OnItemSelectedLi
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    activity.endValue = s.toString();
+                    activity.fuelLiters = s.toString();
 
-                    activity.binding.endEdit.removeTextChangedListener(this);
-                    String inputData = f_2.b(activity.endValue, false);
-                    s.replace(0, activity.endValue.length(), inputData);
+                    activity.transportBinding.endEdit.removeTextChangedListener(this);
+                    String inputData = f_2.b(activity.fuelLiters, false);
+                    s.replace(0, activity.fuelLiters.length(), inputData);
                     s.toString().replaceAll(",", "");
-                    activity.endValue = s.toString();
+                    activity.fuelLiters = s.toString();
                     // An empty end value leaves the amount unchanged.
-                    if (activity.endValue.length() != 0) {
-                        String endValue = e_2.c(activity.endValue);
-                        if (activity.endValue.endsWith(".")) {
-                            activity.binding.endEdit.setText(endValue + ".");
-                        } else activity.binding.endEdit.setText(endValue);
+                    if (activity.fuelLiters.length() != 0) {
+                        String endValue = e_2.c(activity.fuelLiters);
+                        if (activity.fuelLiters.endsWith(".")) {
+                            activity.transportBinding.endEdit.setText(endValue + ".");
+                        } else activity.transportBinding.endEdit.setText(endValue);
 
                         // 커서를 입력 끝으로 이동
-                        activity.binding.endEdit.setSelection(activity.binding.endEdit.getText().length());
-                        activity.binding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.calculateUnitPrice(activity.startValue, activity.endValue)) * 100) / 100.0));
+                        activity.transportBinding.endEdit.setSelection(activity.transportBinding.endEdit.getText().length());
+                        activity.transportBinding.amountEdit.setText(e_2.a(Math.round(Double.parseDouble(activity.calculateUnitPrice(activity.fuelAmount, activity.fuelLiters)) * 100) / 100.0));
                     }
-                    activity.binding.endEdit.addTextChangedListener(this);
+                    activity.transportBinding.endEdit.addTextChangedListener(this);
                 }
             });
             activity.updateSubmitButton();
         }
         if (activity.calcCostLabel.equals(parent.getItemAtPosition(position).toString())) {
-            activity.binding.amountEdit.setEnabled(false);
+            activity.transportBinding.amountEdit.setEnabled(false);
             activity.routeSelected = true;
-            activity.updateRouteSelection();
+            activity.applyFuelPrice();
             activity.updateSubmitButton();
         }
         // Runs for every option, keeping fuelUnitPrice in step with whatever the amount field now
         // shows.
-        activity.fuelUnitPrice = "" + activity.parseAmount(activity.binding.amountEdit.getText().toString());
+        activity.fuelUnitPrice = "" + activity.parseAmount(activity.transportBinding.amountEdit.getText().toString());
     }
 
     @Override

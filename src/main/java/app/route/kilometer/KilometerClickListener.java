@@ -20,7 +20,7 @@ public class KilometerClickListener implements View.OnClickListener {
         // The index is set before the listener runs so a rebind inside the callback already sees
         // the new selection.
         adapter.selectedIndex = position;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         adapter.listener.onItemSelected(position);
     }
 }

@@ -66,7 +66,7 @@ public class StopOverAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         StopOverViewHolder stopOverViewHolder = (StopOverViewHolder) holder;
         // Calls a method on the holder before binding the row.
-        stopOverViewHolder.a(false);
+        stopOverViewHolder.setIsRecyclable(false);
         final String id = stopOvers.get(position).id;
         StringBuilderUtil.newBuilder(">>> post:: ").append(getItemCount()).toString();
 

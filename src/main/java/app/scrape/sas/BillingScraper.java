@@ -1,5 +1,7 @@
 package app.scrape.sas;
 
+import app.card.data.CardInfo;
+
 import android.content.Context;
 
 import kr.co.solledor.sasapi.common.SASException;
@@ -13,6 +15,24 @@ import org.json.JSONObject;
 public class BillingScraper extends SasScraper {
 
     public BillingScraper.Callback callback;
+    /** The card and period to scrape; scrap() takes it as the login info. */
+    public CardInfo cardInfo;
+    /** Where scrap() starts: 0 logs in first, any other value sends the history job at once. */
+    public int stepIndex;
+
+    /** Runs the chain for cardInfo: login, history job, logout (or the job alone when stepIndex is not 0). */
+    public void scrap() {
+        loginInfo = cardInfo;
+        if (stepIndex == 0) {
+            runLogin();
+            return;
+        }
+        try {
+            sasManager.run(9994, buildHistoryJson());
+        } catch (SASException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     public final String buildHistoryJson() throws JSONException {
         JSONObject json = buildBaseJson();

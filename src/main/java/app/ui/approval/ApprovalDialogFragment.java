@@ -221,13 +221,13 @@ public class ApprovalDialogFragment extends b_2 {
                         R.layout.request_approval_item, null);
                 ((TextView) itemRoot.findViewById(R.id.tv_index)).setText((i + 1) + "");
 
-                if("1".equals(apprlineSeqNo.apprLineUserRecs.get(i).approvalType)) {
-                    apprType = apprlineSeqNo.apprLineUserRecs.get(i).userName +
-                            "  (" + apprlineSeqNo.apprLineUserRecs.get(i).positionName + ")";
+                if("1".equals(apprlineSeqNo.apprLineUserRecs.get(i).apprUserGb)) {
+                    apprType = apprlineSeqNo.apprLineUserRecs.get(i).apprUserName +
+                            "  (" + apprlineSeqNo.apprLineUserRecs.get(i).apprUserPosName + ")";
                 }
-                else if("2".equals((apprlineSeqNo.apprLineUserRecs.get(i).approvalType))) {
-                    apprType = apprlineSeqNo.apprLineUserRecs.get(i).substituteName +
-                            "  (" + apprlineSeqNo.apprLineUserRecs.get(i).positionName + ")";
+                else if("2".equals((apprlineSeqNo.apprLineUserRecs.get(i).apprUserGb))) {
+                    apprType = apprlineSeqNo.apprLineUserRecs.get(i).deptName +
+                            "  (" + apprlineSeqNo.apprLineUserRecs.get(i).apprUserPosName + ")";
                 }
 
 

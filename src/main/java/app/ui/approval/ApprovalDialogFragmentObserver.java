@@ -9,7 +9,7 @@ import com.telvavia.bizplay.model.document.L015_RES;
  */
 public class ApprovalDialogFragmentObserver implements o {
 
-    private final ApprovalDialogFragment fragment;
+    public final ApprovalDialogFragment fragment;
 
     public ApprovalDialogFragmentObserver(ApprovalDialogFragment fragment) {
         this.fragment = fragment;
@@ -25,6 +25,6 @@ public class ApprovalDialogFragmentObserver implements o {
 
         // The listener holds the observer and the result, keeping the fragment reachable while the
         // dialog lives.
-        dialog.organizationSelectListener = new ApprovalResultCallback(this, result);
+        dialog.selectListener = new ApprovalResultCallback(this, result);
     }
 }

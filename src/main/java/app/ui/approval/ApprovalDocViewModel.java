@@ -164,7 +164,6 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
 
     }
 
-    @Override
     public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }

@@ -73,10 +73,10 @@ public class OrganizationDialog extends Dialog {
         ApprovalResultCallback observer = (ApprovalResultCallback) this.selectListener;
         // The record is taken from the callback's response, not from this dialog's organization,
         // so both lists must hold the same lines in the same order.
-        ApprovalDialogFragment.updateLines(observer.observer.fragment, observer.response.apprLineRecs.get(index));
+        observer.observer.fragment.renderApprovalLine(observer.result.apprLineRecs.get(index));
         observer.observer.fragment.index = index;
-        observer.observer.fragment.viewModel.setApprLineUsers(observer.response.apprLineRecs.get(index).apprLineUserRecs);
-        observer.observer.fragment.viewModel.setApprLineSeqNo(observer.response.apprLineRecs.get(index).apprLineSeqNo);
+        observer.observer.fragment.viewModel.setApprLines(observer.result.apprLineRecs.get(index).apprLineUserRecs);
+        observer.observer.fragment.viewModel.setApprlineSeqNo(observer.result.apprLineRecs.get(index).apprLineSeqNo);
       }
       dismiss();
     });
@@ -172,9 +172,9 @@ public class OrganizationDialog extends Dialog {
         if (tagContainer.getChildCount() > 0 && i != record.apprLineUserRecs.size()) {
           tagContainer.addView(textView);
         }
-        String apprRole = record.apprLineUserRecs.get(i).apprType;
+        String apprRole = record.apprLineUserRecs.get(i).apprUserGb;
         // Type "1" shows the user name, "2" the department name, any other value an empty tag.
-        tagView.setText("1".equals(apprRole) ? record.apprLineUserRecs.get(i).userName : "2".equals(apprRole) ? record.apprLineUserRecs.get(i).deptName : "");
+        tagView.setText("1".equals(apprRole) ? record.apprLineUserRecs.get(i).apprUserName : "2".equals(apprRole) ? record.apprLineUserRecs.get(i).deptName : "");
 
         tagContainer.addView(tagView);
       }

@@ -31,7 +31,7 @@ public class MorePageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Clears every dot, then selects only the current one; assumes the layout has enough
         // children for every page.
-        for(int i = 0; i < adapter.a(); i++){
+        for(int i = 0; i < adapter.getCount(); i++){
             indicatorLayout.getChildAt(i).setSelected(false);
         }
         indicatorLayout.getChildAt(position).setSelected(true);

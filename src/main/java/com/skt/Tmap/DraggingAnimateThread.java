@@ -1,6 +1,6 @@
 package com.skt.Tmap;
 
-import app.poi.LayerConfig;
+import app.poi.TileSource;
 
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -147,11 +147,11 @@ public class DraggingAnimateThread implements Runnable {
             targetX = startLv;
 
             // Pixel distance at startLv, scaled by layerCnt. The value is start minus end.
-            yDistance = (float) ((mapView.projection.toPixelY(targetX, startlat) - mapView.projection.toPixelY(targetX, endlat)) * layerCnt);
-            xDistance = (float) ((mapView.projection.toPixelX(targetX, startlon) - mapView.projection.toPixelX(targetX, endlon)) * layerCnt);
+            yDistance = (float) ((mapView.projection.latToTileY(targetX, startlat) - mapView.projection.latToTileY(targetX, endlat)) * layerCnt);
+            xDistance = (float) ((mapView.projection.lonToTileX(targetX, startlon) - mapView.projection.lonToTileX(targetX, endlon)) * layerCnt);
 
             // A negative scaleY in the tile config inverts the x distance.
-            if (mapView.map != null && ((LayerConfig.TileInfo) mapView.map).scaleY < 0) {
+            if (mapView.map != null && ((TileSource) mapView.map).scaleY < 0) {
                 xDistance = -xDistance;
             }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.poi.AddressParts;
 import app.poi.AppKeyStore;
 import app.poi.LatLon;
+import app.poi.Marker;
 import app.poi.Projection;
 import app.poi.RouteStyle;
 import app.util.KeyboardUtil;
@@ -201,8 +202,8 @@ public class TMapData {
 
                 for(int i = 0; i < latLons.size(); ++i) {
                     JSONObject wpobj = new JSONObject();
-                    wpobj.put("lon", latLons.get(i).a);
-                    wpobj.put("lat", latLons.get(i).b);
+                    wpobj.put("lon", latLons.get(i).lon);
+                    wpobj.put("lat", latLons.get(i).lat);
                     jSONArray.put(wpobj);
                 }
 
@@ -223,7 +224,7 @@ public class TMapData {
         return openDocument("findTimeMachineCarPath", url.toString(), requestData.toString(), true);
     }
 
-    public RouteStyle findRoute(TMapData.TMapPathType tmapPathType, LatLon latLon, LatLon endPos, ArrayList<LatLon> latLons, int searchOption) throws UnsupportedEncodingException {
+    public RouteStyle findRoute(TMapData.TMapPathType tmapPathType, LatLon latLon, LatLon endPos, ArrayList<LatLon> latLons, int searchOption) throws IOException, javax.xml.parsers.ParserConfigurationException, org.xml.sax.SAXException {
         RouteStyle polyline = new RouteStyle();
         StringBuilder url = new StringBuilder();
         url.append(baseUrl);
@@ -238,10 +239,10 @@ public class TMapData {
         StringBuilder reqdata = new StringBuilder();
         String format = "reqCoordType=WGS84GEO&resCoordType=WGS84GEO&format=xml";
         reqdata.append(format);
-        reqdata.append("&startY=").append(latLon.b);
-        reqdata.append("&startX=").append(latLon.a);
-        reqdata.append("&endY=").append(endPos.b);
-        reqdata.append("&endX=").append(endPos.a);
+        reqdata.append("&startY=").append(latLon.lat);
+        reqdata.append("&startX=").append(latLon.lon);
+        reqdata.append("&endY=").append(endPos.lat);
+        reqdata.append("&endX=").append(endPos.lon);
         String reqStr1 = "출발지";
         reqStr1 = URLEncoder.encode(reqStr1, "UTF-8");
         reqdata.append("&startName=").append(reqStr1);
@@ -253,7 +254,7 @@ public class TMapData {
             String passlist = "";
 
             for(int i = 0; i < latLons.size(); ++i) {
-                String wp = latLons.get(i).a + "," + latLons.get(i).b;
+                String wp = latLons.get(i).lon + "," + latLons.get(i).lat;
                 if (i != latLons.size() - 1) {
                     wp = wp + "_";
                 }
@@ -281,7 +282,7 @@ public class TMapData {
                             try {
                                 coordinates = coordinateBlock.split(",");
                                 latlon = new LatLon(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
-                                polyline.k.add(latlon);
+                                polyline.passPoints.add(latlon);
                             } catch (Exception e) {
                             }
                         }
@@ -291,7 +292,7 @@ public class TMapData {
                             try {
                                 coordinates = coordinateBlock.split(",");
                                 latlon = new LatLon(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
-                                polyline.k.add(latlon);
+                                polyline.passPoints.add(latlon);
                             } catch (Exception e) {
                             }
                         }
@@ -308,7 +309,7 @@ public class TMapData {
                             try {
                                 coordinates = coordinateBlocks[j].split(",");
                                 LatLon latlon = new LatLon(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
-                                polyline.a.add(latlon);
+                                polyline.points.add(latlon);
                             } catch (Exception e) {
                             }
                         }
@@ -536,9 +537,9 @@ public class TMapData {
                     sb.append(TMapData.baseUrl);
                     String path = "geo/reverseLabel?version=1&format=xml&reqCoordType=WGS84GEO&resCoordType=WGS84GEO&bizAppId=1";
                     sb.append(path);
-                    String centerLat = "&centerLat=" + latLon.b;
+                    String centerLat = "&centerLat=" + latLon.lat;
                     sb.append(centerLat);
-                    String centerLon = "&centerLon=" + latLon.a;
+                    String centerLon = "&centerLon=" + latLon.lon;
                     sb.append(centerLon);
                     String level = "&reqLevel=" + reqLevel;
                     sb.append(level);
@@ -572,6 +573,13 @@ public class TMapData {
     }
 
     public interface RouteCallback {
+        /** Places found by a keyword search (RouteSearchThread). */
+        default void onFindAllPOI(ArrayList<Marker> poiList) {
+        }
+    }
+
+    public interface TrafficCallback {
+        void onResult(ArrayList<RouteStyle> list);
     }
 
     public interface AppKeyCallback {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.poi.LayerConfig;
+import app.poi.TileSource;
 import app.poi.Projection;
 import app.poi.TileCache;
 import app.poi.TileSource;
@@ -117,7 +117,7 @@ public class TMapRenderer {
 
     // setCallback dereferences downloader, so the constructor needs a non-null downloader.
     setCallback();
-    emptyTile = mapView.loadBitmap("empty.png", true);
+    emptyTile = mapView.loadAssetBitmap("empty.png", true);
   }
 
   public void setSources(TileSource tileSource, Projection projection) {
@@ -279,7 +279,7 @@ public class TMapRenderer {
     localRect.set(0, 0, viewWidth, viewHeight);
 
     RectF localRectF3 = new RectF();
-    mapView.computeBounds(localRect, f3, f4, f1, f2, localRectF3);
+    mapView.computeTileBounds(localRect, f3, f4, f1, f2, localRectF3);
 
     RectF localRectF4 = new RectF();
     localRectF4.top = (float) projection.tileYToLat(drawParams.zoom, localRectF3.top);
@@ -384,7 +384,7 @@ public class TMapRenderer {
     try {
       // When the source level is 0 or less, the tile stays white and its bounds and tileRange stay
       // unset.
-      if (tileSource != null && ((LayerConfig.TileInfo) tileSource).level <= 0) {
+      if (tileSource != null && ((TileSource) tileSource).level <= 0) {
         return tile;
       }
       int maxIndex = (int) (Math.pow(2.0D, tileZoom) - 1.0D);
@@ -476,8 +476,8 @@ public class TMapRenderer {
 
       try {
         RectF localRectF1 = new RectF();
-        mapView.computeBounds(rect, pivotX, pivotY, f1, f2, localRectF1);
-        if (tileSource != null && ((LayerConfig.TileInfo) tileSource).level <= 0) {
+        mapView.computeTileBounds(rect, pivotX, pivotY, f1, f2, localRectF1);
+        if (tileSource != null && ((TileSource) tileSource).level <= 0) {
           return;
         }
         // Example: a visible span of 12.3..15.1 gives startX 12 and cols ceil(3.1) = 4, covering
@@ -494,7 +494,7 @@ public class TMapRenderer {
         Rect srcRect = new Rect();
         RectF dstRect = new RectF();
         if (tileSource != null) {
-          int maxZoom = ((LayerConfig.TileInfo) tileSource).maxZoom;
+          int maxZoom = ((TileSource) tileSource).maxZoom;
           int screenCols = viewWidth / srcSize;
           int screenRows = viewHeight / srcSize;
           // The integer division happens before the float conversion, so the Math.ceil below
@@ -643,7 +643,7 @@ public class TMapRenderer {
     new Rect().set(0, 0, viewWidth, viewHeight);
 
     try {
-      if (tileSource == null || ((LayerConfig.TileInfo) tileSource).level > 0) {
+      if (tileSource == null || ((TileSource) tileSource).level > 0) {
         int maxIndex = (int) (Math.pow(2.0D, tileZoom) - 1.0D);
         int tileX = (int) centerX;
         int tileY = (int) centerY;
@@ -830,7 +830,7 @@ public class TMapRenderer {
     drawing = true;
     canvas.rotate(drawParams.rotation, f3, f4);
     RectF tileBounds = new RectF();
-    mapView.computeBounds(r, f3, f4, f1, f2, tileBounds);
+    mapView.computeTileBounds(r, f3, f4, f1, f2, tileBounds);
     RectF drawingBounds = new RectF();
     drawingBounds.top = (float) projection.tileYToLat(zoomF, tileBounds.top);
     drawingBounds.left = (float) projection.tileXToLon(zoomF, tileBounds.left);
@@ -913,18 +913,18 @@ public class TMapRenderer {
       double deltaLat = (Math.sin(radians * 2.0) * -66.50099918989025 + numerator) / meridianRadius;
       double deltaLonShift = (Math.cos(radians) * shiftY - Math.sin(radians) * shiftX) / (Math.cos(radians) * primeRadius);
       double radToDeg = 180.0 / tm.pi;
-      tm.x = deltaLat * radToDeg + 0.0;
-      tm.y = radToDeg * deltaLonShift + 0.0;
-      double lat = tm.x;
-      double lon = tm.y;
+      tm.lat = deltaLat * radToDeg + 0.0;
+      tm.lon = radToDeg * deltaLonShift + 0.0;
+      double lat = tm.lat;
+      double lon = tm.lon;
       double originLat = tm.toRadians(38.0);
       double deltaLon = tm.toRadians(lon - tm.centralMeridian);
       double latRad = tm.pi * lat / 180.0;
       double arc = tm.meridianArc(latRad) - tm.meridianArc(originLat);
-      double semiMajor = tm.semiMajorAxis;
-      double eccSquared = tm.eccentricitySquared;
+      double semiMajor = tm.semiMajor;
+      double eccSquared = tm.eccSquared;
       double nu = semiMajor / Math.sqrt(1.0 - Math.pow(Math.sin(latRad), 2.0) * eccSquared);
-      double eccSquared2 = tm.eccentricitySquared;
+      double eccSquared2 = tm.eccSquared;
       double etaSquared = Outline.cosPowProduct(latRad, 2.0, eccSquared2 / (1.0 - eccSquared2));
       double tan = Math.tan(latRad);
       double eastScale = tm.scaleFactor;
@@ -939,8 +939,8 @@ public class TMapRenderer {
       double northingBase = arc + Math.cos(latRad) * sinHalfTerm;
       double quarterTerm = Outline.powQuotientProduct(deltaLon, 4.0, 24.0, nu);
       double northing = ((etaSquared * 9.0 + (5.0 - tanSquared)) * Outline.cosPowProduct(latRad, 3.0, Math.sin(latRad) * quarterTerm) + northingBase) * northScale;
-      tm.x = easting + tm.falseEasting;
-      tm.y = northing + tm.falseNorthing;
+      tm.lat = easting + tm.falseEasting;
+      tm.lon = northing + tm.falseNorthing;
       zoom = 0.0F;
       width = 0;
       height = 0;

@@ -38,26 +38,26 @@ import app.map.ZoomDisableListener;
 import app.map.ZoomEnableListener;
 import app.poi.AppKeyStore;
 import app.poi.CalloutItem;
-import app.poi.CenterZoom;
-import app.poi.DrawableOverlay;
+import app.poi.MapBounds;
+import app.poi.BaseOverlay;
 import app.poi.IconOverlay;
 import app.poi.LabelOverlay;
 import app.poi.LatLon;
-import app.poi.MapSource;
+import app.poi.TileSource;
 import app.poi.Marker;
-import app.poi.MarkerItem;
+import app.poi.Marker2;
 import app.poi.MarkerLayer;
 import app.poi.MarkerOverlay;
 import app.poi.MultiRouteOverlay;
 import app.poi.Overlay;
-import app.poi.ReceiptDetailHolder;
+import app.poi.TileSource;
 import app.poi.RouteOverlay;
 import app.poi.RouteStyle;
 import app.poi.ScaleGestureHelper;
 import app.poi.ScreenStateReceiver;
 import app.poi.TMapGLRenderer;
-import app.poi.TMapProjection;
-import app.poi.TileManager;
+import app.poi.Projection;
+import app.poi.TileCache;
 import app.poi.TrackingRunnable;
 import app.poi.TrafficInfoLoader;
 import app.poi.TrafficOverlay;
@@ -75,11 +75,11 @@ import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TMapView extends GLSurfaceView implements
-		DraggingAnimateThread.DraggingCallback, GestureDetector.OnGestureListener,
+		DraggingAnimateThread.AnimateCallback, GestureDetector.OnGestureListener,
 		GestureDetector.OnDoubleTapListener, ScaleGestureHelper.Listener, SensorEventListener,
 		SurfaceHolder.Callback {
 
-	public ArrayList<TMapRenderer.SlideTile> slideTiles = new ArrayList<TMapRenderer.SlideTile>();
+	public ArrayList<TMapRenderer.Tile> slideTiles = new ArrayList<TMapRenderer.Tile>();
 	public int slideTileLimit = 0;
 	public boolean slideMode = false;
 
@@ -87,7 +87,7 @@ public class TMapView extends GLSurfaceView implements
 	public static String sslTileUrl;
 
 	public Context context = null;
-	public TileManager tileManager = null;
+	public TileCache tileManager = null;
 
 	public boolean renderEnabled = false;
 	/**
@@ -134,8 +134,8 @@ public class TMapView extends GLSurfaceView implements
 
 	public ApiKeyListener apiKeyListener;
 
-	public MapSource map = null;
-	public TMapProjection projection = null;
+	public TileSource map = null;
+	public Projection projection = null;
 	public List<Overlay> layers = new ArrayList<Overlay>();
 	public Map<Overlay, Float> layerZOrder = new HashMap<Overlay, Float>();
 	public Handler handler = new Handler();
@@ -203,8 +203,8 @@ public class TMapView extends GLSurfaceView implements
 	public MapTileDownloader tileDownloader = null;
 
 	public void moveCenterTo(double longitude, double latitude) {
-		this.longitude = TMapProjection.normalizeLongitude(getZoom(), longitude);
-		this.latitude = TMapProjection.normalizeLatitude(getZoom(), latitude);
+		this.longitude = Projection.normalizeLongitude(getZoom(), longitude);
+		this.latitude = Projection.normalizeLatitude(getZoom(), latitude);
 		postInvalidate();
 	}
 
@@ -269,7 +269,7 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	public void setTMapBackgroundColor(int color) {
-		this.tmapRenderer.setMapBackgroundColor(color);
+		this.tmapRenderer.setBackgroundColor(color);
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class TMapView extends GLSurfaceView implements
 
 		// A yDirection of zero or less means the tile y axis is opposite to screen y. Y offsets
 		// are negated, so min and max swap.
-		if (map != null && ((ReceiptDetailHolder.TileMapSource) map).yDirection <= 0) {
+		if (map != null && ((TileSource) map).yDirection <= 0) {
 			tymax = -Math.min(Math.min(tylt, tylb), Math.min(tyrt, tyrb)) + yCenter;
 			tymin = -Math.max(Math.max(tylt, tylb), Math.max(tyrt, tyrb)) + yCenter;
 		} else {
@@ -379,11 +379,11 @@ public class TMapView extends GLSurfaceView implements
 			tileScale = 1;
 		}
 
-		TMapProjection.context = context;
+		Projection.context = context;
 		// This static setup runs once per process, and every later TMapView reuses it. If the
 		// config asset fails to load, properties is null and the next lines throw.
-		if (!TMapProjection.initialized) {
-			TMapProjection.initialized = true;
+		if (!Projection.initialized) {
+			Projection.initialized = true;
 
 			InputStream stream = null;
 			Properties properties;
@@ -408,31 +408,31 @@ public class TMapView extends GLSurfaceView implements
 			String restUrl = properties.getProperty("restUrl");
 			String sdkType = properties.getProperty("sdkType");
 			properties.getProperty("version");
-			ReceiptDetailHolder.setTileUrl(tileUrlProperty);
-			TMapData.restUrl = restUrl;
-			TMapData.tmapUrl = TMapData.restUrl + "/tmap/";
-			TMapProjection.preferences = context.getSharedPreferences("APP_KEY", 0);
+			TileSource.setTileUrl(tileUrlProperty);
+			TMapData.apiUrl = restUrl;
+			TMapData.baseUrl = TMapData.apiUrl + "/tmap/";
+			Projection.prefs = context.getSharedPreferences("APP_KEY", 0);
 			// OP and Pickat builds need a separate key check. Any other sdkType is treated as
 			// already verified.
 			if ("OP".equalsIgnoreCase(sdkType)) {
-				TMapProjection.opType = true;
+				Projection.useAppKey = true;
 			} else if ("Pickat".equalsIgnoreCase(sdkType)) {
-				TMapProjection.pickatType = true;
+				Projection.useBizAppId = true;
 			} else {
-				TMapProjection.appKeyVerified = true;
+				Projection.appKeyOk = true;
 			}
 			try {
-				if (!TMapProjection.appKeyVerified
-						&& AppKeyStore.getInstance(context.getApplicationContext()).hasAppKey()) {
-					TMapProjection.appKeyVerified = true;
-					TMapProjection.appKey = AppKeyStore.getInstance(context.getApplicationContext()).getAppKey();
+				if (!Projection.appKeyOk
+						&& AppKeyStore.getInstance(context.getApplicationContext()).isValid()) {
+					Projection.appKeyOk = true;
+					Projection.appKey = AppKeyStore.getInstance(context.getApplicationContext()).getKey();
 				}
 			} catch (Exception e) {
 			}
 		}
 
 		tileDownloader = new MapTileDownloader();
-		tileManager = new TileManager(this.context, this.context.getPackageName(),
+		tileManager = new TileCache(this.context, this.context.getPackageName(),
 				tileDownloader);
 
 		tmapRenderer = new TMapRenderer(this.context, this, tileDownloader,
@@ -453,16 +453,16 @@ public class TMapView extends GLSurfaceView implements
 		Log.d("slsolution", "Build.MODEL : " + Build.MODEL);
 		Log.d("slsolution", "Build.VERSION.SDK_INT : " + Build.VERSION.SDK_INT);
 
-		// Both branches set renderLimit, which is static in TMapProjection, so the last view
+		// Both branches set renderLimit, which is static in Projection, so the last view
 		// created decides the limit for all of them.
 		if (Build.VERSION.SDK_INT >= 27
 				&& sKTVer.contains("LM-G7") == false) {
 			setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			// ​안드로이드 API가 27이상이고, 단말이 LG G7이 아닌경우 설정
-			TMapProjection.renderLimit = 400;
+			Projection.renderLimit = 400;
 		} else {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-			TMapProjection.renderLimit = 200;
+			Projection.renderLimit = 200;
 		}
 
 		int version = android.os.Build.VERSION.SDK_INT; // API 버전 얻기
@@ -540,10 +540,10 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	public void setBufferStep(int step) {
-		this.tmapRenderer.setBufferStep(step);
+		this.tmapRenderer.setScaleMode(step);
 	}
 
-	private void setArTile(TMapRenderer.SlideTile st) {
+	private void setArTile(TMapRenderer.Tile st) {
 		// The slide tile list acts as a FIFO of at most slideTileLimit entries. The oldest entry
 		// is dropped before each add. With a limit of 0, every add still keeps the one new tile.
 		if (slideTiles.size() > slideTileLimit - 1) {
@@ -556,17 +556,17 @@ public class TMapView extends GLSurfaceView implements
 		updateMapSource();
 	}
 
-	public ArrayList<TMapRenderer.SlideTile> getSlideTiles() {
+	public ArrayList<TMapRenderer.Tile> getSlideTiles() {
 		return slideTiles;
 	}
 
 	public void setSKTMapApiKey(String sKTMapApiKey) {
-		if (TMapProjection.appKeyVerified == false) {
-			TMapProjection.appKey = sKTMapApiKey;
-			TMapData.checkApiKey(new TMapData.ApiKeyCallback() {
+		if (Projection.appKeyOk == false) {
+			Projection.appKey = sKTMapApiKey;
+			TMapData.requestAppKey(new TMapData.AppKeyCallback() {
 
 				@Override
-				public void onResult(final String message) {
+				public void onFail(final String message) {
 					if (message.equals("OK")) {
 						ApiKeyListener listener = apiKeyListener;
 						if (listener != null) {
@@ -596,15 +596,15 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	public void clearMarkerItems() {
-		// The lock is taken on markerLayer.items before any null check, so markerLayer must
+		// The lock is taken on markerLayer.markers before any null check, so markerLayer must
 		// already exist. This holds after setInitMap.
-		synchronized (markerLayer.items) {
-			markerLayer.selected = false;
+		synchronized (markerLayer.markers) {
+			markerLayer.hasSelection = false;
 			markerLayer.selectedId = null;
 			MarkerLayer l = markerLayer;
 
 			if (l != null) {
-				l.items.clear();
+				l.markers.clear();
 				postInvalidate();
 			}
 		}
@@ -613,27 +613,27 @@ public class TMapView extends GLSurfaceView implements
 
 	public void removeMarkerItem(String id) {
 		try {
-			synchronized (markerLayer.items) {
+			synchronized (markerLayer.markers) {
 				if (id == null) {
 					throw new Exception(
 							"TMapView - removeMarkerItem 함수의 id 파라미터에 null 값을 넣을 수 없습니다");
 				}
 				MarkerLayer l = markerLayer;
 
-				MarkerItem item = getMarkerItem(id);
+				Marker2 item = getMarkerItem(id);
 				// Removing the selected marker also clears the selection, so the layer never
 				// points at a missing id.
-				if (l.selectedId != null && item != null && item.id != null && item.id.equals(l.selectedId)) {
+				if (l.selectedId != null && item != null && item.markerId != null && item.markerId.equals(l.selectedId)) {
 
 					l.selectedId = null;
-					l.selected = false;
-					l.items.remove(id);
+					l.hasSelection = false;
+					l.markers.remove(id);
 
 					postInvalidate();
 
 				} else {
 					if (l != null) {
-						l.items.remove(id);
+						l.markers.remove(id);
 						postInvalidate();
 					}
 				}
@@ -644,17 +644,17 @@ public class TMapView extends GLSurfaceView implements
 
 	}
 
-	public void addMarkerItem(String id, MarkerItem item) {
+	public void addMarkerItem(String id, Marker2 item) {
 		try {
-			synchronized (markerLayer.items) {
+			synchronized (markerLayer.markers) {
 				if (id == null) {
 					throw new Exception(
 							"TMapView - addMarkerItem 함수의 id 파라미터에 null 값을 넣을 수 없습니다");
 				}
 				// The map key overrides any id already on the item. A duplicate id replaces the
 				// earlier marker.
-				item.id = id;
-				markerLayer.items.put(id, item);
+				item.markerId = id;
+				markerLayer.markers.put(id, item);
 				postInvalidate();
 			}
 		} catch (Exception e) {
@@ -662,15 +662,15 @@ public class TMapView extends GLSurfaceView implements
 		}
 	}
 
-	public void updateMarkerItem(MarkerItem item) {
+	public void updateMarkerItem(Marker2 item) {
 		if (item != null) {
 			try {
-				synchronized (markerLayer.items) {
+				synchronized (markerLayer.markers) {
 					if (markerLayer != null) {
 						// The item is removed, then put back under its own id. In a LinkedHashMap,
 						// remove followed by put moves the entry to the end of the order.
-						markerLayer.items.remove(item.id);
-						markerLayer.items.put(item.id, item);
+						markerLayer.markers.remove(item.markerId);
+						markerLayer.markers.put(item.markerId, item);
 						postInvalidate();
 					}
 				}
@@ -680,34 +680,42 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	public interface CalloutRightButtonClickListener {
+		void onCalloutRightButton(Marker2 item);
 	}
 
 	public interface ClickListener {
+		boolean onPress(ArrayList<Marker2> markers, ArrayList<Marker> pois, LatLon point, PointF screenPoint);
+
+		boolean onPressUp(ArrayList<Marker2> markers, ArrayList<Marker> pois, LatLon point, PointF screenPoint);
 	}
 
 	public interface ReverseLabelClickListener {
+		void onClickReverseLabel(app.poi.AddressParts label);
 	}
 
 	public interface DisableScrollWithZoomLevelListener {
+		void onZoomLevelChange(float zoom, LatLon center);
 	}
 
 	public interface EnableScrollWithZoomLevelListener {
+		void onScrollWithZoom(float zoom, LatLon center);
 	}
 
 	public interface LongClickListener {
+		void onLongPressEvent(ArrayList<Marker2> markers, ArrayList<Marker> pois, LatLon point);
 	}
 
 	public void addTrafficItem(String id, RouteStyle item) {
-		synchronized (multiRouteOverlay.items) {
+		synchronized (multiRouteOverlay.routes) {
 			item.id = id;
-			multiRouteOverlay.items.put(id, item);
+			multiRouteOverlay.routes.put(id, item);
 			postInvalidate();
 		}
 	}
 
 	public void removeTrafficItem(String id) {
-		synchronized (multiRouteOverlay.items) {
-			multiRouteOverlay.items.remove(id);
+		synchronized (multiRouteOverlay.routes) {
+			multiRouteOverlay.routes.remove(id);
 			postInvalidate();
 		}
 	}
@@ -724,9 +732,9 @@ public class TMapView extends GLSurfaceView implements
 		}
 	}
 
-	public MarkerItem getMarkerItem(String id) {
-		synchronized (markerLayer.items) {
-			return markerLayer.items.get(id);
+	public Marker2 getMarkerItem(String id) {
+		synchronized (markerLayer.markers) {
+			return markerLayer.markers.get(id);
 		}
 	}
 
@@ -743,10 +751,10 @@ public class TMapView extends GLSurfaceView implements
 			LatLon bottomRight = getRightBottomPoint();
 
 			// 실제 지도의 사이즈 보다 넓게 Local info 검색
-			trafficTopLeft = new LatLon(topLeft.latitude + (topLeft.latitude - bottomRight.latitude) / 5,
-					topLeft.longitude - (bottomRight.longitude - topLeft.longitude) / 5);
-			trafficBottomRight = new LatLon(bottomRight.latitude - (topLeft.latitude - bottomRight.latitude)
-					/ 5, bottomRight.longitude + (bottomRight.longitude - topLeft.longitude) / 5);
+			trafficTopLeft = new LatLon(topLeft.lat + (topLeft.lat - bottomRight.lat) / 5,
+					topLeft.lon - (bottomRight.lon - topLeft.lon) / 5);
+			trafficBottomRight = new LatLon(bottomRight.lat - (topLeft.lat - bottomRight.lat)
+					/ 5, bottomRight.lon + (bottomRight.lon - topLeft.lon) / 5);
 
 			// 교통정보 업데이트실행
 			updateTrafficInfo();
@@ -769,43 +777,43 @@ public class TMapView extends GLSurfaceView implements
 			// A zoom change always refetches. Otherwise a fetch happens only when the visible area
 			// has left the padded area of the last query.
 			if (lastTrafficZoom != zoom) {
-				trafficTopLeft = new LatLon(topLeft.latitude + (topLeft.latitude - bottomRight.latitude) / 5,
-						topLeft.longitude - (bottomRight.longitude - topLeft.longitude) / 5);
-				trafficBottomRight = new LatLon(bottomRight.latitude - (topLeft.latitude - bottomRight.latitude)
-						/ 5, bottomRight.longitude + (bottomRight.longitude - topLeft.longitude) / 5);
+				trafficTopLeft = new LatLon(topLeft.lat + (topLeft.lat - bottomRight.lat) / 5,
+						topLeft.lon - (bottomRight.lon - topLeft.lon) / 5);
+				trafficBottomRight = new LatLon(bottomRight.lat - (topLeft.lat - bottomRight.lat)
+						/ 5, bottomRight.lon + (bottomRight.lon - topLeft.lon) / 5);
 				lastTrafficZoom = zoom;
-			} else if (topLeft.latitude <= trafficTopLeft.latitude && topLeft.longitude >= trafficTopLeft.longitude
-					&& bottomRight.latitude >= trafficBottomRight.latitude
-					&& bottomRight.longitude <= trafficBottomRight.longitude) {
+			} else if (topLeft.lat <= trafficTopLeft.lat && topLeft.lon >= trafficTopLeft.lon
+					&& bottomRight.lat >= trafficBottomRight.lat
+					&& bottomRight.lon <= trafficBottomRight.lon) {
 				// 아직 이전에 검색한 영역 안에 있음
 				changed = false;
 			} else {
-				trafficTopLeft = new LatLon(topLeft.latitude + (topLeft.latitude - bottomRight.latitude) / 5,
-						topLeft.longitude - (bottomRight.longitude - topLeft.longitude) / 5);
-				trafficBottomRight = new LatLon(bottomRight.latitude - (topLeft.latitude - bottomRight.latitude)
-						/ 5, bottomRight.longitude + (bottomRight.longitude - topLeft.longitude) / 5);
+				trafficTopLeft = new LatLon(topLeft.lat + (topLeft.lat - bottomRight.lat) / 5,
+						topLeft.lon - (bottomRight.lon - topLeft.lon) / 5);
+				trafficBottomRight = new LatLon(bottomRight.lat - (topLeft.lat - bottomRight.lat)
+						/ 5, bottomRight.lon + (bottomRight.lon - topLeft.lon) / 5);
 			}
 
 			if (changed) {
 				// 검색 영역을 고정된 경계 안으로 제한
-				if (trafficBottomRight.latitude < 33.18367780003911) {
-					trafficBottomRight.latitude = 33.18367780003911;
+				if (trafficBottomRight.lat < 33.18367780003911) {
+					trafficBottomRight.lat = 33.18367780003911;
 				}
-				if (trafficBottomRight.longitude > 129.594863) {
-					trafficBottomRight.longitude = 129.594863;
+				if (trafficBottomRight.lon > 129.594863) {
+					trafficBottomRight.lon = 129.594863;
 				}
-				if (trafficTopLeft.latitude > 38.245591) {
-					trafficTopLeft.latitude = 38.245591;
+				if (trafficTopLeft.lat > 38.245591) {
+					trafficTopLeft.lat = 38.245591;
 				}
-				if (trafficTopLeft.longitude < 125.36728620529175) {
-					trafficTopLeft.longitude = 125.36728620529175;
+				if (trafficTopLeft.lon < 125.36728620529175) {
+					trafficTopLeft.lon = 125.36728620529175;
 				}
 				System.currentTimeMillis();
 				try {
-					double minLatitude = trafficBottomRight.latitude;
-					double minLongitude = trafficTopLeft.longitude;
-					double maxLatitude = trafficTopLeft.latitude;
-					double maxLongitude = trafficBottomRight.longitude;
+					double minLatitude = trafficBottomRight.lat;
+					double minLongitude = trafficTopLeft.lon;
+					double maxLatitude = trafficTopLeft.lat;
+					double maxLongitude = trafficBottomRight.lon;
 					float zoomValue = getZoom();
 					TMapData.TrafficCallback callback = new TMapData.TrafficCallback() {
 						public void onResult(ArrayList<RouteStyle> list) {
@@ -826,7 +834,7 @@ public class TMapView extends GLSurfaceView implements
 					};
 					// Without a verified key the callback runs at once with null, which clears any
 					// shown traffic.
-					if (!TMapProjection.appKeyVerified) {
+					if (!Projection.appKeyOk) {
 						Log.w("SKT",
 								"AppKey \uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uac70\ub098 AppKey \uc778\uc99d\uacb0\uacfc\uac00 \uc624\uae30 \uc804\uc5d0 \ud638\ucd9c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 						callback.onResult(null);
@@ -847,11 +855,11 @@ public class TMapView extends GLSurfaceView implements
 	public Object zoomLock = new Object();
 
 	public int getMaximumShownMapZoom() {
-		return ((ReceiptDetailHolder.TileMapSource) map).maxZoom;
+		return ((TileSource) map).maxZoom;
 	}
 
 	public int getMinimumShownMapZoom() {
-		return ((ReceiptDetailHolder.TileMapSource) map).minZoom;
+		return ((TileSource) map).minZoom;
 	}
 
 	public float bitmapScale = 0;
@@ -1001,19 +1009,19 @@ public class TMapView extends GLSurfaceView implements
 	public ImageView imageView = null;
 
 	public float getXTile() {
-		return (float) projection.longitudeToTileX(getZoom(), longitude);
+		return (float) projection.lonToTileX(getZoom(), longitude);
 	}
 
 	public double getXTile_double() {
-		return projection.longitudeToTileX(getZoom(), longitude);
+		return projection.lonToTileX(getZoom(), longitude);
 	}
 
 	public float getYTile() {
-		return (float) projection.latitudeToTileY(getZoom(), latitude);
+		return (float) projection.latToTileY(getZoom(), latitude);
 	}
 
 	public double getYTile_double() {
-		return projection.latitudeToTileY(getZoom(), latitude);
+		return projection.latToTileY(getZoom(), latitude);
 	}
 
 	/**
@@ -1097,12 +1105,12 @@ public class TMapView extends GLSurfaceView implements
 		double lon = 0;
 		double lat = 0;
 
-		if (map != null && ((ReceiptDetailHolder.TileMapSource) map).yDirection <= 0) {
-			lat = projection.tileYToLatitude(getZoom(), getYTile() - py);
+		if (map != null && ((TileSource) map).yDirection <= 0) {
+			lat = projection.tileYToLat(getZoom(), getYTile() - py);
 		} else {
-			lat = projection.tileYToLatitude(getZoom(), getYTile() + py);
+			lat = projection.tileYToLat(getZoom(), getYTile() + py);
 		}
-		lon = projection.tileXToLongitude(getZoom(), getXTile() + px);
+		lon = projection.tileXToLon(getZoom(), getXTile() + px);
 
 		return new LatLon(lat, lon);
 	}
@@ -1149,13 +1157,13 @@ public class TMapView extends GLSurfaceView implements
 		if (userScrollZoomEnable) {
 			return false;
 		}
-		if (getZoomLevel() < ((ReceiptDetailHolder.TileMapSource) map).maxZoom) {
+		if (getZoomLevel() < ((TileSource) map).maxZoom) {
 			if (followLocation) {
 				followLocation = isInsideBounds();
 			}
 			LatLon tPoint = screenToGeo(event.getX(), event.getY());
-			getAnimatedDraggingThread().animateZoomAt(getLatitude(), getLongitude(), tPoint.latitude,
-					tPoint.longitude, getZoom(), getZoom() + 1, (int) getTileSize(), getRotateData(), true);
+			getAnimatedDraggingThread().startMove(getLongitude(), getLatitude(), tPoint.lon,
+					tPoint.lat, getZoom(), getZoom() + 1, (int) getTileSize(), getRotateData(), true);
 		}
 		return true;
 	}
@@ -1168,7 +1176,7 @@ public class TMapView extends GLSurfaceView implements
 				followLocation = isInsideBounds();
 			}
 			if (draggingThread != null) {
-				draggingThread.stopAnimating();
+				draggingThread.cancel();
 			}
 			this.zoom = zoom;
 		}
@@ -1202,13 +1210,13 @@ public class TMapView extends GLSurfaceView implements
 					zoom = zoomLevel;
 				} else {
 
-					getAnimatedDraggingThread().startZooming(zoom, zoomLevel);
+					getAnimatedDraggingThread().startZoom(zoom, zoomLevel);
 				}
 			} else {
 				if (draggingThread == null) {
 					zoom = zoomLevel;
 				} else {
-					getAnimatedDraggingThread().startZooming(zoom, zoomLevel);
+					getAnimatedDraggingThread().startZoom(zoom, zoomLevel);
 				}
 
 			}
@@ -1233,13 +1241,13 @@ public class TMapView extends GLSurfaceView implements
 				if (draggingThread == null) {
 					zoom = zoomLevel;
 				} else {
-					getAnimatedDraggingThread().startZooming(zoom, zoomLevel);
+					getAnimatedDraggingThread().startZoom(zoom, zoomLevel);
 				}
 			} else {
 				if (draggingThread == null) {
 					zoom = zoomLevel;
 				} else {
-					getAnimatedDraggingThread().startZooming(zoom, zoomLevel);
+					getAnimatedDraggingThread().startZoom(zoom, zoomLevel);
 				}
 
 			}
@@ -1256,8 +1264,8 @@ public class TMapView extends GLSurfaceView implements
 		if (pendingLon > 0.0 && pendingLat > 0.0) {
 			LatLon leftTop = getLeftTopPoint();
 			LatLon rightBottom = getRightBottomPoint();
-			if (leftTop.latitude >= pendingLat && rightBottom.latitude <= pendingLat
-					&& leftTop.longitude <= pendingLon && rightBottom.longitude >= pendingLon) {
+			if (leftTop.lat >= pendingLat && rightBottom.lat <= pendingLat
+					&& leftTop.lon <= pendingLon && rightBottom.lon >= pendingLon) {
 				return true;
 			}
 		}
@@ -1265,8 +1273,8 @@ public class TMapView extends GLSurfaceView implements
 		// the screen middle. This way, leaving follow mode does not jump the view.
 		if (followLocation) {
 			LatLon center = screenToGeo(getWidth() / 2, getHeight() / 2);
-			longitude = center.longitude;
-			latitude = center.latitude;
+			longitude = center.lon;
+			latitude = center.lat;
 		}
 		return false;
 	}
@@ -1284,7 +1292,13 @@ public class TMapView extends GLSurfaceView implements
 
 			LatLon tPoint = screenToGeo(event.getX(), event.getY());
 			int _zoom = getZoomLevel();
-			TMapData.reverseLabel(tPoint, _zoom, new TMapData.ReverseLabelCallback() {
+			TMapData.requestReverseLabel(tPoint, _zoom, new TMapData.ReverseLabelCallback() {
+				public void onReverseLabel(app.poi.AddressParts addr) {
+					ReverseLabelClickListener listener = reverseLabelClickListener;
+					if (listener != null) {
+						listener.onClickReverseLabel(addr);
+					}
+				}
 			});
 		}
 
@@ -1295,7 +1309,7 @@ public class TMapView extends GLSurfaceView implements
 		} else if (zoomGestureActive == false) {
 			singleTapHandled = false;
 			PointF p = new PointF(event.getX(), event.getY());
-			this.markerLayer.tap(p);
+			this.markerLayer.onTap(p);
 
 			int x = (int) event.getX();
 			int y = (int) event.getY();
@@ -1317,8 +1331,8 @@ public class TMapView extends GLSurfaceView implements
 				for (int i = keys.size() - 1; i > -1; i--) {
 					CalloutItem item = (CalloutItem) markerItems.get(keys.get(i));
 					if (item != null && item.icon != null) {
-						int mPointX = geoToPixelX(item.getPosition().latitude, item.getPosition().longitude);
-						int mPointY = geoToPixelY(item.getPosition().latitude, item.getPosition().longitude);
+						int mPointX = geoToPixelX(item.getPosition().lat, item.getPosition().lon);
+						int mPointY = geoToPixelY(item.getPosition().lat, item.getPosition().lon);
 						float posX = item.anchorX;
 						float posY = item.anchorY;
 
@@ -1449,7 +1463,7 @@ public class TMapView extends GLSurfaceView implements
 			}
 
 			if (draggingThread != null) {
-				draggingThread.stopAnimating();
+				draggingThread.cancel();
 				draggingThread = null;
 			}
 			if (trackingThread != null) {
@@ -1522,17 +1536,17 @@ public class TMapView extends GLSurfaceView implements
 			double lon = 0;
 			double lat = 0;
 
-			if (map != null && ((ReceiptDetailHolder.TileMapSource) map).yDirection <= 0) {
-				lat = projection.tileYToLatitude(getZoom(), getYTile_double() - tileY);
-				lon = projection.tileXToLongitude(getZoom(), getXTile_double() + tileX);
+			if (map != null && ((TileSource) map).yDirection <= 0) {
+				lat = projection.tileYToLat(getZoom(), getYTile_double() - tileY);
+				lon = projection.tileXToLon(getZoom(), getXTile_double() + tileX);
 			} else {
 				// With a y axis that is not flipped, the movement is scaled by 1.25 on both axes.
-				lat = projection.tileYToLatitude(getZoom(), tileY * 1.25 + getYTile_double());
-				lon = TMapProjection.longitudeFromTileX(getZoom(), tileX * 1.25 + getXTile_double());
+				lat = projection.tileYToLat(getZoom(), tileY * 1.25 + getYTile_double());
+				lon = projection.tileXToLon(getZoom(), tileX * 1.25 + getXTile_double());
 			}
 
-			longitude = TMapProjection.normalizeLongitude(getZoom(), lon);
-			latitude = TMapProjection.normalizeLatitude(getZoom(), lat);
+			longitude = Projection.normalizeLongitude(getZoom(), lon);
+			latitude = Projection.normalizeLatitude(getZoom(), lat);
 			postInvalidate();
 		}
 	}
@@ -1620,7 +1634,7 @@ public class TMapView extends GLSurfaceView implements
 									if (System.currentTimeMillis() - lastTouchUpTime >= 400) {
 										DisableScrollWithZoomLevelListener listener = disableScrollWithZoomListener;
 										if (listener != null) {
-											((ZoomDisableListener) listener).onZoomLevelChange(getZoomLevel(),
+											listener.onZoomLevelChange(getZoomLevel(),
 													getCenterPoint());
 											updateTrafficInfo();
 										}
@@ -1651,16 +1665,16 @@ public class TMapView extends GLSurfaceView implements
 
 		if ((listener != null) && (!(this.scaleGestureHelper.scaling))) {
 
-			ArrayList<MarkerItem> lLayer = this.markerLayer.getItemsAt(p);
-			ArrayList<Marker> lPoi = this.poiOverlay.getItemsAt(p);
-			((LongPressListener) listener).onLongPressEvent(lLayer, lPoi, tPoint);
+			ArrayList<Marker2> lLayer = this.markerLayer.findMarkersAt(p);
+			ArrayList<Marker> lPoi = this.poiOverlay.getMarkersAt(p);
+			listener.onLongPressEvent(lLayer, lPoi, tPoint);
 		}
 	}
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		if (!(this.scaleGestureHelper.scaling) && (this.touchState == 1) && (!(this.userScrollZoomEnable))) {
-			dragTo(e2.getX() + distanceX, e2.getY() + distanceY, e2.getX(), e2.getY(), true);
+			onOffsetChanged(e2.getX() + distanceX, e2.getY() + distanceY, e2.getX(), e2.getY(), true);
 		}
 		return true;
 	}
@@ -1689,10 +1703,10 @@ public class TMapView extends GLSurfaceView implements
 
 				ClickListener listener = clickListener;
 				if (listener != null) {
-					ArrayList<MarkerItem> lLayer = this.markerLayer.getItemsAt(p);
-					ArrayList<Marker> lPoi = this.poiOverlay.getItemsAt(p);
+					ArrayList<Marker2> lLayer = this.markerLayer.findMarkersAt(p);
+					ArrayList<Marker> lPoi = this.poiOverlay.getMarkersAt(p);
 
-					((MapPressListener) listener).onPress(lLayer, lPoi, tPoint, p);
+					listener.onPress(lLayer, lPoi, tPoint, p);
 				}
 				if (!(this.userScrollZoomEnable)) {
 					getParent().requestDisallowInterceptTouchEvent(true);
@@ -1723,7 +1737,7 @@ public class TMapView extends GLSurfaceView implements
 				this.lastTouchY = event.getY();
 				EnableScrollWithZoomLevelListener enableListener = this.enableScrollWithZoomListener;
 				if (enableListener != null) {
-					((ZoomEnableListener) enableListener).onScrollWithZoom(getZoomLevel(), getCenterPoint());
+					enableListener.onScrollWithZoom(getZoomLevel(), getCenterPoint());
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
@@ -1741,9 +1755,9 @@ public class TMapView extends GLSurfaceView implements
 
 				ClickListener listener2 = this.clickListener;
 				if (listener2 != null) {
-					ArrayList<MarkerItem> lLayer = this.markerLayer.getItemsAt(p);
-					ArrayList<Marker> lPoi = this.poiOverlay.getItemsAt(p);
-					((MapPressListener) listener2).onPressUp(lLayer, lPoi, tPoint, p);
+					ArrayList<Marker2> lLayer = this.markerLayer.findMarkersAt(p);
+					ArrayList<Marker> lPoi = this.poiOverlay.getMarkersAt(p);
+					listener2.onPressUp(lLayer, lPoi, tPoint, p);
 				}
 
 				if (scrollAnimationEnabled) {
@@ -1761,7 +1775,7 @@ public class TMapView extends GLSurfaceView implements
 								if (System.currentTimeMillis() - lastTouchUpTime >= 400) {
 									DisableScrollWithZoomLevelListener listener = disableScrollWithZoomListener;
 									if (listener != null) {
-										((ZoomDisableListener) listener).onZoomLevelChange(getZoomLevel(),
+										listener.onZoomLevelChange(getZoomLevel(),
 												getCenterPoint());
 										updateTrafficInfo();
 									}
@@ -1775,7 +1789,7 @@ public class TMapView extends GLSurfaceView implements
 					DisableScrollWithZoomLevelListener disableListener = disableScrollWithZoomListener;
 					if (disableListener != null) {
 
-						((ZoomDisableListener) disableListener).onZoomLevelChange(getZoomLevel(), getCenterPoint());
+						disableListener.onZoomLevelChange(getZoomLevel(), getCenterPoint());
 						updateTrafficInfo();
 					}
 				}
@@ -1794,7 +1808,7 @@ public class TMapView extends GLSurfaceView implements
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (draggingThread != null) {
-				draggingThread.stopAnimating();
+				draggingThread.cancel();
 			}
 			zoomSource = -1;
 		}
@@ -1935,29 +1949,29 @@ public class TMapView extends GLSurfaceView implements
 			}
 		}
 
-		tmapRenderer.setScreenSize(this.getScreenWidth(), this.getScreenHeight());
+		tmapRenderer.setViewSize(this.getScreenWidth(), this.getScreenHeight());
 
 		// zoomLock is also held by moveByPixels, so a fling thread cannot move the center in the
 		// middle of a frame.
 		synchronized (zoomLock) {
-			TMapRenderer.RenderParams params = new TMapRenderer.RenderParams();
+			TMapRenderer.DrawParams params = new TMapRenderer.DrawParams();
 			// 호출 파라미터를 모두 설정한다.
 			params.latitude = latitude;
 			params.longitude = longitude;
 			params.zoom = getZoom();
-			params.zoomSource = zoomSource;
+			params.zoomDirection = zoomSource;
 			params.rotation = rotation;
-			params.zoomLocked = zoomLocked;
-			params.lastZoom = lastZoom;
+			params.skipDownload = zoomLocked;
+			params.exactZoom = lastZoom;
 
 			params.centerX = getCenterPointX();
 			params.centerY = getCenterPointY();
 
 			params.tileSize = getTileSize();
-			params.sourceTileSize = getSourceTileSize();
-			params.slideMode = slideMode;
+			params.mode = getSourceTileSize();
+			params.highlight = slideMode;
 
-			RectF result = tmapRenderer.render(canvas, params);
+			RectF result = tmapRenderer.drawTiles(canvas, params);
 
 			drawOverlays(canvas, result, false);
 
@@ -2032,19 +2046,19 @@ public class TMapView extends GLSurfaceView implements
 
 	public int toScreenX(double longitude, double latitude) {
 
-		return (int) ((projection.longitudeToTileX(getZoom(), longitude) - getXTile())
+		return (int) ((projection.lonToTileX(getZoom(), longitude) - getXTile())
 				* getTileSize() + getCenterPointX());
 	}
 
 	public int geoToScreenY(double longitude, double latitude) {
 
-		double yPos = projection.latitudeToTileY(getZoom(), latitude);
+		double yPos = projection.latToTileY(getZoom(), latitude);
 
 		double lat = getYTile();
 
 		double value = 0;
 
-		if (map == null || ((ReceiptDetailHolder.TileMapSource) map).yDirection > 0) {
+		if (map == null || ((TileSource) map).yDirection > 0) {
 			value = yPos - lat;
 		} else {
 			value = -(yPos - lat);
@@ -2057,8 +2071,8 @@ public class TMapView extends GLSurfaceView implements
 	public int geoToPixelX(double latitude, double longitude) {
 
 		int pt = getCenterPointX();
-		double xTile = projection.longitudeToTileX(getZoom(), longitude);
-		double yTile = projection.latitudeToTileY(getZoom(), latitude);
+		double xTile = projection.lonToTileX(getZoom(), longitude);
+		double yTile = projection.latToTileY(getZoom(), latitude);
 
 		// Tile coordinates are rounded to 4 decimals before they become floats. This keeps both
 		// coordinates of a marker consistent with each other.
@@ -2070,7 +2084,7 @@ public class TMapView extends GLSurfaceView implements
 
 		float dx;
 		float dy;
-		if (map != null && ((ReceiptDetailHolder.TileMapSource) map).yDirection <= 0) {
+		if (map != null && ((TileSource) map).yDirection <= 0) {
 			dx = xPos - getXTile();
 			dy = -(yPos - getYTile());
 		} else {
@@ -2083,8 +2097,8 @@ public class TMapView extends GLSurfaceView implements
 	public int geoToPixelY(double latitude, double longitude) {
 
 		int pt = getCenterPointY();
-		double xTile = projection.longitudeToTileX(getZoom(), longitude);
-		double yTile = projection.latitudeToTileY(getZoom(), latitude);
+		double xTile = projection.lonToTileX(getZoom(), longitude);
+		double yTile = projection.latToTileY(getZoom(), latitude);
 
 		String tmpX = String.format(Locale.US, "%.4f", xTile);
 		String tmpY = String.format(Locale.US, "%.4f", yTile);
@@ -2094,7 +2108,7 @@ public class TMapView extends GLSurfaceView implements
 
 		float dx;
 		float dy;
-		if (map != null && ((ReceiptDetailHolder.TileMapSource) map).yDirection <= 0) {
+		if (map != null && ((TileSource) map).yDirection <= 0) {
 			dx = xPos - getXTile();
 			dy = -(yPos - getYTile());
 		} else {
@@ -2104,14 +2118,14 @@ public class TMapView extends GLSurfaceView implements
 		return (int) (rotatedY(dx, dy) + pt);
 	}
 
-	public CenterZoom getCenterZoom(ArrayList<LatLon> points) {
+	public MapBounds getCenterZoom(ArrayList<LatLon> points) {
 		double maxLongitude = 0.0;
 		double maxLatitude = 0.0;
 		double minLongitude = 9.9999999E07;
 		double minLatitude = 9.9999999E07;
 		for (int i = 0; i < points.size(); i++) {
-			double lat = points.get(i).latitude;
-			double lon = points.get(i).longitude;
+			double lat = points.get(i).lat;
+			double lon = points.get(i).lon;
 			minLongitude = Math.min(minLongitude, lon);
 			maxLongitude = Math.max(maxLongitude, lon);
 			minLatitude = Math.min(minLatitude, lat);
@@ -2122,8 +2136,8 @@ public class TMapView extends GLSurfaceView implements
 		double centerLongitude = (minLongitude + maxLongitude) / 2.0;
 		// Width and height are distances plus a margin that depends on density. These are compared
 		// with spans that start at tilesX*30 and double at each lower zoom.
-		double width = TMapProjection.distance(minLatitude, minLongitude, minLatitude, maxLongitude) + margin;
-		double height = TMapProjection.distance(minLatitude, minLongitude, maxLatitude, minLongitude) + margin;
+		double width = Projection.distance(minLatitude, minLongitude, minLatitude, maxLongitude) + margin;
+		double height = Projection.distance(minLatitude, minLongitude, maxLatitude, minLongitude) + margin;
 		float tilePixels = tileScale * 256.0f;
 		double tilesX = Math.round(getWidth() / tilePixels);
 		double tilesY = Math.round(getHeight() / tilePixels);
@@ -2141,28 +2155,28 @@ public class TMapView extends GLSurfaceView implements
 			double limitY = Math.pow(2.0, step) * spanY;
 			step++;
 			if (height < limitY && width < limitX) {
-				return new CenterZoom(new LatLon(centerLatitude, centerLongitude), zoomLevel);
+				return new MapBounds(new LatLon(centerLatitude, centerLongitude), zoomLevel);
 			}
 			lastZoomLevel = zoomLevel;
 			zoomLevel--;
 		}
-		return new CenterZoom(new LatLon(centerLatitude, centerLongitude), lastZoomLevel);
+		return new MapBounds(new LatLon(centerLatitude, centerLongitude), lastZoomLevel);
 	}
 
 	public void updateMapSource() {
-		MapSource tms = null;
+		TileSource tms = null;
 
-		ReceiptDetailHolder.setTileUrl(this.tileType == 2 ? (httpsMode ? sslTileUrl : tileUrl) : (httpsMode ? sslTileUrl : tileUrl));
-		tms = ReceiptDetailHolder.getMapSource();
+		TileSource.setTileUrl(this.tileType == 2 ? (httpsMode ? sslTileUrl : tileUrl) : (httpsMode ? sslTileUrl : tileUrl));
+		tms = TileSource.getMapSource();
 
 		map = tms;
-		projection = ((ReceiptDetailHolder.TileMapSource) map).projection;
+		projection = ((TileSource) map).projection;
 
-		tmapRenderer.setMap(map, projection);
+		tmapRenderer.setSources(map, projection);
 	}
 
 	public void setCenterPoint(double latitude, double longitude) {
-		draggingThread.stopAnimating();
+		draggingThread.cancel();
 		this.latitude = latitude;
 		this.longitude = longitude;
 		postInvalidate();
@@ -2185,7 +2199,7 @@ public class TMapView extends GLSurfaceView implements
 		return new LatLon(locationLatitude, locationLongitude);
 	}
 
-	public MapSource getMap() {
+	public TileSource getMap() {
 		return map;
 	}
 
@@ -2226,13 +2240,13 @@ public class TMapView extends GLSurfaceView implements
 		while ((nextPowerOfTwo < dx) || (nextPowerOfTwo < dy)) {
 			tempCount++;
 			nextPowerOfTwo = (int) (Math.pow(2, (tempCount - 2)));
-			((ReceiptDetailHolder.TileMapSource) this.map).minZoom = tempCount;
+			((TileSource) this.map).minZoom = tempCount;
 		}
 
 	}
 
 	@Override
-	public void dragTo(float startX, float startY, float endX, float endY, boolean horizontalOnly) {
+	public void onOffsetChanged(float startX, float startY, float endX, float endY, boolean horizontalOnly) {
 
 		moveByPixels((startX - endX), (startY - endY));
 		if (trackingThread != null && !(trackingThread.stopped)) {
@@ -2242,7 +2256,7 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	@Override
-	public void setLatLon(double latitude, double longitude, boolean horizontalOnly) {
+	public void onCenterChanged(double longitude, double latitude, boolean horizontalOnly) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		postInvalidate();
@@ -2250,7 +2264,7 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	@Override
-	public void rotateTo(float angle) {
+	public void onRotateChanged(float angle) {
 		rotation = angle;
 		double radians = (float) Math.toRadians(angle);
 		cosRotation = (float) Math.cos(radians);
@@ -2285,7 +2299,7 @@ public class TMapView extends GLSurfaceView implements
 		float diff = Math.abs(zoom - this.zoom);
 		if (diff > 0.02) {
 			if ((zoom <= getMaximumShownMapZoom()) && zoom >= getMinimumShownMapZoom()) {
-				zoomTo(zoom, false);
+				onZoomChanged(zoom, false);
 			} else {
 				if (zoom > getMaximumShownMapZoom()) {
 					zoom = getMaximumShownMapZoom();
@@ -2293,7 +2307,7 @@ public class TMapView extends GLSurfaceView implements
 					zoom = getMinimumShownMapZoom();
 				}
 
-				zoomTo(zoom, false);
+				onZoomChanged(zoom, false);
 
 			}
 		}
@@ -2301,7 +2315,7 @@ public class TMapView extends GLSurfaceView implements
 	}
 
 	@Override
-	public void zoomStarted(int from, int to) {
+	public void onAnimateStart(int from, int to) {
 		lastScrollZoom = to;
 		lastZoom = from;
 	}
@@ -2358,7 +2372,7 @@ public class TMapView extends GLSurfaceView implements
 
 			if (singleTapHandled) {
 				PointF p = new PointF(event.getX(), event.getY());
-				markerLayer.tap(p);
+				markerLayer.onTap(p);
 				singleTapHandled = false;
 			}
 
@@ -2411,7 +2425,7 @@ public class TMapView extends GLSurfaceView implements
 	 * @param withLoc
 	 */
 	public void setPOIRotate(boolean withLoc) {
-		poiOverlay.rotate = withLoc;
+		poiOverlay.visible = withLoc;
 	}
 
 	/**
@@ -2420,7 +2434,7 @@ public class TMapView extends GLSurfaceView implements
 	 * @param withLoc
 	 */
 	public void setPathRotate(boolean withLoc) {
-		this.routeOverlay.rotate = withLoc;
+		this.routeOverlay.visible = withLoc;
 	}
 
 	public void setIcon(Bitmap bitmap) {
@@ -2549,7 +2563,7 @@ public class TMapView extends GLSurfaceView implements
 	public final void clearTrafficItems() {
 		// Traffic items are keyed "_traffic_0", "_traffic_1" and so on. Removal stops at the first
 		// missing index, and never goes past 20000 entries.
-		for (int i = 0; i < 20000 && multiRouteOverlay.items.get("_traffic_" + i) != null; i++) {
+		for (int i = 0; i < 20000 && multiRouteOverlay.routes.get("_traffic_" + i) != null; i++) {
 			removeTrafficItem("_traffic_" + i);
 		}
 	}
@@ -2698,7 +2712,7 @@ public class TMapView extends GLSurfaceView implements
 	public boolean zoomLocked = false;
 
 	@Override
-	public void zoomTo(final float zoom, boolean immediate) {
+	public void onZoomChanged(final float zoom, boolean immediate) {
 
 		if (zoom > getMaximumShownMapZoom() || zoom < getMinimumShownMapZoom()) {
 			return;
@@ -2710,8 +2724,8 @@ public class TMapView extends GLSurfaceView implements
 		// zoom may exceed the valid bounds.
 		if (lastZoom > zoom) {
 			// 줌을 위로 할때만 변경 계수 적용
-			longitude = TMapProjection.normalizeLongitude(getZoom(), longitude);
-			latitude = TMapProjection.normalizeLatitude(getZoom(), latitude);
+			longitude = Projection.normalizeLongitude(getZoom(), longitude);
+			latitude = Projection.normalizeLatitude(getZoom(), latitude);
 		}
 		postInvalidate();
 
@@ -2719,18 +2733,18 @@ public class TMapView extends GLSurfaceView implements
 
 	// zoom 끝났을때 callback
 	@Override
-	public void zoomEnded(float value) {
+	public void onTargetZoom(float value) {
 
 		this.zoom = value;
 		this.zoomLocked = false;
 		DisableScrollWithZoomLevelListener listener = disableScrollWithZoomListener;
 		if (listener != null) {
-			((ZoomDisableListener) listener).onZoomLevelChange(value, getCenterPoint());
+			listener.onZoomLevelChange(value, getCenterPoint());
 			updateTrafficInfo();
 		}
 
 		if (draggingThread != null) {
-			draggingThread.stopAnimating();
+			draggingThread.cancel();
 		}
 
 	}
@@ -2764,7 +2778,7 @@ public class TMapView extends GLSurfaceView implements
 			zoom = foo;
 			postInvalidate();
 		} else {
-			getAnimatedDraggingThread().startZooming(zoom, foo);
+			getAnimatedDraggingThread().startZoom(zoom, foo);
 		}
 	}
 
@@ -2788,8 +2802,8 @@ public class TMapView extends GLSurfaceView implements
 	public void surfaceDestroyed(SurfaceHolder arg0) {
 	}
 
-	public Map<String, DrawableOverlay> markerItems = new LinkedHashMap<String, DrawableOverlay>();
-	public final CopyOnWriteArrayList<DrawableOverlay> overlayItems = new CopyOnWriteArrayList<DrawableOverlay>();
+	public Map<String, BaseOverlay> markerItems = new LinkedHashMap<String, BaseOverlay>();
+	public final CopyOnWriteArrayList<BaseOverlay> overlayItems = new CopyOnWriteArrayList<BaseOverlay>();
 
 	public final void drawOverlays(Canvas canvas, RectF archivedMapBounds, boolean zoomOut) {
 
@@ -2797,7 +2811,7 @@ public class TMapView extends GLSurfaceView implements
 		int cy = getCenterPointY();
 
 		// 뷰의 원래 영역으로 canvas를 되돌린다.
-		if (canvas != null && TMapRenderer.scaledCanvas == true) {
+		if (canvas != null && TMapRenderer.drawing == true) {
 			canvas.restore();
 		}
 		synchronized (overlayItems) {
@@ -2825,7 +2839,7 @@ public class TMapView extends GLSurfaceView implements
 
 		synchronized (markerItems) {
 			ArrayList<String> keys = new ArrayList<String>(markerItems.keySet());
-			DrawableOverlay drawableOverlay;
+			BaseOverlay drawableOverlay;
 
 			for (int i = 0; i < keys.size(); i++) {
 				canvas.save();
@@ -2876,7 +2890,7 @@ public class TMapView extends GLSurfaceView implements
 
 	public int getSourceTileSize() {
 		// Without a map source, 512 is assumed to match the base tile size.
-		return (map == null) ? 512 : ((ReceiptDetailHolder.TileMapSource) map).tileSize;
+		return (map == null) ? 512 : ((TileSource) map).tileSize;
 	}
 
 	public boolean followLocation = false;

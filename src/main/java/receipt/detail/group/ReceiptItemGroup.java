@@ -11,4 +11,20 @@ import java.util.ArrayList;
 public class ReceiptItemGroup {
     public String title;
     public ArrayList<? extends ChildItem> childItems;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public ArrayList<? extends ChildItem> getChildItems() {
+        return childItems;
+    }
+
+    public void setChildItems(ArrayList<? extends ChildItem> childItems) {
+        this.childItems = childItems;
+    }
 }

@@ -170,13 +170,13 @@ public class AcctListAdapter extends BaseExpandableListAdapter {
                 AcctActionHandler handler = (AcctActionHandler) actionListener;
                 // The selection is made on the view model's displayed groups, which match this
                 // adapter's positions after the observer copies them.
-                handler.activity.viewModel.getDisplayGroups().get(groupPosition).childItems.get(childPosition).selected = true;
-                AcctSelectViewModel selectViewModel = handler.activity.viewModel;
-                selectViewModel.setSelectedAcct(selectViewModel.getDisplayGroups().get(groupPosition).childItems.get(childPosition));
+                ((L011_RES_CUST_ACCT_REC) handler.activity.acctViewModel.getDisplayGroups().get(groupPosition).childItems.get(childPosition)).selected = true;
+                AcctSelectViewModel selectViewModel = handler.activity.acctViewModel;
+                selectViewModel.setSelectedAcct((L011_RES_CUST_ACCT_REC) selectViewModel.getDisplayGroups().get(groupPosition).childItems.get(childPosition));
                 handler.activity.adapter.notifyDataSetChanged();
                 PayAcctSelectActivity activity = handler.activity;
                 // The second argument is true when nothing is selected.
-                PayAcctSelectActivity.updateConfirmButton(activity, activity.viewModel.getSelectedAcct() == null);
+                PayAcctSelectActivity.updateConfirmButton(activity, activity.acctViewModel.getSelectedAcct() == null);
             }
         });
 

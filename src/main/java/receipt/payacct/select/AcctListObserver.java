@@ -22,13 +22,13 @@ public class AcctListObserver implements o {
         if (errorPair.title.isEmpty()) {
             // The adapter's search text is read from the search field so rows highlight the same
             // text the view model filtered on.
-            activity.adapter.searchText = activity.binding.searchBinding.textView.getText().toString();
-            activity.adapter.groups = activity.viewModel.getDisplayGroups();
+            activity.adapter.searchText = activity.acctBinding.searchLayout.searchInput.getText().toString();
+            activity.adapter.groups = activity.acctViewModel.getDisplayGroups();
             activity.adapter.notifyDataSetChanged();
-            PayAcctSelectActivity.updateConfirmButton(activity,activity.viewModel.getSelectedAcct() == null);
+            PayAcctSelectActivity.updateConfirmButton(activity,activity.acctViewModel.getSelectedAcct() == null);
             // Every group is expanded, and GroupClickBlocker keeps them that way.
             for (int i = 0; i < activity.adapter.getGroupCount(); i++) {
-                activity.binding.listView.expandGroup(i);
+                activity.acctBinding.listView.expandGroup(i);
             }
         }
     }

@@ -14,6 +14,6 @@ public class AcctRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.viewModel.requestAccounts();
+        activity.acctViewModel.requestAccounts();
     }
 }

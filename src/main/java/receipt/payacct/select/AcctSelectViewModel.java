@@ -47,7 +47,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
     public String searchQuery = "";
     public String[] custNos;
 
-    public TranClient tranClient = new TranClient(c(), this);
+    public TranClient tranClient = new TranClient(getApplication(), this);
 
     public AcctSelectViewModel(Application application) {
         super(application);
@@ -82,6 +82,11 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
 
     public ArrayList<ReceiptItemGroup> getDisplayGroups() {
         return displayGroups;
+    }
+
+    /** Results of the account requests: TextPair, empty title = success, subtitle = transaction id. */
+    public n<TextPair> getAcctListLiveData() {
+        return (n<TextPair>) mErrorLiveData;
     }
 
     public L011_RES_CUST_ACCT_REC getSelectedAcct() {
@@ -230,7 +235,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
     }
 
     @Override
-    public void onTranSuccess(String txId, Object result) {
+    public void onSuccess(String txId, Object result) {
         mHandleLoading.setValue(false);
 
         // Each reply goes to its own branch by transaction id; other ids only trigger the
@@ -270,7 +275,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
     }
 
     @Override
-    public void onTranError(String shortMessage, Object errorMessage) {
+    public void onFailure(String shortMessage, Object errorMessage) {
         mHandleLoading.setValue(false);
         mHandleError.subtitle = shortMessage;
         // This needs errorMessage to be non-null; the non-empty title stops the observer from

@@ -16,10 +16,10 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (activity.viewModel.getSelectedAcct() != null) {
+        if (activity.acctViewModel.getSelectedAcct() != null) {
             Intent intent = new Intent();
             // The caller reads the result under the "SELECTED_ITEM" key.
-            intent.putExtra("SELECTED_ITEM", activity.viewModel.getSelectedAcct());
+            intent.putExtra("SELECTED_ITEM", activity.acctViewModel.getSelectedAcct());
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

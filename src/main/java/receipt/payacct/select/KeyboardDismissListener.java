@@ -19,7 +19,7 @@ public class KeyboardDismissListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.binding.searchBinding.textView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(activity.acctBinding.searchLayout.searchInput.getWindowToken(), 0);
             return true;
         }
 

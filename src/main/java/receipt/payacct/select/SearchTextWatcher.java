@@ -20,7 +20,7 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.viewModel.searchAccounts(s.toString());
+        activity.acctViewModel.searchAccounts(s.toString());
     }
 
     @Override

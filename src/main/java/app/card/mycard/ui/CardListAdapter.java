@@ -87,7 +87,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
 
                 this.card = card;
                 // The adapter position is captured so the last row can hide its divider.
-                position = c();
+                position = getAdapterPosition();
 
                 binding.setVariable(29, card);
                 binding.setVariable(99, this);

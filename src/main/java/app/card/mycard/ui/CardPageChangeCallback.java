@@ -19,28 +19,28 @@ public class CardPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         // With no cards there is nothing to select, and get(position) would throw.
-        if( pagerHolder.activity.cardList.size() == 0 ) return;
+        if( pagerHolder.activity.cardInfos.size() == 0 ) return;
 
-        pagerHolder.activity.selectedCard = pagerHolder.activity.cardList.get(position);
+        pagerHolder.activity.cardInfo = pagerHolder.activity.cardInfos.get(position);
         // selectedIndex is 1-based for the "n/total" label, so position 0 of 3 cards shows "1/3".
         pagerHolder.activity.selectedIndex = position + 1;
 
-        pagerHolder.activity.binding.tvCardPosition.setText(pagerHolder.activity.selectedIndex+"/"+pagerHolder.activity.cardList.size());
-        pagerHolder.activity.bindCardType(pagerHolder.activity.selectedCard.cardType);
+        pagerHolder.activity.binding.pageTitle.setText(pagerHolder.activity.selectedIndex+"/"+pagerHolder.activity.cardInfos.size());
+        pagerHolder.activity.bindCardType(pagerHolder.activity.cardInfo.cardType);
 
         // The card number and zero-based position are stored in preferences so the selection
         // survives leaving the screen.
-        PreferenceDelegator.a(pagerHolder.activity.getApplicationContext()).a("SELECTED_CARD", pagerHolder.activity.selectedCard.cardNo);
+        PreferenceDelegator.a(pagerHolder.activity.getApplicationContext()).a("SELECTED_CARD", pagerHolder.activity.cardInfo.cardNo);
         PreferenceDelegator.a(pagerHolder.activity.getApplicationContext()).a("SELECTED_POSITION", String.valueOf(position));
         pagerHolder.activity.cardCount = position;
 
         // Card type "0" is the empty slot. It sends no lookup request and shows only the
         // empty-card layout.
-        if( !pagerHolder.activity.selectedCard.cardType.equals("0") ) {
+        if( !pagerHolder.activity.cardInfo.cardType.equals("0") ) {
             pagerHolder.activity.viewModel.registerCard(
-                    pagerHolder.activity.selectedCard.cardType,
-                    pagerHolder.activity.selectedCard.cardCorpCode,
-                    pagerHolder.activity.selectedCard.cardNo
+                    pagerHolder.activity.cardInfo.cardType,
+                    pagerHolder.activity.cardInfo.cardCorpCode,
+                    pagerHolder.activity.cardInfo.cardNo
             );
 
             pagerHolder.activity.binding.layoutEmptyCard.setVisibility(View.GONE);
@@ -55,13 +55,13 @@ public class CardPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         }
 
         // The type-three layout is toggled on its own, independent of the empty-slot check above.
-        if ("3".equalsIgnoreCase(pagerHolder.activity.selectedCard.cardType)) {
+        if ("3".equalsIgnoreCase(pagerHolder.activity.cardInfo.cardType)) {
             pagerHolder.activity.binding.layoutCardTypeThree.setVisibility(View.VISIBLE);
         } else {
             pagerHolder.activity.binding.layoutCardTypeThree.setVisibility(View.GONE);
         }
 
         // Details are bound last, after all visibility has been settled for the selected card.
-        pagerHolder.activity.bindCardDetail(pagerHolder.activity.selectedCard);
+        pagerHolder.activity.bindCardDetail(pagerHolder.activity.cardInfo);
     }
 }

@@ -130,7 +130,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
             try {
                 setCardDetails(card);
 
-                c();
+                getAdapterPosition();
 
                 binding.setVariable(29, card);
                 binding.setVariable(99, this);

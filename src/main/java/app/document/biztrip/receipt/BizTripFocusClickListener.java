@@ -20,8 +20,8 @@ public class BizTripFocusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The field is made focusable in touch mode first, because requestFocus has no effect
         // otherwise.
-        activity.binding17.inputView.setFocusableInTouchMode(true);
-        activity.binding17.inputView.requestFocus();
-        KeyboardUtil.showKeyboard(activity, activity.binding17.inputView);
+        activity.binding.inputView.setFocusableInTouchMode(true);
+        activity.binding.inputView.requestFocus();
+        KeyboardUtil.showKeyboard(activity, activity.binding.inputView);
     }
 }

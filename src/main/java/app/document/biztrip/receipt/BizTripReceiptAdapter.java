@@ -93,7 +93,7 @@ public class BizTripReceiptAdapter extends RecyclerView.Adapter {
             // Extras not taken from the receipt are fixed: the type is set to "3" and the overseas
             // and purchase fields are set to empty strings.
             data.bundle.putString("RECEIPT_TYPE", "3");
-            data.builder.setDetailCode(receipt.detailCode);
+            data.builder.setDetailCode(receipt.inqGrp);
             data.builder.setTxGb(receipt.txGb);
             data.bundle.putString("OVRS_GB", "");
             data.bundle.putString("OVRS_CURR_CD", "");
@@ -209,7 +209,9 @@ public class BizTripReceiptAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemDeleteListener {
-        void onReceiptDelete();
+        /** Called after a receipt was removed from the list; the list itself is already updated. */
+        default void onReceiptDelete() {
+        }
     }
 
     public interface ItemSelectListener {

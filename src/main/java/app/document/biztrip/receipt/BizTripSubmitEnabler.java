@@ -23,6 +23,6 @@ public class BizTripSubmitEnabler implements DocumentInputAdapter.InputListener 
                 errorItems.add(item);
             }
         }
-        activity.binding17.submitButton.setEnabled(errorItems.isEmpty());
+        activity.binding.submitButton.setEnabled(errorItems.isEmpty());
     }
 }

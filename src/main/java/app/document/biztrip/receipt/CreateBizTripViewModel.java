@@ -323,7 +323,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             TextPair item = items.get(itemIndex);
 
             // A new client is created for each file, so each upload gets its own callback context.
-            transactionRunner = new UploadClient(c(), this);
+            transactionRunner = new UploadClient(getApplication(), this);
 
             mHandleLoading.setValue(true);
 
@@ -343,7 +343,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         }
     }
 
-    public b.o.n<String> getErrorLiveData()
+    public b.o.n<String> getErrorLiveData2()
     {
         return errorLiveData;
     }
@@ -384,7 +384,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         super(app);
 
         apiClient = new TranClient(app,this);
-        transactionRunner   = new UploadClient(c(), this);
+        transactionRunner   = new UploadClient(getApplication(), this);
         inquiryResultLiveData = new b.o.n<>();
         zeroInquiryResultLiveData = new b.o.n<>();
         mHandleLoading = new b.o.n<>();

@@ -53,7 +53,7 @@ public class EmptyPopupResultCallback implements b.o.o
             // is what the caller receives; a null value is passed to toJson as is.
             ArrayList<CardApprovalRecord> receiptList =
                     (ArrayList<CardApprovalRecord>)
-                            activity.viewModel16.getReceiptListLiveData().a();
+                            activity.viewModel.getReceiptListLiveData().a();
             String receiptJson = GsonUtil.toJson(receiptList);
             resultIntent.putExtra("PRE_RECEIPT_LIST", receiptJson);
 

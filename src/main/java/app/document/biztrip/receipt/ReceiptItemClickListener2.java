@@ -63,9 +63,9 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
         CreateBizTripDocumentActivity.setSelectedPositionStatic(host.activity, position);
         ExtraParams extras = new ExtraParams(host.activity);
         CreateBizTripDocumentActivity activity = host.activity;
-        ArrayList<ApprovalItem> items = activity.documentAdapter.items;
+        ArrayList<ApprovalItem> items = activity.itemAdapter.items;
         // Second copy of the rows, parsed from the activity's JSON
-        ArrayList<ApprovalItem> originalItems = (ArrayList<ApprovalItem>) GsonUtil.fromJson(activity.itemsJson,
+        ArrayList<ApprovalItem> originalItems = (ArrayList<ApprovalItem>) GsonUtil.fromJson(activity.orgListSelect,
                 new TypeToken<ArrayList<ApprovalItem>>() {}.getType());
         try {
             Intent intent;
@@ -83,7 +83,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                     }
                     extras.options.setMode(12);
                     intent = new Intent(host.activity, EmployeeSelectionActivity.class);
-                    intent.putExtra("TITLE", items.get(position).title);
+                    intent.putExtra("TITLE", items.get(position).itemName);
                     intent.putExtra("ITEM_CD", "13");
                     intent.putExtra("IS_SINGLE_SELECT", false);
                     intent.putParcelableArrayListExtra("SELECTED_LIST", selected);
@@ -95,7 +95,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                 }
                 case "3":
                     CreateBizTripDocumentActivity.openPeriodPickerStatic(host.activity,
-                            host.activity.documentAdapter.items.get(position).title,
+                            host.activity.itemAdapter.items.get(position).itemName,
                             "START_END_DATE_ONLY", items.get(position).inputTypeValue);
                     return;
                 case "4": {
@@ -108,7 +108,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                 }
                 case "7":
                     CreateBizTripDocumentActivity.openPeriodPickerStatic(host.activity,
-                            host.activity.documentAdapter.items.get(position).title,
+                            host.activity.itemAdapter.items.get(position).itemName,
                             "START_END_TIME_ONLY", items.get(position).inputTypeValue);
                     return;
                 case "8":
@@ -126,17 +126,17 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                     validation.put("00", rec);
                     // Empty fragments from splitting are skipped, so blank entries never become
                     // choices.
-                    for (String value : host.activity.documentAdapter.splitValues(originalItems.get(position).inputTypeValue)) {
+                    for (String value : host.activity.itemAdapter.splitInput(originalItems.get(position).inputTypeValue)) {
                         if (!value.isEmpty()) {
                             ChildItem childItem = new ChildItem();
                             childItem.text = value;
-                            childItem.itemNo = originalItems.get(position).itemNo;
+                            childItem.itemNo = originalItems.get(position).itemSeqNo;
                             childItems.add(childItem);
                         }
                     }
                     Intent selectionIntent = new Intent(host.activity, ContentSelectionActivity.class);
-                    selectionIntent.putExtra("TITLE", items.get(position).title);
-                    selectionIntent.putExtra("ITEM_NO", items.get(position).itemNo);
+                    selectionIntent.putExtra("TITLE", items.get(position).itemName);
+                    selectionIntent.putExtra("ITEM_NO", items.get(position).itemSeqNo);
                     selectionIntent.putExtra("ITEM_NM", items.get(position).inputTypeValue);
                     selectionIntent.putExtra("MGMT_VALIDATE_ITEM", (Parcelable) validation.get("00"));
                     selectionIntent.putExtra("LIST_ITEM", childItems);
@@ -149,7 +149,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                     // Employees are built from names only, with empty numbers and departments; the
                     // current value is shown as selected and the original is sent as JSON for
                     // comparison.
-                    for (String value : host.activity.documentAdapter.splitValues(items.get(position).inputTypeValue)) {
+                    for (String value : host.activity.itemAdapter.splitInput(items.get(position).inputTypeValue)) {
                         if (!value.isEmpty()) {
                             BP_EMPL_REC rec = new BP_EMPL_REC();
                             rec.employeeNo = "";
@@ -160,7 +160,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                         }
                     }
                     ArrayList<BP_EMPL_REC> original = new ArrayList<>();
-                    for (String value : host.activity.documentAdapter.splitValues(originalItems.get(position).inputTypeValue)) {
+                    for (String value : host.activity.itemAdapter.splitInput(originalItems.get(position).inputTypeValue)) {
                         if (!value.isEmpty()) {
                             BP_EMPL_REC rec = new BP_EMPL_REC();
                             rec.employeeNo = "";
@@ -172,7 +172,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                     }
                     extras.options.setMode(11);
                     intent = new Intent(host.activity, EmployeeSelectionActivity.class);
-                    intent.putExtra("TITLE", items.get(position).title);
+                    intent.putExtra("TITLE", items.get(position).itemName);
                     intent.putParcelableArrayListExtra("SELECTED_LIST", selected);
                     intent.putExtra("ITEM_CD", "13");
                     intent.putExtra("IS_SINGLE_SELECT", false);
@@ -182,7 +182,7 @@ public class ReceiptItemClickListener2 implements View.OnClickListener {
                 }
                 default: {
                     Intent textIntent = new Intent(host.activity, ContentTextActivity.class);
-                    textIntent.putExtra("TITLE", items.get(position).title);
+                    textIntent.putExtra("TITLE", items.get(position).itemName);
                     textIntent.putExtra("CONTENT", items.get(position).inputTypeValue);
                     textIntent.putExtra("HINT", host.activity.getResources().getString(R.string.receipt_detail_09));
                     textIntent.putExtra("MGMT_LMT_YN", "N");

@@ -42,7 +42,7 @@ public class ReceiptRemoveClickListener implements View.OnClickListener {
                     adapter.viewModel.updateBalance(receipt.apvCanYn.equalsIgnoreCase("B") ? "-" + receipt.apvAmt : receipt.apvAmt);
                     adapter.viewModel.receiptListLiveData.b(adapter.receipts);
                     // The pending count is synced to the list size after removal.
-                    adapter.viewModel.pendingCount = adapter.receipts.size();
+                    adapter.viewModel.count = adapter.receipts.size();
                     adapter.deleteListener.onReceiptDelete();
                     adapter.notifyDataSetChanged();
                 }

@@ -19,7 +19,7 @@ public class SingleSelectEnableObserver implements o {
         // The view model posts an empty title with subtitle "ENABLE_BUTTON" once a restored
         // selection matches a list item; any other pair is ignored.
         if (pair.title.equals("") && pair.subtitle.equals("ENABLE_BUTTON")) {
-            activity.binding.radioButton.setEnabled(true);
+            activity.activityBinding.confirmButton.setEnabled(true);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ReceiptTypeListObserver implements o {
             if (activity.tripDocId != null) {
                 for (int i = 0; i < activity.viewModel.getReceiptTypes().size(); i++) {
                     if (activity.viewModel.getReceiptTypes().get(i).ctgCode.equals(activity.tripDocId)) {
-                        activity.selectReceiptType(i);
+                        activity.onItemClick(i);
                     }
                 }
             }

@@ -12,6 +12,6 @@ public class ListRefreshDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Same call as ListRefreshRunnable: it only reads the item count.
-        this.owner.activity.adapter.a.a();
+        this.owner.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ public class ListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Calls the adapter's a(), the item count, which has no side effect and refreshes nothing.
-        this.owner.activity.adapter.a.a();
+        this.owner.activity.adapter.notifyDataSetChanged();
     }
 }

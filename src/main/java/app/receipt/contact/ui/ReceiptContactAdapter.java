@@ -67,23 +67,23 @@ public class ReceiptContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A null detail becomes "", not " | ", so the separator appears only when the text
             // exists.
-            Matcher detail = pattern.matcher(contact.detailText != null ? " | " + contact.detailText : "");
+            Matcher detail = pattern.matcher(contact.dvsnNm != null ? " | " + contact.dvsnNm : "");
             if (detail.find())
                 patternKey = detail.group(0);
-            contactName = (contact.detailText != null ? " | " + contact.detailText : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
+            contactName = (contact.dvsnNm != null ? " | " + contact.dvsnNm : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
             viewHolder.binding.fourthText.setText(Html.fromHtml(contactName));
 
-            Matcher detail2Matcher = pattern.matcher(contact.detailText2 != null ? " | " + contact.detailText2 : "");
+            Matcher detail2Matcher = pattern.matcher(contact.jbclNm != null ? " | " + contact.jbclNm : "");
             if (detail2Matcher.find())
                 patternKey = detail2Matcher.group(0);
 
-            contactName = (contact.detailText2 != null ? " | " + contact.detailText2 : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
+            contactName = (contact.jbclNm != null ? " | " + contact.jbclNm : "").replaceFirst(Pattern.quote(patternKey), Matcher.quoteReplacement("<b>" + "<font color = '" + f_2.c(viewHolder.itemView.getContext()) + "'>" + patternKey + "</font>" + "</b>"));
             viewHolder.binding.thirdText.setText(Html.fromHtml(contactName));
         } else {
             viewHolder.binding.secondText.setText(contact.getItemName());
             viewHolder.binding.firstText.setText(contact.subtitle);
-            viewHolder.binding.fourthText.setText(contact.detailText != null ? " | " + contact.detailText : "");
-            viewHolder.binding.thirdText.setText(contact.detailText2 != null ? " | " + contact.detailText2 : "");
+            viewHolder.binding.fourthText.setText(contact.dvsnNm != null ? " | " + contact.dvsnNm : "");
+            viewHolder.binding.thirdText.setText(contact.jbclNm != null ? " | " + contact.jbclNm : "");
         }
 
         // Listeners are rebuilt on every bind, so the captured position matches the current row.
@@ -105,7 +105,9 @@ public class ReceiptContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return contacts.size();
     }
 
+    /** Told the position of a contact whose selection was toggled. */
     public interface SelectionListener {
+        void onSelectionChanged(int index);
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {

@@ -45,7 +45,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
         super(application);
         mHandleError = new TextPair();
         mErrorLiveData = new n<>();
-        apiClient = new TranClient(c(), this);
+        apiClient = new TranClient(getApplication(), this);
         mHandleLoading = new n<>();
         allContacts = new ArrayList<>();
         filteredContacts = new ArrayList<>();
@@ -153,13 +153,13 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
                         searchResults.add(allContacts.get(i));
                     } else if (HangulMatcher.matchesChosung(allContacts.get(i).subtitle.toLowerCase(), searchWord.toLowerCase())) {
                         searchResults.add(allContacts.get(i));
-                    } else if (allContacts.get(i).detailText != null && !allContacts.get(i).detailText.equals("")) {
+                    } else if (allContacts.get(i).dvsnNm != null && !allContacts.get(i).dvsnNm.equals("")) {
                         // The detail fields are matched without lowercasing, so these comparisons
                         // depend on case, unlike the name and subtitle.
-                        if (HangulMatcher.matchesChosung(allContacts.get(i).detailText, searchWord)) {
+                        if (HangulMatcher.matchesChosung(allContacts.get(i).dvsnNm, searchWord)) {
                             searchResults.add(allContacts.get(i));
-                        } else if (allContacts.get(i).detailText2 != null && !allContacts.get(i).detailText2.equals("")) {
-                            if (HangulMatcher.matchesChosung(allContacts.get(i).detailText2, searchWord.toLowerCase())) {
+                        } else if (allContacts.get(i).jbclNm != null && !allContacts.get(i).jbclNm.equals("")) {
+                            if (HangulMatcher.matchesChosung(allContacts.get(i).jbclNm, searchWord.toLowerCase())) {
                                 searchResults.add(allContacts.get(i));
                             }
                         }
@@ -210,7 +210,7 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
                 // Each ReceiptBase is added empty; the fields read into local variables are never
                 // set on it.
                 ReceiptBase contact = new ReceiptBase();
-                String employeeCode = selectedContacts.get(i).employeeCode;
+                String employeeCode = selectedContacts.get(i).empNo;
                 String itemNo = selectedContacts.get(i).itemNo;
                 selectedContacts.get(i).getItemName();
                 contacts.add(contact);

@@ -19,7 +19,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
         activity.removeItemInSelectListLayout(view);
         // Tests for null before size(), so an unset list also disables submit.
         if (activity.viewModel.getSelectedContacts() == null || activity.viewModel.getSelectedContacts().size() == 0) {
-            activity.binding.submitButton.setEnabled(false);
+            activity.activityBinding.actionButton.setEnabled(false);
         }
     }
 }

@@ -42,7 +42,7 @@ public class SearchTextWatcher implements TextWatcher {
             }
             activity.viewModel.setSending(false);
             activity.adapter.contacts = activity.viewModel.filterContacts();
-            activity.adapter.a.a();
+            activity.adapter.notifyDataSetChanged();
         } else {
             //Filtered
             activity.selectedLayout.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class SearchTextWatcher implements TextWatcher {
             activity.contactList.post(new Runnable() {
                 @Override
                 public void run() {
-                    activity.adapter.a.a();
+                    activity.adapter.notifyDataSetChanged();
                 }
             });
         }

@@ -25,7 +25,7 @@ public class AmountTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// s already holds the new text here, so the field itself need not be read back.
-		activity.receiptViewModel.validateInput(activity.binding.valueText.getText().toString(), s.toString());
+		activity.receiptViewModel.validateInput(activity.binding39.thirdEdit.getText().toString(), s.toString());
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class ButtonStateObserver implements b.o.o {
 	public void a(Object data) {
 		// A null value would throw when unboxed in the calls that follow.
 		Boolean isEnabled = (Boolean) data;
-		activity.binding.submitButton.setEnabled(isEnabled);
-		activity.binding.submitButton.setBackgroundColor(isEnabled ?
+		activity.binding39.submitButton.setEnabled(isEnabled);
+		activity.binding39.submitButton.setBackgroundColor(isEnabled ?
 				activity.getResources().getColor(R.color.color_0b3d93) :
 				activity.getResources().getColor(R.color.color_979797));
 	}

@@ -21,7 +21,7 @@ public class ItemTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The argument order matches AmountTextWatcher: valueText first, then this field's new
 		// text.
-		activity.receiptViewModel.validateInput(activity.binding.valueText.getText().toString(), s.toString());
+		activity.receiptViewModel.validateInput(activity.binding39.thirdEdit.getText().toString(), s.toString());
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class OptionSelectedListener implements AdapterView.OnItemSelectedListene
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		activity.receiptViewModel.taxGbCode = position;
 		((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
-		activity.binding.titleText.setEnabled(position == 0);
+		activity.binding39.fifthEdit.setEnabled(position == 0);
 		// While isConfirmEnabled is true the tax split is skipped once, and the flag is then
 		// cleared.
 		if (!activity.isConfirmEnabled) {

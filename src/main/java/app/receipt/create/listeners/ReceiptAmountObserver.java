@@ -14,7 +14,7 @@ public class ReceiptAmountObserver implements b.o.o {
 	@Override
 	public void a(Object data) {
 		String amount = (String) data;
-		activity.binding.amountText.setText(KeyboardUtil.format(amount));
+		activity.binding39.secondEdit.setText(KeyboardUtil.format(amount));
 	}
 	public ReceiptAmountObserver(CreateNewReceiptActivity activity) {
 		this.activity = activity;

@@ -14,7 +14,7 @@ public class ReceiptDateObserver implements b.o.o {
 	@Override
 	public void a(Object data) {
 		String approvalDt = (String) data;
-		activity.binding.dateText.setText(KeyboardUtil.format(approvalDt));
+		activity.binding39.sixthEdit.setText(KeyboardUtil.format(approvalDt));
 
 	}
 

@@ -14,7 +14,7 @@ public class ReceiptNoteObserver implements b.o.o {
 	@Override
 	public void a(Object data) {
 		String approvalNote = (String) data;
-		activity.binding.noteText.setText(KeyboardUtil.format(approvalNote));
+		activity.binding39.fourthEdit.setText(KeyboardUtil.format(approvalNote));
 
 	}
 

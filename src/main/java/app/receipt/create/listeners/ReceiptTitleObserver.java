@@ -14,7 +14,7 @@ public class ReceiptTitleObserver implements b.o.o {
 	@Override
 	public void a(Object data) {
 		String approvalTitle = (String) data;
-		activity.binding.titleText.setText(KeyboardUtil.format(approvalTitle));
+		activity.binding39.fifthEdit.setText(KeyboardUtil.format(approvalTitle));
 	}
 
 	public ReceiptTitleObserver(CreateNewReceiptActivity activity) {

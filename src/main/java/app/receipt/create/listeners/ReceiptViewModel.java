@@ -75,6 +75,8 @@ public class ReceiptViewModel extends BaseViewModel implements TranClient.TranCa
 
 
     public boolean isDomestic = true;
+    /** Whether the user picked a business account on the screen (overseas receipts reset it). */
+    public boolean isBizSelected;
     public Attachment receiptImage;
     public Context appContext;
     public UploadClient networkRepository;
@@ -316,7 +318,7 @@ public class ReceiptViewModel extends BaseViewModel implements TranClient.TranCa
         this.isDomestic = true;
         appContext = application;
         requestSender = new TranClient(application, this);
-        networkRepository = new UploadClient(getContext(), this);
+        networkRepository = new UploadClient(getApplication(), this);
         this.navigationEvent = new MutableLiveData<>();
         // mHandleLoading is created here, so every setValue on it must come after construction.
         this.mHandleLoading = new MutableLiveData<>();

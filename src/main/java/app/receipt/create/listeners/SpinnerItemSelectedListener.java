@@ -28,8 +28,8 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
 			activity.initialBizIndex = position;
 			// Index 0 copies no currency, so currNo and currCd keep their earlier values.
 			if (activity.initialBizIndex > 0) {
-				activity.receiptViewModel.currNo = activity.bizItems.get(activity.initialBizIndex).currNo;
-				activity.receiptViewModel.currCd = activity.bizItems.get(activity.initialBizIndex).currCd;
+				activity.receiptViewModel.currNo = activity.bizItems.get(activity.initialBizIndex).first;
+				activity.receiptViewModel.currCd = activity.bizItems.get(activity.initialBizIndex).second;
 			}
 			if (!activity.isAmountEditable) {
 				TextView selectedTextView = activity.findViewById(R.id.spinner_text);
@@ -46,7 +46,7 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
 			// Enables bizInputView when position is at least pendingBizIndex; with pendingBizIndex
 			// 3, positions 2 and below leave it unchanged.
 			if (position > activity.pendingBizIndex - 1) {
-				activity.binding.bizInputView.setEnabled(true);
+				activity.binding39.firstEdit.setEnabled(true);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class ValueTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Domestic receipts are validated with dateText, others with amountText.
 		activity.receiptViewModel.validateInput(s.toString(),
-				activity.receiptViewModel.isDomestic ? activity.binding.dateText.getText().toString() : activity.binding.amountText.getText().toString());
+				activity.receiptViewModel.isDomestic ? activity.binding39.sixthEdit.getText().toString() : activity.binding39.secondEdit.getText().toString());
 	}
 
 	@Override

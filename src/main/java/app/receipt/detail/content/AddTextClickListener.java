@@ -25,9 +25,9 @@ public class AddTextClickListener implements View.OnClickListener {
         contentIntent.putExtra("TITLE", this.title);
         contentIntent.putExtra("CONTENT", "");
         contentIntent.putExtra("HINT", this.activity.getString(R.string.receipt_detail_16));
-        contentIntent.putExtra("MGMT_LMT_YN", this.activity.mgmtRec.mgmtLmtYn);
-        contentIntent.putExtra("MGMT_NUM_YN", this.activity.mgmtRec.mgmtNumYn);
-        contentIntent.putExtra("MGMT_LMT_LEN", this.activity.mgmtRec.mgmtLmtLen);
+        contentIntent.putExtra("MGMT_LMT_YN", this.activity.mgmtRec.limitYn);
+        contentIntent.putExtra("MGMT_NUM_YN", this.activity.mgmtRec.numberYn);
+        contentIntent.putExtra("MGMT_LMT_LEN", this.activity.mgmtRec.limitLength);
         // The result comes back to the activity's onActivityResult under request code 4178.
         this.activity.startActivityForResult(contentIntent, 4178);
     }

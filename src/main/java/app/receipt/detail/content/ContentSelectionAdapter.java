@@ -83,9 +83,9 @@ public class ContentSelectionAdapter extends BaseExpandableListAdapter {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel.selectItem(groupPosition, childPosition);
+                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel35.selectItem(groupPosition, childPosition);
 
-                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.binding.confirmButton.setEnabled(((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel.getSelectedItem() != null);
+                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.binding40.confirmButton.setEnabled(((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel35.getSelectedItem() != null);
             }
         });
 
@@ -153,6 +153,10 @@ public class ContentSelectionAdapter extends BaseExpandableListAdapter {
         return binding.getRoot();
     }
 
+    /** Row actions of the list: a row tapped, and "write it myself" chosen. */
     public interface ChildClickListener {
+        void onChildClick(int groupPosition, int childPosition);
+
+        void writingButton();
     }
 }

@@ -56,7 +56,7 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
         // empty on success.
         mHandleLoading = new b.o.n<>();
         mErrorLiveData = new b.o.n<>();
-        apiClient = new TranClient(getContext(), this);
+        apiClient = new TranClient(getApplication(), this);
         this.groups = new ArrayList<>();
         this.items = new ArrayList<>();
         this.filteredItems = new ArrayList<>();
@@ -126,6 +126,22 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
         this.mHandleError.subtitle = "SELECTED_ITEM";
         this.mHandleError.title = "";
         this.mErrorLiveData.setValue(this.mHandleError);
+    }
+
+    /** Selects the tapped item, or clears the selection when the selected item is tapped again. */
+    public void toggleChild(int groupPosition, int childPosition) {
+        ChildItem item = this.groups.get(groupPosition).childItems.get(childPosition);
+        if (item == this.selectedItem) {
+            item.checked = false;
+            this.selectedItem = null;
+            this.itemNo = "";
+            this.itemName = "";
+            this.mHandleError.subtitle = "SELECTED_ITEM";
+            this.mHandleError.title = "";
+            this.mErrorLiveData.setValue(this.mHandleError);
+        } else {
+            selectItem(groupPosition, childPosition);
+        }
     }
 
     public void requestData(final String apiKey) {

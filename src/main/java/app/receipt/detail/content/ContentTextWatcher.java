@@ -33,7 +33,7 @@ public class ContentTextWatcher implements TextWatcher {
             // Example: with maxLength 10, at most 10 chars are allowed while every char is a
             // Hangul syllable.
             charSizeRestrict[0] = new InputFilter.LengthFilter(activity.maxLength);
-            activity.binding.contentEdit.setFilters(charSizeRestrict);
+            activity.binding41.editText.setFilters(charSizeRestrict);
 
             // 2. 바이트수 제한 (maxLength * 2 값 사용)
             for (int i = 0; i < s.length(); i++) {
@@ -44,7 +44,7 @@ public class ContentTextWatcher implements TextWatcher {
                 if (!hangul) {
                     InputFilter[] byteSizeRestrict = new InputFilter[1];
                     byteSizeRestrict[0] = new ByteLimitInputFilter(activity.maxLength * 2, "KSC5601");
-                    activity.binding.contentEdit.setFilters(byteSizeRestrict);
+                    activity.binding41.editText.setFilters(byteSizeRestrict);
                 }
             }
         }

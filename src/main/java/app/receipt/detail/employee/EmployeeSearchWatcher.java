@@ -26,20 +26,20 @@ public class EmployeeSearchWatcher implements TextWatcher {
         // Empty text ends search, which brings the usage group back in buildGroups.
         if (s.length() == 0) {
             activity.searchActive = false;
-            activity.viewModel.setSearchEnabled(false);
-            activity.viewModel.setSearchWord("");
+            activity.viewModel37.setSearchEnabled(false);
+            activity.viewModel37.setSearchWord("");
             activity.adapter.searchWord = "";
 
-            activity.adapter.groups = activity.viewModel.buildGroups();
+            activity.adapter.groups = activity.viewModel37.buildGroups();
         } else {
             activity.searchActive = true;
             // The selected-items strip is hidden while searching.
             activity.selectedContainer.setVisibility(View.GONE);
-            activity.viewModel.setSearchEnabled(true);
-            activity.viewModel.setSearchWord(s.toString());
+            activity.viewModel37.setSearchEnabled(true);
+            activity.viewModel37.setSearchWord(s.toString());
 
             // Groups are built from the untrimmed word, but highlighting uses the trimmed one.
-            activity.adapter.groups = activity.viewModel.buildGroups();
+            activity.adapter.groups = activity.viewModel37.buildGroups();
             activity.adapter.searchWord = s.toString().trim();
         }
         // The adapter is refreshed and every group re-expanded, since the group list was replaced.

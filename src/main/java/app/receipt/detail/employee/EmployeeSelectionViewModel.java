@@ -74,7 +74,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
         mHandleLoading = new n<>();
         mErrorLiveData = new n<>();
 
-        requester = new TranClient(getContext(), this);
+        requester = new TranClient(getApplication(), this);
 
         displayGroups = new ArrayList<>();
         allItems = new ArrayList<>();

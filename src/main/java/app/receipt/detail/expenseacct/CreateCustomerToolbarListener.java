@@ -29,22 +29,22 @@ public class CreateCustomerToolbarListener implements FlexibleToolBar.OnToolBarC
                 activity.onBackPressed();
             } else if (index == 1) {
                 try {
-                    if (!activity.getBinding().customerName.getText().toString().trim().isEmpty()) {
+                    if (!activity.getBinding().inputD.getText().toString().trim().isEmpty()) {
                         ReceiptQuery body = new ReceiptQuery();
 
-                        body.put("CUST_NM", activity.getBinding().customerName.getText().toString().trim());
-                        body.put("BIZ_NO", activity.getBinding().bizNo.getText().toString().trim());
+                        body.put("CUST_NM", activity.getBinding().inputD.getText().toString().trim());
+                        body.put("BIZ_NO", activity.getBinding().inputA.getText().toString().trim());
 
                         body.put("CUST_CD", "");
-                        body.put("CUST_ERP_CD", activity.getBinding().customerErpCode.getText().toString().trim());
+                        body.put("CUST_ERP_CD", activity.getBinding().inputC.getText().toString().trim());
                         body.put("CUST_MEMO", "");
 
                         ReceiptPayload item = new ReceiptPayload();
 
-                        item.put("MAGR_NM", activity.getBinding().magrName.getText().toString().trim());
-                        item.put("CLPH_NO", activity.getBinding().magrPhone.getText().toString().trim());
-                        item.put("TEL_NO", activity.getBinding().magrTel.getText().toString().trim());
-                        item.put("MAGR_ERP_CD", activity.getBinding().magrErpCode.getText().toString().trim());
+                        item.put("MAGR_NM", activity.getBinding().inputF.getText().toString().trim());
+                        item.put("CLPH_NO", activity.getBinding().inputB.getText().toString().trim());
+                        item.put("TEL_NO", activity.getBinding().inputG.getText().toString().trim());
+                        item.put("MAGR_ERP_CD", activity.getBinding().inputE.getText().toString().trim());
                         item.put("MAGR_MEMO", "");
 
                         // The manager record is sent as a one-element array under CUST_MAGR_REC.

@@ -31,7 +31,7 @@ public class CreateCustomerViewModel extends BaseViewModel implements TranClient
     public CreateCustomerViewModel(@NonNull Application application) {
         super(application);
 
-        apiRequester = new TranClient(getContext(), this);
+        apiRequester = new TranClient(getApplication(), this);
         mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
         mErrorLiveData = new MutableLiveData<>();

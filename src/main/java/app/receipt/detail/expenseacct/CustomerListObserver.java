@@ -33,25 +33,25 @@ public class CustomerListObserver implements o<TextPair> {
         else
         {
             activity.adapter.singleSelect = ExpenseAcctSelectActivity.isSingleSelect(activity);
-            activity.adapter.searchKeyword = activity.binding45.searchLayout.searchEditText.getText().toString();
+            activity.adapter.highlightText = activity.listBinding.mInclude.searchEdit.getText().toString();
             activity.adapter.notifyDataSetChanged();
 
             // Every group is expanded after a successful load so both the bookmarked and the
             // search sections show their rows.
             for(int i = 0 ; i < activity.adapter.getGroupCount() ; i++) {
-                activity.binding45.customerListView.expandGroup(i);
+                activity.listBinding.mListView.expandGroup(i);
             }
         }
 
         //신규 거래처등록 여부
-        activity.binding45.newCustomerLayout.setVisibility(activity.viewModel40.getResultMessage().equals("1") ? View.VISIBLE : View.GONE);
+        activity.listBinding.mFooter.setVisibility(activity.viewModel.getResultMessage().equals("1") ? View.VISIBLE : View.GONE);
 
         //If Mutil Select Mode => Show Selected items below
         if(!ExpenseAcctSelectActivity.isSingleSelect(activity)) {
             // The selected views are rebuilt from scratch each time, so the container never holds
             // stale or duplicate entries.
-            activity.binding45.selectedContainer.removeAllViews();
-            for(BP_CUST_REC rec : activity.viewModel40.getSelectedList())
+            activity.listBinding.mHeader.removeAllViews();
+            for(BP_CUST_REC rec : activity.viewModel.getSelectedList())
             {
                 activity.addSelectedCustomerView(rec);
             }

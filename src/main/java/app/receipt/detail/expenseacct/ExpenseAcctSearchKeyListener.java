@@ -19,7 +19,7 @@ public class ExpenseAcctSearchKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.viewModel.requestSearch(activity.binding.searchLayout.searchText.getText().toString());
+            activity.viewModel.requestSearch(activity.listBinding.mInclude.searchEdit.getText().toString());
 
             return true;
         }

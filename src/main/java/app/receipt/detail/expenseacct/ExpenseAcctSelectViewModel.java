@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranClient.TranCallback
 {
-    public TranClient requester = new TranClient(c(), this);
+    public TranClient requester = new TranClient(getApplication(), this);
     public ApprovalData cardInfo;
     public ArrayList<ReceiptItemGroup> sections = new ArrayList<>();
     public ArrayList<BP_CUST_REC> customerList = new ArrayList<>();
@@ -211,7 +211,7 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
             json.put("USE_INTT_ID","");
             json.put("USER_NO","");
             json.put("ITEM_CD","12");
-            json.put("ENTR_CD",rec.bpEntrCd);
+            json.put("ENTR_CD",rec.itemNo);
             json.put("ADDN_CD",rec.bpMagrNo);
             requester.requestWithSession("BPCD_MBL_P006",json,true);
         } catch (JSONException e) {

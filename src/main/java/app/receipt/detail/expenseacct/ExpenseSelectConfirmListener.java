@@ -17,7 +17,7 @@ public class ExpenseSelectConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent resultIntent = new Intent();
-        resultIntent.putParcelableArrayListExtra("SELECTED_LIST",activity.viewModel40.getSelectedList());
+        resultIntent.putParcelableArrayListExtra("SELECTED_LIST",activity.viewModel.getSelectedList());
         activity.setResult(Activity.RESULT_OK,resultIntent);
         activity.finish();
     }

@@ -17,7 +17,7 @@ public class NewCustomerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, CreateNewCustomerActivity.class);
-        intent.putExtras(activity.viewModel40.getCardInfo().bundle);
+        intent.putExtras(activity.viewModel.getCardInfo().bundle);
         activity.startActivityForResult(intent,4177);
     }
 

@@ -20,7 +20,7 @@ public class DoneClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         Intent result = new Intent();
-        result.putParcelableArrayListExtra("SELECTED_LIST", activity.viewModel38.getSelectedItems());
+        result.putParcelableArrayListExtra("SELECTED_LIST", activity.viewModel.getSelectedItems());
         activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }

@@ -36,7 +36,9 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
 
     public ArrayList<ReceiptItemGroup> groups = new ArrayList<>();
 
+    /** Told which row was picked, by group and child position. */
     public interface ChildClickCallback {
+        void onChildClick(int group, int child);
     }
 
     @Override public int getGroupCount() {
@@ -129,10 +131,10 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
                         ChildItem selected = activity.adapter.getChild(groupPosition, childPosition);
                         Intent intent = new Intent(activity, ExpenseItemSelectionActivity.class);
                         intent.putExtra("HIGH_ITEM_NO", selected.itemNo);
-                        intent.putExtra("TITLE", activity.screenTitle);
-                        intent.putExtra("ALL_LIST", activity.viewModel38.getAllItems());
-                        intent.putExtra("ITEM_CD", activity.itemCd);
-                        intent.putExtra("SELECTED_LIST", activity.viewModel38.getSelectedItems());
+                        intent.putExtra("TITLE", activity.title);
+                        intent.putExtra("ALL_LIST", activity.viewModel.getAllItems());
+                        intent.putExtra("ITEM_CD", activity.itemCode);
+                        intent.putExtra("SELECTED_LIST", activity.viewModel.getSelectedItems());
                         intent.putExtra("IS_SINGLE_SELECT", activity.singleSelect);
                         activity.startActivityForResult(intent, 4136);
                     }
@@ -146,7 +148,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
         binding.checkBox1.setChecked(child.itemNoBkGb.equals("0"));
         binding.checkBox1.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                ((ExpenseItemSelectionActivity.ItemClickHandler) listener).getActivity().viewModel38.toggleBookmark(groupPosition, childPosition);
+                ((ExpenseItemSelectionActivity.ItemClickHandler) listener).getActivity().viewModel.beginStatusToggle(groupPosition, childPosition);
             }
         });
 

@@ -51,7 +51,7 @@ public class ReceiptItemSelectViewModel extends BaseViewModel implements TranCli
         mErrorLiveData = new MutableLiveData<>();
 
         searchWord = "";
-        apiRequester = new TranClient(getContext(), this);
+        apiRequester = new TranClient(getApplication(), this);
         groups = new ArrayList<>();
         allItems = new ArrayList<>();
         displayItems = new ArrayList<>();

@@ -30,9 +30,9 @@ public class SearchKeyListener implements View.OnKeyListener {
             // request, so both use the same trimmed text.
             activity.clearPending = true;
             activity.adapter.searchKeyword = s;
-            activity.viewModel38.setSearchWord(s);
-            activity.viewModel38.setSearching(false);
-            activity.viewModel38.requestItemList();
+            activity.viewModel.setSearchWord(s);
+            activity.viewModel.setSearching(false);
+            activity.viewModel.requestItemList();
             return true;
         } else {
             return false;

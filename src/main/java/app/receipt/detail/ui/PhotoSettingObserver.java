@@ -43,6 +43,6 @@ public class PhotoSettingObserver implements b.o.o {
                 this.activity.startActivityForResult(intent2, 9997);
             }
         }
-        this.activity.popup.dialog.dismiss();
+        if (this.activity.photoSettingDialog != null) this.activity.photoSettingDialog.dialog.dismiss();
     }
 }

@@ -264,7 +264,10 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onItemClick(int position);
     }
 
-    public interface ReceiptItemChangeListener {}
+    /** Told the new value typed into a row (item code, value, row position). */
+    public interface ReceiptItemChangeListener {
+        void onItemChanged(String itemCode, String newValue, int position);
+    }
 
     public class ReceiptItemViewHolder extends RecyclerView.ViewHolder {
         public SettingsBaseBinding binding;
@@ -278,5 +281,13 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public interface AccountPickerListener {}
+    /** Asked to show or hide the bank picker for the account row at position. */
+    public interface AccountPickerListener {
+        void showAccountPicker(boolean shouldShow, int position);
+    }
+
+    /** Redraws one row. */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

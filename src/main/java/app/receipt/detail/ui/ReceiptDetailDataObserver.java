@@ -36,7 +36,7 @@ public class ReceiptDetailDataObserver implements b.o.o {
         receiptDetailAdapter.items = next2;
         receiptDetailAdapter.menuRecords = next;
         // Notifies the adapter that its data changed after items and menu records are set.
-        receiptDetailAdapter.a.a();
+        receiptDetailAdapter.notifyDataSetChanged();
         ReceiptDetailActivity receiptDetailActivity = this.activity;
         receiptDetailActivity.adapter.filterState = receiptDetailActivity.filterState;
         ReceiptDetailActivity receiptDetailActivity2 = this.activity;

@@ -111,19 +111,19 @@ public class ReceiptDetailObserver implements b.o.o {
                 activity.mealLayout.setVisibility(View.GONE);
                 break;
             case "3":
-                activity.binding.groups.bottomView.listLayout.setVisibility(View.VISIBLE);
+                activity.binding.groups.bottomView.container.setVisibility(View.VISIBLE);
                 ReceiptDetailActivity.getExtraContainer(activity).setVisibility(View.GONE);
                 activity.mealLayout.setVisibility(View.GONE);
-                activity.binding.groups.bottomView.summaryItemList.setAdapter(new ReceiptItemAdapter(activity, receipt, true));
-                activity.binding.groups.bottomView.summaryItemList.setNestedScrollingEnabled(false);
-                activity.binding.groups.bottomView.summaryItemList.setLayoutManager(new LinearLayoutManager(activity));
+                activity.binding.groups.bottomView.listView.setAdapter(new ReceiptItemAdapter(activity, receipt, true));
+                activity.binding.groups.bottomView.listView.setNestedScrollingEnabled(false);
+                activity.binding.groups.bottomView.listView.setLayoutManager(new LinearLayoutManager(activity));
                 // The summary list gets its adapter but stays hidden. Only itemList is shown from
                 // this branch.
-                activity.binding.groups.bottomView.summaryItemList.setVisibility(View.GONE);
+                activity.binding.groups.bottomView.listView.setVisibility(View.GONE);
 
-                activity.binding.groups.bottomView.itemList.setAdapter(new ReceiptItemAdapter(activity, receipt, false));
-                activity.binding.groups.bottomView.itemList.setNestedScrollingEnabled(false);
-                activity.binding.groups.bottomView.itemList.setLayoutManager(new LinearLayoutManager(activity));
+                activity.binding.groups.bottomView.secondListView.setAdapter(new ReceiptItemAdapter(activity, receipt, false));
+                activity.binding.groups.bottomView.secondListView.setNestedScrollingEnabled(false);
+                activity.binding.groups.bottomView.secondListView.setLayoutManager(new LinearLayoutManager(activity));
 
                 break;
 
@@ -190,7 +190,7 @@ public class ReceiptDetailObserver implements b.o.o {
 
                     // 주문별 상품 목록을 추가한다 (옵션/금액이 있는 항목이 3개를 넘으면 중단)
                     ArrayList<OrderInfo> orderList = receipt.ordrDetlRecs;
-                    LinearLayout goodsContainer = activity.binding.groups.goodsView.goodsContainer;
+                    LinearLayout goodsContainer = activity.binding.groups.infoView.infoContainer;
                     // goodsCount counts only goods that have an option or price. Goods with
                     // neither add an empty row and are not counted.
                     int goodsCount = 0;

@@ -40,6 +40,7 @@ public class ReceiptDetailViewUpdater implements o {
         ReceiptDetail receiptDetail = (ReceiptDetail) v;
         // Stored first so listeners created below read this same detail object.
         activity.receiptDetail = receiptDetail;
+        activity.filterState = receiptDetail;
         activity.taxTypeView.setText(ReceiptDetailActivity.getTaxTypeText(activity, receiptDetail.taxTypeCode));
         // Status "0" hides content, info and footer, but later steps still fill their views and
         // may reveal the manager change button.

@@ -51,9 +51,9 @@ public class ReceiptResultObserver implements b.o.o {
 
                 case "BPCD_MBL_R004":
                     // 목록 전체 갱신
-                    if (null != activity.receiptAdapter && activity.receiptAdapter.getItemTotal() != 0) {
-                        int count = activity.receiptAdapter.getItemTotal();
-                        activity.receiptAdapter.observable.notifyRangeChanged(0, count);
+                    if (null != activity.adapter && activity.adapter.getItemCount() != 0) {
+                        int count = activity.adapter.getItemCount();
+                        activity.adapter.notifyItemRangeChanged(0, count);
                     }
                     break;
 

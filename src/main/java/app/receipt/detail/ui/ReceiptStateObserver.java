@@ -46,8 +46,8 @@ public class ReceiptStateObserver implements b.o.o {
                 ReceiptDetailAdapter receiptDetailAdapter = receiptDetailActivity2.adapter;
                 receiptDetailAdapter.editMode = receiptDetailActivity2.editMode;
                 // Refreshes every row so they show the new edit mode.
-                int itemCount = receiptDetailAdapter.a();
-                receiptDetailAdapter.a.b(0, itemCount);
+                int itemCount = receiptDetailAdapter.getItemCount();
+                receiptDetailAdapter.notifyItemRangeChanged(0, itemCount);
                 // After CREATE the action button starts disabled until the state becomes
                 // READY_TO_SEND.
                 this.activity.viewModel.setViewState("DISABLE");

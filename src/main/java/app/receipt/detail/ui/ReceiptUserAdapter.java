@@ -42,7 +42,7 @@ public class ReceiptUserAdapter extends RecyclerView.Adapter {
         String str;
         StringBuilder sb;
         RCPT_USER_REC rcpt_user_rec = this.users.get(i);
-        String str2 = rcpt_user_rec.phoneNo;
+        String str2 = rcpt_user_rec.RCPT_USER_HPNO;
         // Spaces and dashes are removed before the length checks.
         String replaceAll = str2.replaceAll(" ", "").replaceAll("-", "");
         int length = replaceAll.length();
@@ -102,7 +102,7 @@ public class ReceiptUserAdapter extends RecyclerView.Adapter {
             }
         }
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(rcpt_user_rec.userName);
+        sb2.append(rcpt_user_rec.RCPT_USER_NM);
         sb2.append(" (");
         sb2.append(str2);
         sb2.append(")");

@@ -22,7 +22,7 @@ public class StoragePermissionObserver implements b.o.o {
             ReceiptDetailActivity receiptDetailActivity = this.activity;
             // Without write-storage permission, ask for it and wait; onStoragePermitted runs here
             // only when it is already granted.
-            if (!receiptDetailActivity.permissionUtil.hasPermission(receiptDetailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (!receiptDetailActivity.permissionModel.hasPermissions(receiptDetailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
                 Intent intent = new Intent();
                 // The "PER" extra carries the permissions to request and "SMS" the message string
                 // shown with the request.

@@ -53,22 +53,22 @@ public class GalleryToolBarListener implements FlexibleToolBar.OnToolBarClickLis
             case 2:
                 // The popup is created before toggling so toggle has an instance to act on.
                 activity.showFolderPopup();
-                activity.folderPopup.toggle();
+                if (activity.folderPopup.isShowing()) activity.folderPopup.dismiss(); else activity.folderPopup.show();
                 // Fades the overlay in or out together with the folder popup
                 if (activity.folderPopup.isShowing()) {
                     // Visibility changes only once the 300 ms fade ends, so while fading out the
                     // overlay is still VISIBLE.
-                    activity.overlay.animate().alpha(1f).setDuration(300).setListener(new AnimatorListenerAdapter() {
+                    activity.dimLayout.animate().alpha(1f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            activity.overlay.setVisibility(View.VISIBLE);
+                            activity.dimLayout.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
-                    activity.overlay.animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
+                    activity.dimLayout.animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            activity.overlay.setVisibility(View.GONE);
+                            activity.dimLayout.setVisibility(View.GONE);
                         }
                     });
                 }

@@ -43,7 +43,7 @@ public class GalleryViewModel extends BaseViewModel {
             // Sorted newest first by DATE_TAKEN, then reversed at the end, so photos emits oldest
             // first.
             @SuppressLint("Recycle")
-            Cursor cursor = getContext().getContentResolver().query(
+            Cursor cursor = getApplication().getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projectionPhotos,
                     null,

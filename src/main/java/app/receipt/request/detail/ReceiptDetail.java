@@ -17,7 +17,8 @@ import java.util.ArrayList;
  * Gson model of one receipt. Amounts, counts, rates and dates all stay strings, so callers parse
  * them and must handle null when a key is absent.
  */
-public class ReceiptDetail {
+@com.google.gson.annotations.JsonAdapter(com.telvavia.bizplay.model.receipt.AfterReadAdapterFactory.class)
+public class ReceiptDetail implements com.telvavia.bizplay.model.receipt.AfterReadAdapterFactory.AfterRead {
     @SerializedName("MGMT1")
     public String mgmt1;    // 관리항목1코드
     @SerializedName("MGMT1_LIST_NO")
@@ -211,4 +212,38 @@ public class ReceiptDetail {
     public ArrayList<ReceiptImage> receiptImageRecords;   // 영수증 이미지 목록
     @SerializedName("ATT_RCPT_REC")
     public ArrayList<ATT_RCPT_REC> attachedReceiptRecords;    // 첨부 영수증 목록
+
+    /** A user the receipt was handed to. */
+    public static class RequestUser {
+        public String userId;
+        public String userName;
+
+        public RequestUser(String userId, String userName) {
+            this.userId = userId;
+            this.userName = userName;
+        }
+    }
+
+    // Derived values read by the detail screen; filled after reading.
+    /** Date and time of use (yyyyMMdd, HHmmss): the other-receipt date, else TX_DTM. */
+    public transient String txDate, txTime;
+    /** The most the requested amount may be: the approval amount. */
+    public transient String maxAmount;
+    public transient ArrayList<BP_CUST_REC> bpCustRecList;
+    public transient ArrayList<RequestUser> requestUsers;
+
+    @Override
+    public void afterRead() {
+        String dtm = txDateTime == null ? "" : txDateTime;
+        txDate = etcTxDate != null && !etcTxDate.isEmpty() ? etcTxDate : (dtm.length() >= 8 ? dtm.substring(0, 8) : dtm);
+        txTime = etcTxTime != null && !etcTxTime.isEmpty() ? etcTxTime : (dtm.length() > 8 ? dtm.substring(8) : "");
+        maxAmount = approvalAmount == null || approvalAmount.isEmpty() ? "0" : approvalAmount.replace(",", "");
+        bpCustRecList = bpCustomerRecords;
+        requestUsers = new ArrayList<>();
+        if (receiptUserRecords != null) {
+            for (RCPT_USER_REC user : receiptUserRecords) {
+                requestUsers.add(new RequestUser(user.RCPT_USER_NO, user.RCPT_USER_NM));
+            }
+        }
+    }
 }

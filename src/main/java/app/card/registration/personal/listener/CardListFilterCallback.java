@@ -30,7 +30,7 @@ public class CardListFilterCallback implements o {
             }
         }
 
-        activity.cardCorpAdapter.setList(list2);
+        activity.adapter.setCards(list2);
         // Toggles the corp section after each list update.
         activity.contentBinding.cardCorpToggle.performClick();
     }

@@ -149,15 +149,15 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
             registrationRequest = new CardInfo();
             // The request fields carry the module name, ID and password under the cardNo,
             // startDate and endDate names.
-            registrationRequest.cardNo = SasScraper.getModuleName(cardInfo.accessor.getCardCorpCode());
+            registrationRequest.cardNo = SasScraper.toCardName(cardInfo.accessor.getCardCorpCode());
             registrationRequest.startDate = regId;
             registrationRequest.endDate = regPwd;
             registrationTask = new CardInfoScraper(getApplication());
             registrationTask.callback = this;
             SasScraper scraper = registrationTask;
             scraper.requestCode = 0;
-            scraper.request = registrationRequest;
-            scraper.start();
+            scraper.loginInfo = registrationRequest;
+            scraper.runLogin();
 
             // The card to store is built after the scrape starts, from the same module name and
             // credentials.

@@ -113,6 +113,14 @@ public class ReceiptDetailIntentBuilder extends BaseData {
         public void setSummary(String value) {
             ReceiptDetailIntentBuilder.this.bundle.putString("SUMMARY", value);
         }
+
+        public void setRcptSeq(String value) {
+            ReceiptDetailIntentBuilder.this.bundle.putString(BaseData.KEY_APPR_SEQ_NO, value);
+        }
+
+        public void setDocuNo(String value) {
+            ReceiptDetailIntentBuilder.this.bundle.putString(BaseData.KEY_DOC_NO, value);
+        }
     }
 
     public ReceiptDetailIntentBuilder(Context context) {

@@ -19,7 +19,7 @@ import app.network.HttpClient;
 import app.network.callback.HttpCallback;
 import app.poi.MapBounds;
 import app.poi.Marker;
-import app.poi.MarkerOptions;
+import app.poi.Marker2;
 import app.poi.LatLon;
 import app.poi.RouteSearchThread;
 import app.poi.RouteStyle;
@@ -55,7 +55,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, HttpCallback {
+public class MapManager extends RelativeLayout implements TMapGpsManager.LocationCallback, HttpCallback {
 
     public String requestCode;
     public Context context;
@@ -174,7 +174,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
                     // The code is parsed as an int, so "10" reaches the route call as 10. An I/O
                     // or parse failure returns null, and onPostExecute then receives a null
                     // RouteStyle.
-                    resRouteParams = tmapData.a(TMapData.TMapPathType.CAR_PATH, startCoord,
+                    resRouteParams = tmapData.findRoute(TMapData.TMapPathType.CAR_PATH, startCoord,
                         endCoord, getPointList(MapManager.this), Integer.parseInt(getRequestCode(MapManager.this)));
             } catch (IOException | ParserConfigurationException | SAXException e) {
                 e.printStackTrace();
@@ -197,17 +197,17 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
                 ArrayList<LatLon> routePoints = new ArrayList<>();
                 routePoints.add(startCoord);
                 routePoints.add(endCoord);
-                MapBounds nowMapBounds = mapView.a(routePoints);
+                MapBounds nowMapBounds = mapView.getCenterZoom(routePoints);
 
                 // This draws in red on the first completion and again on the third. In three-route
                 // mode the third result redraws in red and moves routeKey to its title. A null
                 // routeStyle throws here and is caught, and no document task is started.
                 if (finishedCount == 3 || finishedCount == 1) {   // 경로를 붉은색 선으로 표시하고 화면 이동
                     routeKey = routeStyle.getTitle();
-                    routeStyle.lineColor = getRedColor(MapManager.this);
+                    routeStyle.color = getRedColor(MapManager.this);
                     routeStyle.passColor = getRedColor(MapManager.this);
-                    mapView.a(routeKey, routeStyle);
-                    mapView.f(nowMapBounds.latLngCenter.lat, nowMapBounds.latLngCenter.lon);
+                    mapView.addTrafficItem(routeKey, routeStyle);
+                    mapView.setCenterPoint(nowMapBounds.latLngCenter.lat, nowMapBounds.latLngCenter.lon);
                     mapView.setZoomLevel(nowMapBounds.getZoom() - 1);
                 }
 
@@ -249,7 +249,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             pathInfo.put("rGolon", Double.toString(endStop.point.lon));
             pathInfo.put("type", "arrival");
 
-            Document doc = tmapdata.a(pathInfo, new Date(), getPointList(MapManager.this), routeCode[0]);
+            Document doc = tmapdata.findTimeMachinePath(pathInfo, new Date(), getPointList(MapManager.this), routeCode[0]);
 
             return doc;
         }
@@ -696,19 +696,19 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
     }
 
     public void resumeMap() {
-        mapView.a();
+        mapView.onResume();
     }
 
     public void pauseMap() {
-        mapView.b();
+        mapView.onPause();
     }
 
     public void releaseMap() {
-        mapView.f();
+        mapView.onDetachedFromWindow();
     }
 
     public void removeRoute(String key) {
-        mapView.b(key);
+        mapView.removeMarkerItem(key);
     }
 
     public void setOnMapInfoListener(MapInfoListener mapInfoListener) {
@@ -727,9 +727,59 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
 
     public void requestRoute(String key) {
         TMapData tmapData = new TMapData();
-        TMapData.d_2 listener = new TMapData.d_2() {};
+        TMapData.RouteCallback listener = new TMapData.RouteCallback() {};
 
         new RouteSearchThread(tmapData, key, listener).start();
+    }
+
+    /** Keyword for the next place search. */
+    public String keyword = "";
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * Searches places by the keyword set with setKeyword; the places found reach the callback's
+     * onRoutesParsed on the search thread.
+     */
+    public void search(final RouteCallback callback) {
+        new RouteSearchThread(new TMapData(), keyword, new TMapData.RouteCallback() {
+            @Override
+            public void onFindAllPOI(ArrayList<Marker> poiList) {
+                callback.onRoutesParsed(poiList);
+            }
+        }).start();
+    }
+
+    /** Places a searched place as start (2), end (3) or stop-over (other codes), like addMarker(MapMarker, int). */
+    public void addMarker(Marker place, int requestCode) {
+        MapMarker marker = new MapMarker();
+        marker.id = place.id;
+        marker.title = place.title;
+        marker.setPoint(place.getPosition().lat, place.getPosition().lon);
+        addMarker(marker, requestCode);
+    }
+
+    /** Shows only this place on the map, centred at the closest zoom. */
+    public void showMarker(Marker place) {
+        Marker2 markerItem = new Marker2();
+        markerItem.icon = BitmapFactory.decodeResource(getResources(), R.drawable.end);
+        markerItem.label = place.title;
+        markerItem.title = place.title;
+        markerItem.setLocation(place.getPosition());
+        mapView.clearMarkerItems();
+        mapView.addMarkerItem(place.id, markerItem);
+        mapView.setZoom(mapView.getMaximumShownMapZoom());
+        mapView.setCenterPoint(place.getPosition().lat, place.getPosition().lon);
+    }
+
+    public void zoomIn() {
+        mapView.zoomIn();
+    }
+
+    public void zoomOut() {
+        mapView.zoomOut();
     }
 
 
@@ -740,7 +790,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
      */
     public void placeMarker(MapMarker marker, int requestCode) {
 
-        MarkerOptions markerItem1 = new MarkerOptions();
+        Marker2 markerItem1 = new Marker2();
         mapView.setZoom(mapView.getMaximumShownMapZoom());
 
         if (requestCode == 2) {
@@ -770,23 +820,23 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
                 // 경유지가 출발지/도착지와 같으면 해당 마커를 다시 표시
                 for (int i = 0; i < stopOvers.size(); i++) {
                     if (stopOvers.get(i).id.equals(startStop.id)) {
-                        MarkerOptions markerItem = new MarkerOptions();
+                        Marker2 markerItem = new Marker2();
                         markerItem.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_dot);
                         markerItem.label = startStop.title;
                         markerItem.title = startStop.title;
-                        markerItem.visible = true;
-                        markerItem.setPosition(startStop.point);
-                        mapView.a(startStop.id, markerItem);
+                        markerItem.displayMode = 2;
+                        markerItem.setLocation(startStop.point);
+                        mapView.addMarkerItem(startStop.id, markerItem);
                     }
 
                     if (stopOvers.get(i).id.equals(endStop.id)) {
-                        MarkerOptions markerItem = new MarkerOptions();
+                        Marker2 markerItem = new Marker2();
                         markerItem.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.poi_star);
                         markerItem.label = endStop.title;
                         markerItem.title = endStop.title;
-                        markerItem.visible = true;
-                        markerItem.setPosition(endStop.point);
-                        mapView.a(endStop.id, markerItem);
+                        markerItem.displayMode = 2;
+                        markerItem.setLocation(endStop.point);
+                        mapView.addMarkerItem(endStop.id, markerItem);
                     }
                 }
                 fitRouteBounds();
@@ -795,9 +845,9 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
 
         markerItem1.label = marker.title;
         markerItem1.title = marker.title;
-        markerItem1.visible = true;
-        markerItem1.setPosition(marker.point);
-        mapView.a(marker.id, markerItem1);
+        markerItem1.displayMode = 2;
+        markerItem1.setLocation(marker.point);
+        mapView.addMarkerItem(marker.id, markerItem1);
     }
 
     /**
@@ -806,7 +856,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
      */
     public void addMarker(MapMarker marker, int requestCode) {
 
-        MarkerOptions markerItem = new MarkerOptions();
+        Marker2 markerItem = new Marker2();
 
         // 출발지 설정
         if (requestCode == 2) {
@@ -818,10 +868,10 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             if (endStop != null) {
                 markerItem.label = marker.title;
                 markerItem.title = marker.title;
-                markerItem.visible = true;
-                mapView.c(routeKey);
-                markerItem.setPosition(marker.point);
-                mapView.a(marker.id, markerItem);
+                markerItem.displayMode = 2;
+                mapView.removeTrafficItem(routeKey);
+                markerItem.setLocation(marker.point);
+                mapView.addMarkerItem(marker.id, markerItem);
                 fitRouteBounds();
                 return;
             }
@@ -835,10 +885,10 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             if (startStop != null) {
                 markerItem.label = marker.title;
                 markerItem.title = marker.title;
-                markerItem.visible = true;
-                mapView.c(routeKey);
-                markerItem.setPosition(marker.point);
-                mapView.a(marker.id, markerItem);
+                markerItem.displayMode = 2;
+                mapView.removeTrafficItem(routeKey);
+                markerItem.setLocation(marker.point);
+                mapView.addMarkerItem(marker.id, markerItem);
                 fitRouteBounds();
                 return;
             }
@@ -850,11 +900,11 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             markerItem.icon = BitmapFactory.decodeResource(getResources(), R.drawable.end);
             markerItem.label = marker.title;
             markerItem.title = marker.title;
-            markerItem.visible = true;
-            mapView.c(routeKey);
-            markerItem.setPosition(marker.point);
-            mapView.a(marker.id, markerItem);
-            mapView.f(marker.point.lat, marker.point.lon);
+            markerItem.displayMode = 2;
+            mapView.removeTrafficItem(routeKey);
+            markerItem.setLocation(marker.point);
+            mapView.addMarkerItem(marker.id, markerItem);
+            mapView.setCenterPoint(marker.point.lat, marker.point.lon);
             fitRouteBounds();
             return;
         }
@@ -863,10 +913,10 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
         mapView.setZoom(mapView.getMaximumShownMapZoom());
         markerItem.label = marker.title;
         markerItem.title = marker.title;
-        markerItem.visible = true;
-        markerItem.setPosition(marker.point);
-        mapView.a(marker.id, markerItem);
-        mapView.f(marker.point.lat, marker.point.lon);
+        markerItem.displayMode = 2;
+        markerItem.setLocation(marker.point);
+        mapView.addMarkerItem(marker.id, markerItem);
+        mapView.setCenterPoint(marker.point.lat, marker.point.lon);
     }
 
     /**
@@ -879,7 +929,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             if (startStop != null) {
                 // Removing by id also removes any other role's marker with that id, so the end or
                 // via marker is put back when it shares the old start's id.
-                mapView.b(startStop.id);
+                mapView.removeMarkerItem(startStop.id);
                 if (endStop != null && endStop.id.equals(startStop.id)) {
                     addMarker(endStop, 3);
                 }
@@ -895,7 +945,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
         } else if (requestCode == 3) {
             // 기존 도착지 마커를 지우고, 같은 위치의 출발지/경유지 마커는 다시 표시
             if (endStop != null) {
-                mapView.b(endStop.id);
+                mapView.removeMarkerItem(endStop.id);
                 if (startStop != null && endStop.id.equals(startStop.id)) {
                     addMarker(startStop, 2);
                 }
@@ -930,12 +980,12 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
      * the marker and the list entry.
      */
     public void removeStopOver(MapMarker stop) {
-        mapView.c(routeKey);
+        mapView.removeTrafficItem(routeKey);
 
         if (stop.id.equals("")) {
             return;
         } else {
-            mapView.b(stop.id);
+            mapView.removeMarkerItem(stop.id);
             stopOvers.remove(stop);
         }
     }
@@ -954,17 +1004,17 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
         viaStop.title = marker.title;
         viaStop.setPoint(marker.getPosition().lat, marker.getPosition().lon);
 
-        MarkerOptions markerItem = new MarkerOptions();
+        Marker2 markerItem = new Marker2();
         markerItem.icon = BitmapFactory.decodeResource(getResources(), R.drawable.end);
         markerItem.label = marker.title;
         markerItem.title = marker.title;
-        markerItem.visible = true;
+        markerItem.displayMode = 2;
 
-        mapView.c(routeKey);
-        markerItem.setPosition(marker.getPosition());
+        mapView.removeTrafficItem(routeKey);
+        markerItem.setLocation(marker.getPosition());
 
-        mapView.a(marker.id, markerItem);
-        mapView.f(marker.getPosition().lat, marker.getPosition().lon);
+        mapView.addMarkerItem(marker.id, markerItem);
+        mapView.setCenterPoint(marker.getPosition().lat, marker.getPosition().lon);
 
         fitRouteBounds();
 
@@ -988,21 +1038,21 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
                     } else {
                         searchOption = "10";
                     }
-                    routeStyle.lineColor = redColor;
+                    routeStyle.color = redColor;
                     routeStyle.passColor = redColor;
                     break;
                 case "1":
                     searchOption = "01";
-                    routeStyle.lineColor = orangeColor;
+                    routeStyle.color = orangeColor;
                     routeStyle.passColor = orangeColor;
                     break;
                 case "2":
                     searchOption = "02";
-                    routeStyle.lineColor = yellowColor;
+                    routeStyle.color = yellowColor;
                     routeStyle.passColor = yellowColor;
                     break;
             }
-            mapView.a(routeKey, routeStyle);
+            mapView.addTrafficItem(routeKey, routeStyle);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1027,8 +1077,8 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.a_2, Ht
             }
             routePoints.add(start);
             routePoints.add(end);
-            MapBounds nowMapBounds = mapView.a(routePoints);
-            mapView.f(nowMapBounds.latLngCenter.lat, nowMapBounds.latLngCenter.lon);
+            MapBounds nowMapBounds = mapView.getCenterZoom(routePoints);
+            mapView.setCenterPoint(nowMapBounds.latLngCenter.lat, nowMapBounds.latLngCenter.lon);
             // Zooms out one level from the computed fit.
             mapView.setZoomLevel(nowMapBounds.zoom - 1);
 

@@ -94,6 +94,13 @@ public class BizWebview extends WebView {
         CookieSyncManager.getInstance().sync();
     }
 
+    /** Stops any load and forgets the page history, so the next page starts a fresh stack. */
+    public void reset() {
+        stopLoading();
+        clearHistory();
+        clearFormData();
+    }
+
     public void loadPage( String url ) {
         this.loadUrl(url);
     }
@@ -108,7 +115,8 @@ public class BizWebview extends WebView {
         public void setViewState(String state);
         public void onError(String msg);
         public void onBusinessAction(Object object);
-        public void onCallback(Object object);
+        public default void onCallback(Object object) {
+        }
     }
 
     public class JsBridge {

@@ -29,6 +29,10 @@ public class ExtraAPPR_DOCU_REC implements Parcelable {
      * 파일식별 ID
      */
     public String fileIdntId = "";
+    /**
+     * 양식 순번 (form sequence of a document picked from the list)
+     */
+    public String formSeqNo = "";
 
 
     /**
@@ -45,6 +49,7 @@ public class ExtraAPPR_DOCU_REC implements Parcelable {
         apprSeqNo = in.readString();
         fileSize = in.readString();
         fileIdntId = in.readString();
+        formSeqNo = in.readString();
     }
 
     public ExtraAPPR_DOCU_REC() {
@@ -105,5 +110,6 @@ public class ExtraAPPR_DOCU_REC implements Parcelable {
         dest.writeString(apprSeqNo);
         dest.writeString(fileSize);
         dest.writeString(fileIdntId);
+        dest.writeString(formSeqNo);
     }
 }

@@ -261,7 +261,7 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
     @SuppressLint("NewApi")
     public int getActivityCount() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null)
+        if (am != null && !am.getAppTasks().isEmpty())
             return am.getAppTasks().get(0).getTaskInfo().numActivities;
         return 0;
     }

@@ -37,7 +37,7 @@ public class ChooseReceiptCollectionTypeActivity extends BaseActivity implements
 
         // 89: 데이터 바인딩 변수 ID
         initBinding(R.layout.activity_choose_receipt_collection_type, viewModel, 89);
-        binding = (ToolbarLayoutBinding) mViewDataBinding;
+        binding = (ToolbarLayoutBinding) super.binding;
         setContext(this);
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));

@@ -39,7 +39,7 @@ public class RegisterKakaoPayServiceActivity extends BaseActivity implements Vie
 
         // 89: 데이터 바인딩 변수 ID
         initBinding(R.layout.activity_register_kakao_pay_service, viewModel, 89);
-        binding = (DialogBaseBinding) mViewDataBinding;
+        binding = (DialogBaseBinding) super.binding;
         setContext(this);
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));

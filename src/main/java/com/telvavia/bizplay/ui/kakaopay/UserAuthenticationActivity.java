@@ -248,7 +248,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         binding.button1.setOnClickListener(this);
         binding.button2.setOnClickListener(this);
 
-        viewModel.getErrorLiveData().observe(this, new o() {
+        viewModel.getErrorLiveData().observe(this, new UserAuthenticationActivityDelegate() {
             @Override
             public void a(Object object) {
                 TextPair pair = (TextPair) object;
@@ -397,4 +397,8 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         return date;
     }
 
+    /** Observer of the verification steps; the alert button listeners it creates reach the screen through activity. */
+    public abstract class UserAuthenticationActivityDelegate implements o {
+        public final UserAuthenticationActivity activity = UserAuthenticationActivity.this;
+    }
 }

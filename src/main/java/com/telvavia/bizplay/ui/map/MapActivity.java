@@ -23,7 +23,7 @@ public class MapActivity extends BaseActivity implements PermissionResultListene
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
         initBinding(R.layout.map_sample_activity, new AppViewModel(getApplication()), 63);
-        MapBinding binding = (MapBinding) this.viewDataBinding;
+        MapBinding binding = (MapBinding) super.binding;
 
         if (!permissionViewModel.hasPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"})) {
             Intent params = new Intent();

@@ -71,7 +71,7 @@ public class CardRegisterActivity extends BaseActivity {
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         viewModel = new CardRegisterViewModel(getApplication());
         initBinding(R.layout.activity_card_register, viewModel, 56);
-        binding = (FormBinding3) dataBinding;
+        binding = (FormBinding3) super.binding;
 
         observeLoading();
 

@@ -98,6 +98,8 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
     public boolean fromMainScreen;
     public ImageView ivIcon;
     public String cardNo = "";
+    /** Pager position of the card shown. */
+    public int cardCount;
 
     /**
      * Reloads the card list whenever the view model signals it
@@ -113,7 +115,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
     }
 
     public void observeCardList() {
-        viewModel.getCardListLiveData().observe(this, new Observer<CardInfoList>() {
+        viewModel.getCardListLiveData().observe(this, new MyCardActivityPager() {
             @Override
             public void onChanged(CardInfoList cardData) {
 
@@ -252,7 +254,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
             }
         });
 
-        viewModel.getPointLiveData().observe(this, new Observer<RegStatus>() {
+        viewModel.getPointLiveData().observe(this, new MyCardActivityRefresher() {
             @Override
             public void onChanged(RegStatus data) {
                 // The message is shown first, then the pager refresh runs 100 ms later on the main
@@ -267,7 +269,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
         viewModel = new MyCardViewModel(getApplication());
         initBinding(R.layout.activity_my_card, viewModel, 11);
 
-        binding = (MainPagerBinding) viewDataBinding;
+        binding = (MainPagerBinding) super.binding;
         binding.setActivity(this);
         cdViewPager = binding.cardPager;
         tvCardType = binding.headerSubtitle;
@@ -781,5 +783,20 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
         // A new click listener is attached on every call.
         activity.binding.rightContainer.setOnClickListener(new MyCardClickListener(activity));
 
+    }
+
+    /** Observer of the card list that rebuilds the pager; its page callbacks reach the screen through activity. */
+    public abstract class MyCardActivityPager implements Observer<CardInfoList> {
+        public final MyCardActivity activity = MyCardActivity.this;
+    }
+
+    /** Observer of the Kakao link result that reloads the card list through activity. */
+    public abstract class MyCardActivityRefresher implements Observer<RegStatus> {
+        public final MyCardActivity activity = MyCardActivity.this;
+    }
+
+    /** Shows the loading dialog while the card view model is busy. */
+    public final void prepareObservers() {
+        observeLoading();
     }
 }

@@ -33,6 +33,7 @@ import androidx.transition.TransitionManager;
 
 import b.h.l.f_2;
 
+import app.approval.ApprovalItem;
 import app.permission.PermissionResultListener;
 import app.databinding2.SearchFormBinding;
 import app.approval.BizTripCost;
@@ -163,7 +164,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
         // viewBinding is then cast to SearchFormBinding, so the layout and the binding class have
         // to match.
         initBinding(R.layout.activity_create_biztrip_document, viewModel, 14);
-        binding = (SearchFormBinding) viewBinding;
+        binding = (SearchFormBinding) super.binding;
 
         // View 초기화
         observeLoading();
@@ -255,9 +256,9 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
 
         viewModel.receiptListLiveData.setValue(receiptList);
 
-        viewModel.targetText = totalAmount;
+        viewModel.text = totalAmount;
         // targetZise keeps the receipt count that was received, for the view model's own use.
-        viewModel.targetZise = receiptList.size();
+        viewModel.count = receiptList.size();
 
 
     }
@@ -298,7 +299,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
                 String itemRec = getIntent().getExtras().getString("ITEM_REC");
                 if (itemRec != null && !itemRec.isEmpty()) {
                     Type listType = new DocumentItemListTypeToken(this).getType();
-                    ArrayList<BPAP_L003_REC> docu_info_rec = (ArrayList<BPAP_L003_REC>) GsonUtil.fromJson(itemRec, listType);
+                    ArrayList<ApprovalItem> docu_info_rec = (ArrayList<ApprovalItem>) GsonUtil.fromJson(itemRec, listType);
                     itemAdapter.setItems(docu_info_rec, "Y".equals(addMoreReceipt)); // 새로운 아이템 넣기
                 } else {
                     requestRequired = true;
@@ -381,7 +382,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
              * @param position 선택한 영수증의 리스트 순서
              */
             @Override
-            public void onSelect(int position) {
+            public void onResult(int position) {
 
                 // A receipt with no cost type yet is sent with the default code RCP_BIZ_TRIP_DOC.
                 // selectedPosition is then read by the 4194 result.
@@ -564,13 +565,13 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
             @Override
             public void onChanged(FileInfo clip) {
                 ExtraAPPR_DOCU_REC e015_res_doc_info_rec = new ExtraAPPR_DOCU_REC();
-                e015_res_doc_info_rec.docuNo = clip.docuNo;
-                e015_res_doc_info_rec.docuName = clip.fileName;
+                e015_res_doc_info_rec.basicDocuNo = clip.docuNo;
+                e015_res_doc_info_rec.basicDocuName = clip.fileName;
                 // Uploaded files are stored with attachType "2"; documents picked from the list
                 // use "1" (see addDocuments).
-                e015_res_doc_info_rec.attachType = "2";
-                e015_res_doc_info_rec.filePath = clip.imagePath;
-                e015_res_doc_info_rec.fileId = clip.fileIdentId;
+                e015_res_doc_info_rec.addnKind = "2";
+                e015_res_doc_info_rec.addnFileUrl = clip.imagePath;
+                e015_res_doc_info_rec.fileIdntId = clip.fileIdentId;
 
                 attachedDocuments.add(e015_res_doc_info_rec);
                 showAttachedDocuments(attachedDocuments);
@@ -647,15 +648,15 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
         attachedDocuments.clear();
         for (int j = 0; j < e015ResDocInfoRec.size(); j++) {
             ExtraAPPR_DOCU_REC e = new ExtraAPPR_DOCU_REC();
-            e.docuNo = e015ResDocInfoRec.get(j).docuNo;
-            e.docuDesc = e015ResDocInfoRec.get(j).docuDesc;
-            e.docuName = e015ResDocInfoRec.get(j).docuName;
-            e.attachType = "1";
-            e.issueCode = e015ResDocInfoRec.get(j).issueCode;
+            e.basicDocuNo = e015ResDocInfoRec.get(j).basicDocuNo;
+            e.basicDocuCont = e015ResDocInfoRec.get(j).basicDocuCont;
+            e.basicDocuName = e015ResDocInfoRec.get(j).basicDocuName;
+            e.addnKind = "1";
+            e.apprSeqNo = e015ResDocInfoRec.get(j).apprSeqNo;
             e.formSeqNo = e015ResDocInfoRec.get(j).formSeqNo;
 
             // attachedDocuments.contains(e) : 이미 있는 값인지 확인한다
-            if (!attachedDocuments.contains(e) || !e.docuNo.equals("")) {
+            if (!attachedDocuments.contains(e) || !e.basicDocuNo.equals("")) {
                 attachedDocuments.add(e); // 새로운 아이템 넣기
             }
         }
@@ -708,7 +709,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
 
         // 문서 번호가 있는 문서를 목록 뒤로 보낸다
         for (int k = 0; k < attachedDocuments.size(); k++) {
-            if(attachedDocuments.get(k).docuNo != null && !attachedDocuments.get(k).docuNo.equals("")) {
+            if(attachedDocuments.get(k).basicDocuNo != null && !attachedDocuments.get(k).basicDocuNo.equals("")) {
                 vouchers.add(attachedDocuments.get(k));
             }else {
                 doc_info_rec_temp.add(attachedDocuments.get(k));
@@ -727,7 +728,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
             @SuppressLint("InflateParams") View  view = View.inflate(getApplicationContext(), R.layout.r017_item, null);
             TextView file_name = view.findViewById(R.id.tv_file_nm);
             // This throws if docuName or docuDesc is null.
-            String doc_add_infor = doc_info_rec_temp.get(position).docuName.concat(" ").concat(doc_info_rec_temp.get(position).docuDesc);
+            String doc_add_infor = doc_info_rec_temp.get(position).basicDocuName.concat(" ").concat(doc_info_rec_temp.get(position).basicDocuCont);
             file_name.setText(doc_add_infor);
 
             binding.mLayoutB.addView(view);
@@ -890,7 +891,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
 
                             }
 
-                            viewModel.uploadFiles(dataInfoList);
+                            viewModel.setItems(dataInfoList);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1178,5 +1179,21 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    public static void setLoadingOverlayStatic(CreateBizTripDocumentActivity activity, boolean visible) {
+        activity.setLoadingOverlay(visible);
+    }
+
+    public static void startApprovalStatic(CreateBizTripDocumentActivity activity) {
+        activity.openRequestApproval();
+    }
+
+    public static void setSelectedPositionStatic(CreateBizTripDocumentActivity activity, int position) {
+        activity.selectedPosition = position;
+    }
+
+    public static void openPeriodPickerStatic(CreateBizTripDocumentActivity activity, String title, String dateOrTime, String value) {
+        activity.openPeriodPicker(title, dateOrTime, value);
     }
 }

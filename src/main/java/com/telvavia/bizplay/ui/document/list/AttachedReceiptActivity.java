@@ -67,10 +67,10 @@ public class AttachedReceiptActivity extends BaseActivity {
                 CardApprovalRecord record = (CardApprovalRecord) AttachedReceiptActivity.this.viewModel.parseReceipts().get(i);
                 ReceiptDetailIntentBuilder intent = new ReceiptDetailIntentBuilder(AttachedReceiptActivity.this);
                 intent.accessor.setCardNo(record.cardNo);
-                intent.accessor.setApprDt(record.apprDt);
-                intent.accessor.setApprTm(record.apprTm);
-                intent.accessor.setApprNo(record.apprNo);
-                intent.accessor.setApprAmt(record.apprAmt);
+                intent.accessor.setApprDt(record.apvDt);
+                intent.accessor.setApprTm(record.apvTm);
+                intent.accessor.setApprNo(record.apvNo);
+                intent.accessor.setApprAmt(record.apvAmt);
                 intent.accessor.setPrvcdOvrsGb(record.prvcdOvrsGb);
                 intent.accessor.setMestNm(record.mestNm);
                 intent.accessor.setMestBizNo(record.mestBizNo);
@@ -82,19 +82,19 @@ public class AttachedReceiptActivity extends BaseActivity {
                 intent.accessor.setSplyAmt(record.splyAmt);
                 intent.accessor.setSvcAmt(record.svcAmt);
                 intent.accessor.setApprStatus(record.apprStatus);
-                intent.accessor.setCnclYn(record.cnclYn);
+                intent.accessor.setCnclYn(record.apvCanYn);
                 intent.accessor.setTaxTypeCd(record.taxTypeCd);
                 intent.accessor.setMccNm(record.mccNm);
                 intent.accessor.setMccCd(record.mccCd);
                 intent.accessor.setCurrCd(record.currCd);
-                intent.accessor.setOvrsAmt(record.ovrsAmt);
-                intent.accessor.setUsageCd(record.usageCd);
-                intent.accessor.setUsageNm(record.usageNm);
+                intent.accessor.setOvrsAmt(record.ovrsTxAmt);
+                intent.accessor.setUsageCd(record.tranKindCd);
+                intent.accessor.setUsageNm(record.tranKindNm);
                 intent.accessor.setSummary(record.summary);
                 // The receipt type is fixed to "3" for every receipt opened from this screen.
                 intent.bundle.putString("RECEIPT_TYPE", "3");
-                intent.accessor.setRcptSeq(record.rcptSeq);
-                intent.accessor.setDocuNo(record.docuNo);
+                intent.accessor.setRcptSeq(record.apprSeqNo);
+                intent.accessor.setDocuNo(record.docNo);
                 // OVRS_GB is "1" only for a non-empty currency other than KRW, so an empty
                 // currency counts as domestic; a null currCd would throw here.
                 String string = !record.currCd.equals("KRW") && !record.currCd.equals("") ? "1" : "0";

@@ -83,7 +83,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
         receiptListViewModel = new ReceiptListViewModel(getApplication());
 
         initBinding(R.layout.activity_list_document, docListViewModel, 66);
-        binding = (WebViewLayoutBinding) viewBinding;
+        binding = (WebViewLayoutBinding) super.binding;
 
         binding.toolbar.a("", R.color.color_747474);
         binding.toolbar.setToolBarTitleTextSize(20);
@@ -200,7 +200,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                 }
             });
 
-            docListViewModel.getErrorLiveData().observe(this, new o() {
+            docListViewModel.getErrorLiveData().observe(this, new WebBridge() {
 
                 @Override
                 public void a(Object data) {
@@ -229,11 +229,11 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
             public void onFloatingButtonClick(View view) {
                 ExpenseManagementListActivity.this.setViewModel(receiptListViewModel);
                 ExpenseManagementListActivity.this.observeLoading();
-                receiptListViewModel.loadPaperList(true);
+                receiptListViewModel.requestApprovals(true);
             }
         });
 
-        receiptListViewModel.getPaperList().a(ExpenseManagementListActivity.this,  new ExpenseListObserver(ExpenseManagementListActivity.this) );
+        receiptListViewModel.getPaperLiveData().a(ExpenseManagementListActivity.this,  new ExpenseListObserver(ExpenseManagementListActivity.this) );
 
     }
 
@@ -263,7 +263,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                     webView.goBack();
                 }
             } else {
-                e.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
     }
 
     @Override
-    public void onNativeCall(Object data) {
+    public void onCallback(Object data) {
         try {
             String actionCode = ((JSONObject) data).getString("_action_code");
             switch (actionCode) {
@@ -687,5 +687,13 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
         StateStore.getInstance().put("PAPER_NM", paper.paperName);
         startActivityForResult(i, 0x1047);
 
+    }
+
+    /**
+     * Observer of the approval-site login that opens the approval web page; this$0 is the screen
+     * whose web view the page is loaded into.
+     */
+    public abstract class WebBridge implements o {
+        public final ExpenseManagementListActivity this$0 = ExpenseManagementListActivity.this;
     }
 }

@@ -58,7 +58,7 @@ public class FileDocumentListActivity extends BaseActivity {
         // Declares both the cursor and the layout are ready.
         f_2.a(this, this.listBinding.layoutFirst);
         this.listBinding.setModel(this.viewModel);
-        this.listBinding.d();
+        this.listBinding.executePendingBindings();
         this.observeLoading();
         Intent intent = getIntent();
         ToolbarListBinding3 binding = this.listBinding;
@@ -145,7 +145,7 @@ public class FileDocumentListActivity extends BaseActivity {
                     for (int i4 = 0; i4 < FileDocumentListActivity.this.allDocuments.size(); i4++) {
                         // Both sides are lower-cased and the query is trimmed before
                         // HangulMatcher.matchesChosung compares them; docuName must be non-null.
-                        if (HangulMatcher.matchesChosung(FileDocumentListActivity.this.allDocuments.get(i4).docuName.toLowerCase(), charSequence.toString().toLowerCase().trim())) {
+                        if (HangulMatcher.matchesChosung(FileDocumentListActivity.this.allDocuments.get(i4).basicDocuName.toLowerCase(), charSequence.toString().toLowerCase().trim())) {
                             FileDocumentListActivity.this.filteredDocuments.add(FileDocumentListActivity.this.allDocuments.get(i4));
                         }
                     }
@@ -211,14 +211,14 @@ public class FileDocumentListActivity extends BaseActivity {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            String str2 = this.contents.get(i).docuPrefix;
+            String str2 = this.contents.get(i).basicDocuNo;
             L017_RES_BASIC_DOCU_REC l017_res_basic_docu_rec = this.contents.get(i);
             // With no keyword the prefix and name are shown plainly; with a keyword the first
             // match is wrapped in bold coloured HTML.
             if (this.keyword == null || "".equals(this.keyword)) {
-                viewHolder.binding.titleText.setText(str2 + l017_res_basic_docu_rec.docuName);
+                viewHolder.binding.titleText.setText(str2 + l017_res_basic_docu_rec.basicDocuName);
             } else {
-                String formatSuffix = l017_res_basic_docu_rec.docuPrefix + l017_res_basic_docu_rec.docuName;
+                String formatSuffix = l017_res_basic_docu_rec.basicDocuNo + l017_res_basic_docu_rec.basicDocuName;
                 // The keyword and the matched text are treated as literal text, not as regex syntax
                 Matcher matcher = Pattern.compile(Pattern.quote(this.keyword), 2).matcher(formatSuffix);
                 if (matcher.find()) {

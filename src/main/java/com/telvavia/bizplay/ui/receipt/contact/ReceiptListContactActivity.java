@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import client.mobile.app.data.event.StringRecord;
+import app.model.receipt.TextPair;
 import app.databinding2.SearchListBindingBase;
 import app.receipt.contact.ui.ListRefreshDelayRunnable;
 import app.receipt.contact.ui.ListRefreshRunnable;
@@ -80,9 +80,9 @@ public class ReceiptListContactActivity extends BaseActivity {
 
         for (int i = 0;i < contacts.size();i ++) {
             final RCPT_USER_REC user = new RCPT_USER_REC();
-            user.b = contacts.get(i).getItemName();
-            user.c = contacts.get(i).h;
-            user.a = contacts.get(i).f;
+            user.RCPT_USER_NM = contacts.get(i).getItemName();
+            user.RCPT_USER_HPNO = contacts.get(i).clphNo;
+            user.RCPT_USER_NO = contacts.get(i).itemNo;
             users.add(user);
         }
         return users;
@@ -116,7 +116,7 @@ public class ReceiptListContactActivity extends BaseActivity {
         contactList = activityBinding.contactList;
         // 리스트 추가
         adapter = new ReceiptContactAdapter();
-        adapter.listener = selectionListener;
+        adapter.listener = new ContactSelectionListener(this);
         contactList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         contactList.setAdapter(adapter);
         // 입력창
@@ -134,16 +134,16 @@ public class ReceiptListContactActivity extends BaseActivity {
         this.viewModel.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object value) {
-                StringRecord data = (StringRecord) value;
+                TextPair data = (TextPair) value;
                 // Only events with an empty error code are handled, and an event with a null
                 // errorCode throws. Unknown actions are ignored.
-                if (data != null && data.errorCode.isEmpty()) {
-                    switch (data.action) {
+                if (data != null && data.title.isEmpty()) {
+                    switch (data.subtitle) {
                         case "BPCD_MBL_L007": {
                             // Search results come in, and the adapter gets the filtered list from
                             // the view model.
                             adapter.contacts = viewModel.filterContacts();
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                         } break;
                         case "BPCD_MBL_C004": {
                             // 결과 리턴
@@ -162,7 +162,7 @@ public class ReceiptListContactActivity extends BaseActivity {
                             if (viewModel.getSelectedContacts().size() == 0) {
                                 selectedLayout.setVisibility(View.GONE);
                             }
-                            contactList.post(new ListRefreshDelayRunnable(this));
+                            contactList.post(new ListRefreshDelayRunnable(new ContactListRefresher(ReceiptListContactActivity.this)));
                         } break;
                         case "ACTION_CREATE": {
                             // item add
@@ -184,7 +184,7 @@ public class ReceiptListContactActivity extends BaseActivity {
                                 // chip.
                                 scrollView.post(new ScrollRunnable(ReceiptListContactActivity.this, scrollView));
                             }
-                            contactList.post(new ListRefreshRunnable(this));
+                            contactList.post(new ListRefreshRunnable(new ContactListRefresher(ReceiptListContactActivity.this)));
                         } break;
                     }
                 }
@@ -206,10 +206,37 @@ public class ReceiptListContactActivity extends BaseActivity {
     public void removeItemInSelectListLayout(View view) {
         // The index must be read before removeView, or indexOfChild would return -1.
         viewModel.removeSelectedAt(selectedContainer.indexOfChild(view));
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         selectedContainer.removeView(view);
         // Hides the chip strip when the last selection is removed.
         if (viewModel.getSelectedContacts().size() == 0) selectedLayout.setVisibility(View.GONE);
     }
 
+
+    /** The adapter's row listener: a tapped contact is toggled through selectionListener. */
+    public static class ContactSelectionListener implements ReceiptContactAdapter.SelectionListener {
+        public final ReceiptListContactActivity activity;
+
+        public ContactSelectionListener(ReceiptListContactActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onSelect(int position) {
+            onSelectionChanged(position);
+        }
+
+        @Override
+        public void onSelectionChanged(int index) {
+            activity.selectionListener.onSelectionChanged(index);
+        }
+    }
+
+    /** Gives the list refresh tasks this screen, whose adapter they redraw. */
+    public static class ContactListRefresher {
+        public final ReceiptListContactActivity activity;
+
+        public ContactListRefresher(ReceiptListContactActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -29,7 +29,6 @@ import app.util.dialog.AlertDialogHolder;
 
 import app.permission.PermissionResultListener;
 import app.model.usage.KeyValue;
-import com.app.main.data.currency.CurrencySelectResult;
 import app.form.state.ApprovalData;
 import app.form.state.PhotoData;
 import app.form.state.ResultData;
@@ -903,7 +902,7 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
             @Override
             public void onChanged(Object item) {
 
-                CurrencySelectResult approvedItem = (CurrencySelectResult) item;
+                app.currency.CurrencyItem approvedItem = (app.currency.CurrencyItem) item;
                 switch(approvedItem.note) {
                     case "OK":
                            try {
@@ -914,8 +913,8 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
                                receiptViewModel.currCd = approvedItem.getLabel();
 
                                boolean exists = false;
-                               for (int i=0;i<approvedItem.getDetail().items.size();i++) {
-                                   CurrencyItem childItem = approvedItem.getDetail().items.get(i);
+                               for (int i=0;i<approvedItem.getDetail().currencyRecs.size();i++) {
+                                   CurrencyItem childItem = approvedItem.getDetail().currencyRecs.get(i);
                                    for (int j=0;j<bizItems.size();j++) {
                                       // exists is never reset and always tests the selected label
                                       // rather than childItem. Once the label is found, no further

@@ -57,6 +57,8 @@ import app.databinding2.PhotoItemBinding;
 import app.databinding2.ReceiptDetailBinding;
 import app.databinding2.ReceiptDetailBinding3;
 import app.receipt.detail.ui.PhotoSettingObserver;
+import app.receipt.detail.ui.ReceiptDetailScreen;
+import app.receipt.detail.ui.ReceiptDetailState;
 import app.receipt.detail.ui.ReceiptDataObserver;
 import app.receipt.detail.ui.ReceiptDetailAdapter;
 import app.receipt.detail.ui.ReceiptDetailDataObserver;
@@ -174,6 +176,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         approvalNo = approvalData.accessor.getApprovalNo();
         mgmtNo = approvalData.accessor.getMgmtNo();
 
+        initReceiptState(approvalData);
     }
 
     // 기타 경비별 화면 출력
@@ -482,7 +485,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
 
         // The layout's binding is assumed to be ReceiptDetailBinding3. A different layout makes
         // this cast fail.
-        detailBinding = (ReceiptDetailBinding3) binding;
+        detailBinding = (ReceiptDetailBinding3) super.binding;
 
         // Walks the whole tree once, so views added later (photo items, detail rows) get no
         // keyboard-hiding listener.
@@ -540,6 +543,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         stampImage = sumBinding.stampImage;
         summaryLayout = sumBinding.summaryLayout;
         baseBinding = sumBinding.statusView;
+        initDetailViews();
 
         // The stamp shows the loading drawable until other code replaces it.
         Glide.with(this)
@@ -745,7 +749,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
 
         // selectedIndex must point at a valid adapter item before this is called; setSelectedIndex
         // is used for that.
-        intent.putExtra("TITLE", adapter.items.get(selectedIndex).title);
+        intent.putExtra("TITLE", adapter.items.get(selectedIndex).itemName);
         intent.putExtra("CARD_CORP_CD", approvalData.accessor.getCardCorpCode());
         intent.putExtra("CARD_NO", approvalData.accessor.getCardNo());
         intent.putExtra("ITEM_NO", childItemNo);
@@ -762,10 +766,10 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
     public final void openContentText(String text, String mgmtLmtYn, String mgmtNumYn, String mgmtLmtLen, int reqCd) {
         Intent intent = new Intent(this, ContentTextActivity.class);
 
-        intent.putExtra("TITLE", adapter.items.get(selectedIndex).title);
+        intent.putExtra("TITLE", adapter.items.get(selectedIndex).itemName);
         intent.putExtra("CONTENT", text);
 
-        String hint = adapter.items.get(selectedIndex).hint;
+        String hint = adapter.items.get(selectedIndex).itemHint;
         // An empty hint is replaced by the default string; a null hint is passed through
         // unchanged.
         if ("".equals(hint))
@@ -1216,7 +1220,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                                 try {
                                     // If the path cannot be turned into a Uri, path stays null and
                                     // is still passed to the loader below.
-                                    path = ImageUtils.getImageUri(this, array);
+                                    path = ImageUtils.getImageUriFromPath(this, array);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -2218,5 +2222,278 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         // Heights below 10 are raised to 10, so 0 becomes 10. The colored flag is passed on
         // inverted.
         f_2.a(target, Math.max(height, 10), !colored);
+    }
+
+    // ---- state and views read by the screen's helpers (observers and listeners) ----
+
+    /** The screen's parts by section; hides the base class's generic binding for the helpers. */
+    public ReceiptDetailScreen binding;
+    public ReceiptDetailState.ReceiptRequest receiptRequest;
+    public ReceiptDetailState.RequestInfo requestInfo;
+    public ReceiptDetailState.EmployeeInfo employeeInfo = new ReceiptDetailState.EmployeeInfo();
+    public ReceiptDetailState.SelectRequest selectRequest;
+    /** The loaded receipt, also given to the detail rows (its maximum amount). */
+    public ReceiptDetail filterState;
+
+    public TextView taxTypeView, merchantView, amountView, cardCorpView, bizNameView, txDateView,
+            supplyAmountView, vatAmountView, overseasAmountView, exchangeRateView, cardBusinessTypeView,
+            merchantBizNoView, tranKindView, detailLabelView, approvalAmountView, serviceFeeView, tipView,
+            amountText, nameText, subNameText, startTimeText, endTimeText, addressText, approvalStatusText;
+    public View processingView, emptyView, attachButton, mealLayout, toggleView, arrowView, loadingView,
+            bankPickerView;
+    public ViewGroup memoSection, attachmentContainer;
+    public BizWebview mapWebView;
+
+    public String receiptStatus = "", receiptKind = "", userMode = "", cardNumber = "", txDate = "",
+            sortCode = "A", treatmentStatus = "", payStatus = "", accountNo = "", bankName = "";
+    public CharSequence tranKindText = "", proxyText = "";
+    public boolean receiptLoaded, canChangeAuthority, editMode, accountChecked;
+    public int selectedPosition = -1;
+    public ArrayList<String> accountNames = new ArrayList<>();
+    public ArrayList<Attachment> attachmentHelper = new ArrayList<>();
+
+    /** Points the helpers' view names at this screen's views (see ReceiptDetailScreen). */
+    public final void initDetailViews() {
+        binding = new ReceiptDetailScreen(this, detailBinding);
+        taxTypeView = statusText;
+        merchantView = merchantText;
+        amountView = approvalText;
+        cardCorpView = orgText;
+        bizNameView = bizText;
+        txDateView = dateText;
+        supplyAmountView = supplyText;
+        vatAmountView = vatText;
+        overseasAmountView = currencyText;
+        exchangeRateView = rateText;
+        cardBusinessTypeView = categoryText;
+        merchantBizNoView = codeText;
+        tranKindView = typeText;
+        detailLabelView = titleText;
+        approvalAmountView = amountBadge;
+        serviceFeeView = noteText;
+        tipView = refText;
+        amountText = new TextView(this);
+        nameText = new TextView(this);
+        subNameText = new TextView(this);
+        startTimeText = new TextView(this);
+        endTimeText = new TextView(this);
+        addressText = new TextView(this);
+        approvalStatusText = new TextView(this);
+        processingView = stampImage;
+        emptyView = new View(this);
+        attachButton = new View(this);
+        mealLayout = new LinearLayout(this);
+        // The summary header toggles the detail section and turns the arrow icon.
+        toggleView = memoLayout;
+        arrowView = iconCamera;
+        memoSection = detailLayout;
+        loadingView = progressLayout;
+        bankPickerView = binding.accountSelector;
+        attachmentContainer = photoContainer;
+        mapWebView = webView;
+    }
+
+    /** Reads the receipt's statuses and kinds from the list row. */
+    public final void initReceiptState(ApprovalData data) {
+        receiptRequest = new ReceiptDetailState.ReceiptRequest(data);
+        requestInfo = new ReceiptDetailState.RequestInfo(data);
+        selectRequest = new ReceiptDetailState.SelectRequest(data);
+        receiptStatus = data.accessor.getRcptTxSts();
+        receiptKind = data.getString("CARD_GB");
+        userMode = receiptKind;
+        treatmentStatus = receiptKind;
+        payStatus = data.getString("PAY_STS");
+        cardNumber = data.accessor.getCardNo();
+        txDate = data.accessor.getApvDt();
+        sortCode = "B".equalsIgnoreCase(data.accessor.getApvCanYn()) ? "C" : "A";
+        tranKindText = data.accessor.getTranKindNm();
+        canChangeAuthority = "0".equals(approvalType);
+    }
+
+    public final void initLoading() {
+        observeLoading();
+    }
+
+    public static String getTaxTypeText(ReceiptDetailActivity activity, String code) {
+        if (code == null) return "";
+        switch (code) {
+            case "0": return activity.getString(R.string.receipt_create_44);
+            case "1": return activity.getString(R.string.receipt_create_02);
+            case "2": return activity.getString(R.string.receipt_create_03);
+        }
+        return code;
+    }
+
+    /** Status badge: text on a stroke/fill background (colour resources). */
+    public void showStatusBanner(String text, int strokeColor, int fillColor, int textColor) {
+        setAmountBadge(text, textColor, strokeColor, fillColor);
+    }
+
+    public static void showStatusBanner(ReceiptDetailActivity activity, String text, int strokeColor, int fillColor, int textColor) {
+        activity.showStatusBanner(text, strokeColor, fillColor, textColor);
+    }
+
+    public static TextView getDateView(ReceiptDetailActivity activity) {
+        return activity.approvalDateText;
+    }
+
+    public static String getDateSuffix(ReceiptDetailActivity activity) {
+        return activity.approvalTime == null ? "" : activity.approvalTime;
+    }
+
+    public static TextView getCardNameView(ReceiptDetailActivity activity) {
+        return activity.cardText;
+    }
+
+    /** Shows the foreign amount and rate rows of an overseas receipt. */
+    public void bindOverseasDetail(ReceiptDetail detail, String currencyCode) {
+        if (TextUtils.isEmpty(currencyCode) || "KRW".equals(currencyCode) || "KOR".equals(currencyCode)) {
+            baseBinding.exchangeAmountLayout.setVisibility(View.GONE);
+            baseBinding.exchangeRateLayout.setVisibility(View.GONE);
+            return;
+        }
+        baseBinding.exchangeAmountLayout.setVisibility(View.VISIBLE);
+        baseBinding.exchangeAmountText.setText(currencyCode + " " + f_2.l(detail.overseasTxAmount));
+        baseBinding.exchangeRateLayout.setVisibility(View.VISIBLE);
+        baseBinding.exchangeRateText.setText(f_2.l(detail.exchangeRate));
+    }
+
+    public static void bindAttachment(ReceiptDetailActivity activity, Attachment attachment, int position) {
+        activity.addAttachment(attachment, position);
+    }
+
+    public void addAttachment(Attachment attachment, int position) {
+        attachmentHelper.add(attachment);
+        addPhotoView(attachment, position);
+    }
+
+    public static View getMapContainer(ReceiptDetailActivity activity) {
+        return activity.webView;
+    }
+
+    public static View getExtraContainer(ReceiptDetailActivity activity) {
+        return activity.detailBinding.sumBinding.infoView.infoContainer;
+    }
+
+    public static void bindOrderDetail(ReceiptDetailActivity activity, ApprovalDetail data) {
+        addDetailViews(activity, data);
+    }
+
+    public String formatMemo(String memo) {
+        return memo == null ? "" : memo;
+    }
+
+    public String getChannelName(String code) {
+        return code == null ? "" : codeLabel(code);
+    }
+
+    /** Rows open their pickers only on an editable receipt. */
+    public static boolean isClickable(ReceiptDetailActivity activity) {
+        return activity.editable;
+    }
+
+    public static void setSelectedPosition(ReceiptDetailActivity activity, int position) {
+        activity.selectedIndex = position;
+    }
+
+    public static ReceiptDetailState.SelectRequest getSelectRequest(ReceiptDetailActivity activity) {
+        return activity.selectRequest;
+    }
+
+    /** Free-text input of a row: numbers only (Y/N), maximum length, length limit on (Y/N). */
+    public static void openDirectInput(ReceiptDetailActivity activity, String text, String unused, String numberYn,
+                                       String limitLength, String limitYn, int reqCd) {
+        activity.openContentText(text, limitYn, numberYn, limitLength, reqCd);
+    }
+
+    /** Code list of a row (item is the row's item code; option is not used for the list). */
+    public static void openCodeSelection(ReceiptDetailActivity activity, String item, String code, String name,
+                                         String option, ArrayList allList, int reqCd) {
+        activity.openContentSelection(item, code, name, allList, reqCd);
+    }
+
+    public void setUsedDateText(String text) {
+        if (selectedIndex >= 0 && adapter != null && selectedIndex < adapter.getItemCount()) {
+            applyItemValue(text);
+        }
+    }
+
+    public void refreshItems() {
+        viewModel.refresh();
+    }
+
+    /** The pay account row is closed while there is no processing user to pay to. */
+    public static boolean isPayAcctDisabled(ReceiptDetailActivity activity) {
+        return "1".equals(activity.viewModel.methodOf("26"));
+    }
+
+    public void enterEditMode() {
+        editMode = true;
+        editable = true;
+        if (adapter != null) {
+            adapter.editMode = true;
+            adapter.notifyDataSetChanged();
+        }
+        binding.editLayout.setVisibility(View.VISIBLE);
+        binding.editButtons.setVisibility(View.VISIBLE);
+    }
+
+    public void onStoragePermitted() {
+        createPhotoSettingDialog();
+    }
+
+    public static void setEditEnabled(ReceiptDetailActivity activity, boolean enabled) {
+        activity.editable = enabled;
+        activity.editMode = enabled;
+    }
+
+    /** The section of the additional information kind (ADTN_CD). */
+    public String mapCategory(String adtnCd) {
+        return adtnCd == null ? "" : adtnCd;
+    }
+
+    public void animateSection(ViewGroup section, int duration, boolean expand) {
+        animateVisibility(expand, section);
+    }
+
+    public void updateReceiptUi() {
+        if (adapter != null) {
+            adapter.editMode = editMode;
+            adapter.notifyDataSetChanged();
+        }
+        viewModel.updateSummary();
+    }
+
+    /** Removes the users the receipt was handed to (confirm popup, then BPCD_MBL_D004). */
+    public void onRemoveReceipt() {
+        showReceiptUserPopup();
+    }
+
+    public void setAccountText(String text) {
+        selectedIndex = selectedPosition;
+        if (selectedIndex >= 0 && adapter != null && selectedIndex < adapter.getItemCount()) {
+            applyItemValue(text);
+        }
+    }
+
+    public static ArrayList<String> getAccountNames(ReceiptDetailActivity activity) {
+        return activity.accountNames;
+    }
+
+    public static void refreshDetail(ReceiptDetailActivity activity) {
+        activity.viewModel.request("BPCD_MBL_R002");
+    }
+
+    public static void showActions(ReceiptDetailActivity activity) {
+        activity.openContactManager();
+    }
+
+    public static void refreshPage(ReceiptDetailActivity activity) {
+        activity.viewModel.refresh();
+    }
+
+    /** Text of the attached receipts row (item 25). */
+    public void setAttachedReceiptText(String text) {
+        viewModel.itemValues.put("25", text);
     }
 }

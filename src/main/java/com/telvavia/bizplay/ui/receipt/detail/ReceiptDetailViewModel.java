@@ -846,8 +846,8 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         for (ATT_RCPT_REC rec : attachedReceipts) {
             JSONObject o = new JSONObject();
             o.put("ATT_SEQ", nz(rec.attSeq));
-            o.put("ATT_CARD_NO", nz(rec.cardNo));
-            o.put("ATT_APV_DT", nz(rec.apvDt));
+            o.put("ATT_CARD_NO", nz(rec.itemNo));
+            o.put("ATT_APV_DT", nz(rec.itemName));
             attached.put(o);
         }
         body.setAttRcptRec(attached.toString());

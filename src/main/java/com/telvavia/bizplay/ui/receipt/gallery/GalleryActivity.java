@@ -225,6 +225,15 @@ public class GalleryActivity extends BaseActivity {
         folderPopup.setPromptView(folderView);
         //listener on popup window item click
         folderAdapter.listener = new FolderAdapter.FolderSelectListener() {
+            @Override
+            public void onSelect(String folder) {
+                // The all-photos label shows every photo; any other key is a folder path.
+                boolean all = folder.equals(getString(R.string.gallery_03));
+                adapter.replaceItems(all ? allPhotos : getPhotosInFolder(folder));
+                toolBar.setTitle(all ? getString(R.string.gallery_03) : folder.substring(folder.lastIndexOf('/') + 1),
+                        getResources().getColor(R.color.color_747474));
+                folderPopup.dismiss();
+            }
         };
         //set on dismiss state listener
         PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {

@@ -31,7 +31,7 @@ import app.listview.ExpandableAdapterWrapper;
 import app.model.TextBlock;
 import app.upload.UploadClient;
 import app.upload.UploadRequest;
-import app.databinding2.ReceiptListBinding;
+import app.databinding2.ReceiptListBinding5;
 import app.form.state.ApprovalData;
 import app.form.state.CardData;
 import app.form.state.ResultData;
@@ -91,7 +91,7 @@ public class ReceiptListActivity extends BaseActivity implements
         UploadClient.UploadCallback,
         ExpenseReportDialog.OnPaperSelectedListener {
 
-    public ReceiptListBinding binding;
+    public ReceiptListBinding5 binding;
     public ReceiptListViewModel viewModel;
     public ReceiptSelectViewModel selectViewModel;
     public LoginViewModel loginViewModel;
@@ -144,7 +144,7 @@ public class ReceiptListActivity extends BaseActivity implements
         observeLoading();
         setContext(this);
 
-        binding = (ReceiptListBinding) dataBinding;
+        binding = (ReceiptListBinding5) super.binding;
         listView = binding.listView;
         filterLayout = binding.filterLayout;
         sumText = binding.sumText;
@@ -199,13 +199,13 @@ public class ReceiptListActivity extends BaseActivity implements
         listView.setAdapter(wrapper);
         listView.setOnTouchFloatingGroupListener(new ReceiptListGroupExpandListener(this));
 
-        viewModel.getListLiveData().a(this, new ReceiptListObserver(this));
-        viewModel.getClickLiveData().a(this, new ListClickObserver(this));
-        viewModel.getVisibilityLiveData().a(this, new ListVisibilityObserver(this));
-        viewModel.getRefreshLiveData().a(this, new ReceiptListRefreshObserver(this));
-        viewModel.getBizTripLiveData().a(this, new ReceiptListBizTripObserver(this));
-        viewModel.deleteLiveData.a(this, new ReceiptListDeleteObserver(this));
-        viewModel.getValidationLiveData().a(this, new ReceiptListValidationObserver(this));
+        viewModel.getSectionsLiveData().a(this, new ReceiptListObserver(this));
+        viewModel.getClickEvent().a(this, new ListClickObserver(this));
+        viewModel.getSelectionState().a(this, new ListVisibilityObserver(this));
+        viewModel.getReloadEvent().a(this, new ReceiptListRefreshObserver(this));
+        viewModel.getPaperLiveData().a(this, new ReceiptListBizTripObserver(this));
+        viewModel.flagLiveData.a(this, new ReceiptListDeleteObserver(this));
+        viewModel.getErrorLiveData().observe(this, new ReceiptListValidationObserver(this));
 
         // Any exception in the per-type setup is only printed, so a failure partway through leaves
         // the toolbar, adapter filter and first load half set up with no message to the user.
@@ -217,7 +217,7 @@ public class ReceiptListActivity extends BaseActivity implements
 
             // The type comes from a static field and not from the intent, so whichever screen set
             // currentType last decides how this screen is built.
-            receiptType = ReceiptListViewModel.currentType;
+            receiptType = ReceiptListViewModel.takeReceiptType();
             switch (receiptType) {
                 case CardReceipt: {
                     CardData cardData = new CardData(this, getIntent());
@@ -277,11 +277,11 @@ public class ReceiptListActivity extends BaseActivity implements
 
                     adapter.filter = cardData.params.getReceiptType();
                     adapter.overrideCode = cardData.params.getOverrideCode();
-                    viewModel.setCardInfo(cardData.params.getReceiptType(), cardData.params.getDateText(), cardData.params.getCardCode());
+                    viewModel.setInquiryCard(cardData.params.getReceiptType(), cardData.params.getDateText(), cardData.params.getCardCode());
                     // "Y" is passed only while the radio group is visible and the first document
                     // option is checked. A hidden group always loads with "N" whatever button is
                     // checked.
-                    viewModel.loadReceipts(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+                    viewModel.requestInquiry(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
 
                     floatingButton.setVisibility(View.GONE);
                     scrollView.setNestedScrollingEnabled(false);
@@ -298,7 +298,7 @@ public class ReceiptListActivity extends BaseActivity implements
                     // also needs an allowed card and receipt type "3"; any other state hides both
                     // the back button and the list header.
                     if ("1".equalsIgnoreCase(prvcdRegSts) || "2".equalsIgnoreCase(prvcdRegSts)) {
-                        if (viewModel.isCardAllowed(cardData.params.getCardCode()) && cardData.params.getReceiptType().equals("3")) {
+                        if (viewModel.isApiCode(cardData.params.getCardCode()) && cardData.params.getReceiptType().equals("3")) {
                             radioGroup.setVisibility(View.VISIBLE);
                         } else {
                             radioGroup.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class ReceiptListActivity extends BaseActivity implements
 
                     adapter.filter = "";
                     adapter.overrideCode = "";
-                    viewModel.loadReceipts(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+                    viewModel.requestInquiry(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
 
                     floatingButton.setVisibility(View.VISIBLE);
                     appBar.setVisibility(View.VISIBLE);
@@ -380,11 +380,11 @@ public class ReceiptListActivity extends BaseActivity implements
     public static void onReceiptsLoaded(ReceiptListActivity activity) {
         if (activity.swipeRefresh.isRefreshing()) {
             activity.swipeRefresh.setRefreshing(false);
-            activity.viewModel.setRefreshState(false);
+            activity.viewModel.setClearOnLoad(false);
             activity.appBar.setExpanded(false);
             activity.hideFilterLayout();
         }
-        activity.viewModel.onLoadFinished();
+        activity.viewModel.hideLoading();
         // messagePending is set by result handling before the reload, so the message is shown only
         // after the new list has arrived.
         if (activity.messagePending) {
@@ -419,7 +419,7 @@ public class ReceiptListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReceiptClick(int group, int child) {
+    public void onChildClick(int group, int child) {
         try {
             // Taps are ignored while the filter layout is showing. The handler only opens a
             // receipt when the filter is fully GONE.
@@ -459,11 +459,11 @@ public class ReceiptListActivity extends BaseActivity implements
                 // RECEIPT_TYPE is "1" for card receipts and "2" for every other type.
                 data.bundle.putString("RECEIPT_TYPE", receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? "1" : "2");
                 data.params.setDocNo(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? "" : record.docNo);
-                data.params.setTxGb(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? viewModel.getTxGb() : record.txGb);
+                data.params.setTxGb(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? viewModel.getInqCd() : record.txGb);
                 // For receipts other than card receipts, the overseas flag is "0" when the
                 // currency is KRW or empty and "1" otherwise. A null currCd throws and the tap is
                 // dropped.
-                data.params.setOvrsGb(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? viewModel.resolveOvrsGb(record.prvcdOvrsGb) : (record.currCd.equals("KRW") || record.currCd.equals("") ? "0" : "1"));
+                data.params.setOvrsGb(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? viewModel.invertFlag(record.prvcdOvrsGb) : (record.currCd.equals("KRW") || record.currCd.equals("") ? "0" : "1"));
                 data.params.setOvrsCurrCd(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? record.ovrsCurrCd : "");
                 data.params.setOvrsTxAmt(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? record.ovrsTxAmt : "");
                 data.params.setOvrsPurchDt(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? record.ovrsPurchDt : "");
@@ -477,8 +477,8 @@ public class ReceiptListActivity extends BaseActivity implements
                 data.bundle.putString("SAVE_YN", "Y");
                 data.params.setClsYn(record.clsYn);
 
-                viewModel.setRecord(record);
-                viewModel.setEditMode(false);
+                viewModel.setPendingRecord(record);
+                viewModel.setPageSelected(false);
 
                 Intent intent = null;
                 if (!receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt)) {
@@ -504,7 +504,7 @@ public class ReceiptListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReceiptChecked(int group, int child, boolean checked) {
+    public void onCheckChanged(int group, int child, boolean checked) {
         try {
             // Without PPP approval, checking a row never selects it and opens the expense
             // management list instead.
@@ -521,14 +521,14 @@ public class ReceiptListActivity extends BaseActivity implements
             // The view model's multi-select state follows only the last row that was toggled, so
             // unchecking one row turns it off even if other rows are still selected.
             if (checked) {
-                viewModel.selectRow(group, child);
-                viewModel.setMultiSelect(true);
+                viewModel.toggleItem(group, child);
+                viewModel.updateCheckState(true);
             } else {
-                viewModel.deselectRow(group, child);
-                viewModel.setMultiSelect(false);
+                viewModel.removeItem(group, child);
+                viewModel.updateCheckState(false);
             }
 
-            viewModel.setChecked(group, child, checked);
+            viewModel.selectPage(group, child, checked);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -539,7 +539,7 @@ public class ReceiptListActivity extends BaseActivity implements
         try {
             if (group.getId() == radioGroup.getId()) {
                 resetFilters();
-                viewModel.loadReceipts(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
+                viewModel.requestInquiry(true, radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1 ? "Y" : "N");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -558,9 +558,9 @@ public class ReceiptListActivity extends BaseActivity implements
     }
 
     public final void resetFilters() {
-        viewModel.clearSelected();
-        viewModel.applyFilter();
-        viewModel.notifyFilterChanged();
+        viewModel.resetAndReload();
+        viewModel.clearRecords();
+        viewModel.clearQueryParams();
     }
 
     public final void hideFilterLayout() {
@@ -580,9 +580,9 @@ public class ReceiptListActivity extends BaseActivity implements
             scrollView.setNestedScrollingEnabled(true);
 
             adapter.clearSelection();
-            viewModel.onFilterClosed();
+            viewModel.clearCheckedCounts();
 
-            viewModel.clearFilters();
+            viewModel.clearCheckedSections();
         }
     }
 
@@ -591,22 +591,22 @@ public class ReceiptListActivity extends BaseActivity implements
     }
 
     public final void refreshFilterValues() {
-        viewModel.resetAmounts();
+        viewModel.resetSelection();
         viewModel.reloadRecords();
     }
 
     public final void onDocCreateResult(boolean docCreated) {
         // The static type is set to OtherReceipt before the result is checked, so later screens
         // read the new type even when no document was created.
-        ReceiptListViewModel.currentType = ReceiptListViewModel.ReceiptType.OtherReceipt;
+        ReceiptListViewModel.receiptType = ReceiptListViewModel.ReceiptType.OtherReceipt;
         if (docCreated) {
             hideFilterLayout();
-            viewModel.onDocumentCreated();
+            viewModel.resetSelection();
             adapter.notifyDataSetChanged();
             message = getString(R.string.receipt_message_06);
             messagePending = true;
             refreshFilterValues();
-            viewModel.loadReceipts(true, (radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1) ? "Y" : "N");
+            viewModel.requestInquiry(true, (radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1) ? "Y" : "N");
             // The success flag is removed here so an old "Y" cannot trigger this path again on a
             // later result.
             StateStore.getInstance().remove("CREATE_DOC_SUCCESS");
@@ -654,12 +654,12 @@ public class ReceiptListActivity extends BaseActivity implements
         // The records are cleared and then the list returned by getRecords is added back, so what
         // is sent below depends on getRecords returning the selection and not the list that was
         // just cleared.
-        viewModel.clearRecords();
-        for (CardApprovalRecord element : viewModel.getRecords()) {
-            viewModel.addRecord(element);
+        viewModel.resetTotal();
+        for (CardApprovalRecord element : viewModel.getCheckedRecords()) {
+            viewModel.addAmount(element);
         }
         intent.putExtra("TOTAL_AMOUNT", f_2.k(String.valueOf(viewModel.getTotalAmount())));
-        intent.putExtra("RCP_LIST", GsonUtil.toJson(viewModel.getRecords()));
+        intent.putExtra("RCP_LIST", GsonUtil.toJson(viewModel.getCheckedRecords()));
 
         intent.putExtra("ATTACHED_FILES", attachedFiles);
         intent.putExtra("ADD_MORE_RECEIPT", addMoreReceipt);
@@ -749,7 +749,7 @@ public class ReceiptListActivity extends BaseActivity implements
 
                         // The list is reloaded for every OK result, including ones that show no
                         // message.
-                        viewModel.loadReceipts(true, (radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1) ? "Y" : "N");
+                        viewModel.requestInquiry(true, (radioGroup.getVisibility() == View.VISIBLE && radioGroup.getCheckedRadioButtonId() == R.id.radio_document1) ? "Y" : "N");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -767,9 +767,9 @@ public class ReceiptListActivity extends BaseActivity implements
                         ArrayList<CardApprovalRecord> receiptList = (ArrayList<CardApprovalRecord>) GsonUtil.fromJson(receiptListJson,
                                 new TypeToken<ArrayList<CardApprovalRecord>>() {}.getType());
 
-                        viewModel.clearRecords();
+                        viewModel.resetTotal();
                         for (CardApprovalRecord element : receiptList) {
-                            viewModel.addRecord(element);
+                            viewModel.addAmount(element);
                         }
                         openBizTripDocument(GsonUtil.toJson(receiptList));
                     }
@@ -807,7 +807,7 @@ public class ReceiptListActivity extends BaseActivity implements
                         // the resolution screen opens, and its result comes back through 4192.
                         if ("Y".equals(addMoreReceipt)) {
 
-                            ReceiptListViewModel.currentType = ReceiptListViewModel.ReceiptType.ResolutionReceipt;
+                            ReceiptListViewModel.receiptType = ReceiptListViewModel.ReceiptType.ResolutionReceipt;
                             Intent intent = new Intent(this, ReceiptResolutionActivity.class);
                             intent.putExtra("RECEIPT_LIST_ALL", receiptListJson);
                             intent.putExtra("ADD_FROM_RCP_LIST", "Y");
@@ -873,7 +873,7 @@ public class ReceiptListActivity extends BaseActivity implements
             // then handed to the view model. The loading dialog is not hidden in this method.
             FileInfo fileInfo = GsonUtil.fromJson(data, FileInfo.class);
             attachment.imagePath = fileInfo.imagePath;
-            viewModel.addAttachment(attachment.imagePath);
+            viewModel.requestReceiptImage(attachment.imagePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -915,7 +915,7 @@ public class ReceiptListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCreateDisabled(String exceptionCode) {
+    public void onStatusClick(String exceptionCode) {
         int message = 0;
         // Codes "2" and "3" return silently, "0" shows the first message and every other code
         // shows the second.

@@ -31,7 +31,7 @@ import app.card.base.BaseViewModel;
 import app.receipt.ReceiptSection;
 import receipt.contact.ReceiptRepository;
 import app.network.api.GsonUtil;
-import app.toolkit.core.prefs.GlobalObject;
+import app.cache.StateStore;
 import b.o.n;
 
 import java.util.ArrayList;
@@ -51,6 +51,20 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     public enum ReceiptType {CardReceipt, OtherReceipt, ResolutionReceipt, SearchReceipt}
 
     public static ReceiptType receiptType;
+    /** The kind the main screen asks the next receipt list to show; taken by takeReceiptType. */
+    public static ReceiptType selectedReceiptType;
+
+    /**
+     * The kind of list to show: a kind asked for by the main screen wins and becomes the current
+     * one.
+     */
+    public static ReceiptType takeReceiptType() {
+        if (selectedReceiptType != null) {
+            receiptType = selectedReceiptType;
+            selectedReceiptType = null;
+        }
+        return receiptType;
+    }
 
     public TranClient tranClient;
     public ReceiptRepository repository;
@@ -117,7 +131,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         flagLiveData = new n<>();
         mHandleError = new TextPair();
         mErrorLiveData = new n<>();
-        fennoLioRepository = new FennoLioRepository(c());
+        fennoLioRepository = new FennoLioRepository(getApplication());
         clearQueryParams();
         // The receipt cache is emptied on creation, so page numbers and cursors start from a blank
         // store for each ViewModel.
@@ -298,8 +312,8 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         int drop = repository.getReceipts().size() - page;
 
         // drop the cached pages from the selected page onwards
-        repository.dbManager.open("receipt.db");
-        SQLiteDatabase database = repository.dbHelper.database;
+        repository.connection.open("receipt.db");
+        SQLiteDatabase database = repository.helper.database;
         database.execSQL("delete from receipt where PAGE_NO in (select PAGE_NO from receipt where PAGE_NO limit "
                 + drop + " offset " + page + ")");
         selectedPages.clear();
@@ -623,7 +637,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
             request.put("BANK_CD", cardData.accessor.getCorpCode());
             request.put("CARD_NO", cardData.accessor.getCardNo());
             request.put("TX_NM", cardInfo.agreed ? "해외청구내역" : "승인내역조회");
-            request.put("SCRP_GB", billingScraper.primaryScrap ? "1" : "2");
+            request.put("SCRP_GB", billingScraper.needsLogin ? "1" : "2");
             request.put("LST_INQ_DT", KeyboardUtil.getToday("yyyyMMdd"));
             request.put("SCRP_NM", scrapId);
             request.put("ERR_CD", errorCode);
@@ -725,7 +739,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
             cardInfo.startTime = f;
             cardInfo.endTime = KeyboardUtil.getToday("yyyyMMdd");
             cardInfo.agreed = agreed;
-            billingScraper = new BillingScraper(c());
+            billingScraper = new BillingScraper(getApplication());
             billingScraper.callback = ReceiptListViewModel.this;
             billingScraper.stepIndex = 0;
             billingScraper.cardInfo = cardInfo;
@@ -829,7 +843,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     break;
                 case "BPAP_MBL_L001":
                     TranClient mTranClient = tranClient;
-                    String domain = GlobalObject.getInstance().getString("c_bizplay_url");
+                    String domain = StateStore.getInstance().getString("c_bizplay_url");
                     mTranClient.serverUrl.b(domain);
                     mHandleLoading.setValue(false);
                     ApprovalPaperResponse mApprovalResponse = GsonUtil.fromJson(object, ApprovalPaperResponse.class);
@@ -1143,5 +1157,40 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
 
     public n<Boolean> getSelectionState() {
         return selectionState;
+    }
+
+    /**
+     * After a receipt was opened and came back changed: drops the cached pages from the opened
+     * receipt's page on and rebuilds records from the pages kept, so the next inquiry reloads from
+     * that page without duplicating rows.
+     */
+    public void reloadRecords() {
+        retryPendingRecord();
+        rebuildRecords();
+    }
+
+    // Button handlers the screens' layouts bind to; each posts the matching click event.
+    public void onLeftButtonClick() {
+        onCancel();
+    }
+
+    public void onRightButtonClick() {
+        onCreate();
+    }
+
+    public void onCancelClicked() {
+        onCancel();
+    }
+
+    public void onConfirmClicked() {
+        onCreate();
+    }
+
+    public void onCloseClicked() {
+        onRefresh();
+    }
+
+    public void onCreateButtonClick() {
+        onCreate();
     }
 }

@@ -96,9 +96,9 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
 
         listView = binding.expandList;
         listView.setAdapter(adapter);
-        viewModel.loadList(true);
+        viewModel.requestInquiry(true);
 
-        viewModel.getListData().observe(ReceiptResolutionActivity.this, new ResolutionListObserver(ReceiptResolutionActivity.this));
+        viewModel.getSectionsLiveData().observe(ReceiptResolutionActivity.this, new ResolutionListObserver(ReceiptResolutionActivity.this));
         viewModel.getClickEvent().observe(ReceiptResolutionActivity.this, new ResolutionClickObserver(ReceiptResolutionActivity.this));
         listView.setOnScrollListener(new ResolutionScrollListener(this));
 
@@ -119,12 +119,12 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
     }
 
     @Override
-    public void onSearch(String string) {
+    public void onStatusClick(String string) {
 
     }
 
     @Override
-    public void onItemClick(int viewType, int position) {
+    public void onChildClick(int viewType, int position) {
     }
 
     @Override
@@ -144,29 +144,29 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
                 StateStore.getInstance().put("BACK_RECEIPT_RESOLUTION", "Y");
                 return;
             }else {
-                viewModel.clearSelected();
+                viewModel.resetTotal();
             }
             finish();
         }
     }
 
     @Override
-    public void onItemChecked(int viewType, int child, boolean isChecked) {
+    public void onCheckChanged(int viewType, int child, boolean isChecked) {
         try {
             String log = ">>>g:: " + viewType + " c:: " + child;
 
             // The view model is given the current groups before each change, so the indexes it
             // receives refer to the list as shown.
-            viewModel.setGroups(groups);
+            viewModel.setSections(groups);
             if(isChecked) {
                 //체크 항목 추가
-                viewModel.addChecked(viewType, child);
+                viewModel.toggleItem(viewType, child);
 
-                viewModel.setCheckChanged(true);
+                viewModel.updateCheckState(true);
 
             }else {
                 //체크 해제하는 경우
-                for (CardApprovalRecord items : viewModel.getSelectedList()) {
+                for (CardApprovalRecord items : viewModel.getCheckedRecords()) {
                     // Matches by viewType and groupIndex. Every remaining receipt with the same
                     // approval number, compared ignoring case, is then removed.
                     if (items.viewType == viewType && items.groupIndex == child) {
@@ -180,13 +180,13 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
                 }
 
                 //체크 항목 제거
-                viewModel.removeChecked(viewType, child);
-                viewModel.setCheckChanged(false);
+                viewModel.removeItem(viewType, child);
+                viewModel.updateCheckState(false);
 
             }
 
             // The create button is enabled while anything is selected.
-            if(viewModel.getSelectedCount() > 0) binding.createButton.setEnabled(true);
+            if(viewModel.getCheckedCount() > 0) binding.createButton.setEnabled(true);
             else                  binding.createButton.setEnabled(false);
 
             // In add-from-list mode the button also stays enabled while receipts remain from the
@@ -281,7 +281,7 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
         try {
             for(CardApprovalRecord data : temporaryList ){
                 boolean isChecked = isSelected ? true : false;
-                onItemChecked(data.viewType, data.groupIndex, isChecked);
+                onCheckChanged(data.viewType, data.groupIndex, isChecked);
 
 
                 try {
@@ -324,10 +324,10 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
             openDocumentList(preReceiptList);
             StateStore.getInstance().put("BACK_RECEIPT_RESOLUTION", "Y");
         } else {
-            viewModel.clearSelected();
+            viewModel.resetTotal();
             // Plain mode clears the selection and closes every activity on the shared stack, not
             // only this one.
-            activityStack.finishAll();
+            finishAffinity();
         }
     }
 
@@ -339,17 +339,17 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
             StateStore.getInstance().put("BACK_RECEIPT_RESOLUTION", "Y");
         }
         // Keeps the current selection so it can be unchecked when the document screen returns.
-        selectedRecords.addAll(viewModel.getSelectedList());
+        selectedRecords.addAll(viewModel.getCheckedRecords());
 
         Intent intent = new Intent(ReceiptResolutionActivity.this, CreateBizTripDocumentActivity.class);
         intent.putExtra("RCP_LIST", recList);
 
         // The selection is rebuilt from recList alone, so TOTAL_AMOUNT is the sum of that list.
         // recList must parse to a list, or the loop throws.
-        viewModel.clearSelected();
+        viewModel.resetTotal();
         ArrayList<CardApprovalRecord> items = GsonUtil.fromJson(recList, new TypeToken<ArrayList<CardApprovalRecord>>(){}.getType());
         for(CardApprovalRecord item : items ) {
-            viewModel.addSelected(item);
+            viewModel.addAmount(item);
         }
 
         intent.putExtra("TOTAL_AMOUNT", f_2.k(String.valueOf(viewModel.getTotalAmount())));

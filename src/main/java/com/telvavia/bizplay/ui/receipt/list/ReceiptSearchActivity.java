@@ -93,17 +93,17 @@ public class ReceiptSearchActivity
      * Clears selection, the loaded list and paging so the next load starts from the first page.
      */
     public final void resetSearchState() {
-        receiptListViewModel.resetSelectionState();
-        receiptListViewModel.clearReceiptList();
-        receiptListViewModel.resetPaging();
+        receiptListViewModel.resetAndReload();
+        receiptListViewModel.clearRecords();
+        receiptListViewModel.clearQueryParams();
     }
 
     /**
      * Clears checked items only, keeping the loaded list and paging.
      */
     public final void clearSelection() {
-        receiptListViewModel.clearCheckedItems();
-        receiptListViewModel.clearSelectionState();
+        receiptListViewModel.resetSelection();
+        receiptListViewModel.reloadRecords();
     }
 
     public ReceiptListBinding7 searchBinding;           // 데이터 바인딩 객체
@@ -178,13 +178,13 @@ public class ReceiptSearchActivity
     public static void runSearch(ReceiptSearchActivity activity) {
         // List and paging are reset before the new conditions so results from the old search are
         // not mixed in.
-        activity.receiptListViewModel.clearReceiptList();
-        activity.receiptListViewModel.resetPaging();
-        activity.receiptListViewModel.setSearchCondition(activity.keyword, activity.searchCondition.getStatus(),
+        activity.receiptListViewModel.clearRecords();
+        activity.receiptListViewModel.clearQueryParams();
+        activity.receiptListViewModel.setSearchParams(activity.keyword, activity.searchCondition.getStatus(),
                 activity.searchCondition.getStartDate(), activity.searchCondition.getEndDate(),
                 activity.searchCondition.getDocType(), activity.searchCondition.getSortKey(),
                 activity.searchCondition.getPeriod());
-        activity.receiptListViewModel.setLoading(true);
+        activity.receiptListViewModel.requestInquiry(true);
     }
 
     public static void collapseSearchLayout(ReceiptSearchActivity activity) {
@@ -292,7 +292,7 @@ public class ReceiptSearchActivity
 
         // adapter 생성
         receiptAdapter = new ReceiptListAdapter(this, selectedItems, this);   // 리스트 adapter 생성
-        receiptAdapter.filterFlag = "";
+        receiptAdapter.filter = "";
         receiptAdapter.overrideCode = "";
 
         ExpandableAdapterWrapper wrapper = new ExpandableAdapterWrapper(receiptAdapter);
@@ -301,21 +301,21 @@ public class ReceiptSearchActivity
         receiptListView.setOnTouchFloatingGroupListener(new ReceiptSearchGroupExpandListener(this));
         // Multi-select in the list follows the PPP approval permission.
         if (accessChecker.isPppApprovalEnabled()) {
-            receiptAdapter.multiSelectEnabled = true;
+            receiptAdapter.multiSelect = true;
         } else { 
-            receiptAdapter.multiSelectEnabled = false;
+            receiptAdapter.multiSelect = false;
         }
 
         // 리스트 데이터 변경 옵저버
-        receiptListViewModel.getReceiptsLiveData().observe(this, new ReceiptSearchListObserver(this));
+        receiptListViewModel.getSectionsLiveData().observe(this, new ReceiptSearchListObserver(this));
 
-        receiptListViewModel.getCountLiveData().observe(this, new SearchClickObserver(this));
+        receiptListViewModel.getClickEvent().observe(this, new SearchClickObserver(this));
 
-        receiptListViewModel.getClearLiveData().observe(this, new SearchVisibilityObserver(this));
+        receiptListViewModel.getSelectionState().observe(this, new SearchVisibilityObserver(this));
 
-        receiptListViewModel.getLoadingLiveData().observe(this, new SearchEnabledObserver(this));
+        receiptListViewModel.getReloadEvent().observe(this, new SearchEnabledObserver(this));
 
-        receiptListViewModel.getMessageLiveData().observe(this, new PaperTypeObserver(this));
+        receiptListViewModel.getPaperLiveData().observe(this, new PaperTypeObserver(this));
         // 리스트 스크롤에 따른 이벤트 관련 처리
         receiptListView.setOnScrollListener(new ReceiptSearchScrollListener(this));
         // The same bundle is shared by both selection observers.
@@ -361,8 +361,8 @@ public class ReceiptSearchActivity
             searchBinding.addButton.setEnabled(true);
             scrollView.setNestedScrollingEnabled(true);
             receiptAdapter.clearSelection();
-            receiptListViewModel.resetSearchFilter();
-            receiptListViewModel.notifyListChanged();
+            receiptListViewModel.clearCheckedCounts();
+            receiptListViewModel.clearCheckedSections();
         }
     }
 
@@ -377,13 +377,13 @@ public class ReceiptSearchActivity
 
         if (isSuccess) {
             hideSearchLayout();
-            receiptListViewModel.clearSelectedItems();
+            receiptListViewModel.resetSelection();
             receiptAdapter.notifyDataSetChanged();
 
             messageText = getString(R.string.receipt_message_06);
             showMessage = true;
             clearSelection();
-            receiptListViewModel.setLoading(true);
+            receiptListViewModel.requestInquiry(true);
             StateStore.getInstance().remove("CREATE_DOC_SUCCESS");
         }
     }
@@ -460,7 +460,7 @@ public class ReceiptSearchActivity
                         }
                         // Loading is set for every result code so the list is refreshed after
                         // returning from the detail screen.
-                        receiptListViewModel.setLoading(true);
+                        receiptListViewModel.requestInquiry(true);
                     }
                     break;
                 case 4192: {
@@ -477,9 +477,9 @@ public class ReceiptSearchActivity
                         Intent intent = new Intent(ReceiptSearchActivity.this, CreateBizTripDocumentActivity.class);
                         // The added-receipt set is cleared before refilling so the total amount
                         // only reflects the receipts just returned.
-                        receiptListViewModel.clearAddedReceipts();
+                        receiptListViewModel.resetTotal();
                         for (CardApprovalRecord receipt : createdReceiptList) {
-                            receiptListViewModel.addReceipt(receipt);
+                            receiptListViewModel.addAmount(receipt);
                         }
                         intent.putExtra("RCP_LIST", receiptListAll);
                         intent.putExtra("TOTAL_AMOUNT", AlertDialogHolder.formatAmount(String.valueOf(receiptListViewModel.getTotalAmount())));
@@ -574,12 +574,12 @@ public class ReceiptSearchActivity
 
     // 리스트 아이템 클릭시
     @Override
-    public void onItemClick(int groupIndex, int childIndex) {
+    public void onChildClick(int groupIndex, int childIndex) {
         try {
             // Clicks only open a receipt while the selection layout is hidden.
             if (bodyLayout.getVisibility() == View.GONE) {
-                receiptListViewModel.setItems(selectedItems);
-                CardApprovalRecord clickedReceipt = receiptListViewModel.getReceipt(groupIndex, childIndex);
+                receiptListViewModel.setSections(selectedItems);
+                CardApprovalRecord clickedReceipt = receiptListViewModel.getRecord(groupIndex, childIndex);
 
                 ApprovalData approvalData = new ApprovalData(this);
                 approvalData.accessor.setCardNo(clickedReceipt.cardNo);
@@ -633,8 +633,8 @@ public class ReceiptSearchActivity
 
                 approvalData.accessor.setClsYn(clickedReceipt.clsYn);
 
-                receiptListViewModel.setCurrentReceipt(clickedReceipt);
-                receiptListViewModel.setEditMode(false);
+                receiptListViewModel.setPendingRecord(clickedReceipt);
+                receiptListViewModel.setPageSelected(false);
 
                 Intent nextIntent;
                 // Receipts whose etcRegYn is "N" open the receipt creation screen, all others the
@@ -655,7 +655,7 @@ public class ReceiptSearchActivity
 
     // 아이템 선택 변경
     @Override
-    public void onItemChecked(int groupIndex, int childIndex, boolean isChecked) {
+    public void onCheckChanged(int groupIndex, int childIndex, boolean isChecked) {
         try {
             // Without PPP approval rights a checkbox tap leaves this screen for the expense
             // management list instead of selecting.
@@ -663,15 +663,15 @@ public class ReceiptSearchActivity
                 Intent intent = new Intent(this, ExpenseManagementListActivity.class);
                 startActivity(intent);
             } else {
-                receiptListViewModel.setItems(this.selectedItems);
+                receiptListViewModel.setSections(this.selectedItems);
                 if (isChecked) {
-                    receiptListViewModel.selectItem(groupIndex, childIndex);
-                    receiptListViewModel.setSelectionActive(true);
+                    receiptListViewModel.toggleItem(groupIndex, childIndex);
+                    receiptListViewModel.updateCheckState(true);
                 } else {
-                    receiptListViewModel.deselectItem(groupIndex, childIndex);
-                    receiptListViewModel.setSelectionActive(false);
+                    receiptListViewModel.removeItem(groupIndex, childIndex);
+                    receiptListViewModel.updateCheckState(false);
                 }
-                receiptListViewModel.setItemChecked(groupIndex, childIndex, isChecked);
+                receiptListViewModel.selectPage(groupIndex, childIndex, isChecked);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,13 +690,13 @@ public class ReceiptSearchActivity
 
         // The added set is rebuilt from the current selection so TOTAL_AMOUNT matches the RCP_LIST
         // sent with it.
-        receiptListViewModel.clearAddedReceipts();
-        for (CardApprovalRecord receipt : receiptListViewModel.getSelectedReceipts()) {
-            receiptListViewModel.addReceipt(receipt);
+        receiptListViewModel.resetTotal();
+        for (CardApprovalRecord receipt : receiptListViewModel.getCheckedRecords()) {
+            receiptListViewModel.addAmount(receipt);
         }
 
         intent.putExtra("TOTAL_AMOUNT", AlertDialogHolder.formatAmount(String.valueOf(receiptListViewModel.getTotalAmount())));
-        intent.putExtra("RCP_LIST", GsonUtil.toJson(receiptListViewModel.getSelectedReceipts()));
+        intent.putExtra("RCP_LIST", GsonUtil.toJson(receiptListViewModel.getCheckedRecords()));
         intent.putExtra("ATTACHED_FILES", attachedFiles);
         intent.putExtra("ADD_MORE_RECEIPT", addMoreReceipt);    // 영수증 추가 등록 여부
         if (addMoreReceipt.equalsIgnoreCase("Y")) {
@@ -705,7 +705,7 @@ public class ReceiptSearchActivity
         startActivityForResult(intent, 4210);   // 서류 등록하는 화면
 
 
-        receiptListViewModel.setItems(this.selectedItems);
+        receiptListViewModel.setSections(this.selectedItems);
         receiptAdapter.notifyDataSetChanged();
     }
 
@@ -736,7 +736,7 @@ public class ReceiptSearchActivity
             // Success only stores the image path; the loading dialog is not hidden here.
             FileInfo fileInfo = GsonUtil.fromObject(result, FileInfo.class);
             attachmentInfo.imagePath = fileInfo.imagePath;
-            receiptListViewModel.setCapturedImage(attachmentInfo.imagePath);
+            receiptListViewModel.requestReceiptImage(attachmentInfo.imagePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -756,7 +756,7 @@ public class ReceiptSearchActivity
     }
 
     @Override
-    public void onCreateDisabled(String reason) {
+    public void onStatusClick(String reason) {
         int resId;
 
         // Reasons "2" and "3" show nothing; "0" and every other reason show one of two messages.

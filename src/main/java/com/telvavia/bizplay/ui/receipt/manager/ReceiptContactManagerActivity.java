@@ -178,7 +178,7 @@ public class ReceiptContactManagerActivity extends BaseActivity {
         }
 
         //삭제 버튼 클릭시 처리하는 영역
-        adapter.removeListener = new ContactListAdapter.RemoveListener() {
+        adapter.removeListener = new RemoveCallback() {
             @Override
             public void onRemove(int index, int position) {
                 // Each removal is sent to the server through the view model; the local list is not
@@ -338,5 +338,13 @@ public class ReceiptContactManagerActivity extends BaseActivity {
             viewModel.resultLiveData.setValue(String.valueOf(contacts.size()));
             updateContactList();
         }
+    }
+
+    public static RecyclerFabBinding getBinding(ReceiptContactManagerActivity activity) {
+        return activity.binding;
+    }
+
+    /** The list's remove handler; the delete buttons reach this screen's removal through it. */
+    public abstract static class RemoveCallback implements ContactListAdapter.RemoveListener {
     }
 }

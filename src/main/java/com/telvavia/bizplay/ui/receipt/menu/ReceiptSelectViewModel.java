@@ -84,9 +84,9 @@ public class ReceiptSelectViewModel extends BaseViewModel implements TranClient.
                 if (routes.get(0).routeFindType != null) {
                     // Only the first record decides the stored route search type and the menu
                     // flags.
-                    PreferenceDelegator.getInstance(getContext()).put("ROUTE_FIND_TYPE", routes.get(0).routeFindType);
+                    PreferenceDelegator.getInstance(getApplication()).put("ROUTE_FIND_TYPE", routes.get(0).routeFindType);
                 } else {
-                    PreferenceDelegator.getInstance(getContext()).put("ROUTE_FIND_TYPE", "1");
+                    PreferenceDelegator.getInstance(getApplication()).put("ROUTE_FIND_TYPE", "1");
                 }
 
                 //메뉴별 표시 여부

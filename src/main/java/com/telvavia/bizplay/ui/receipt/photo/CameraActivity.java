@@ -386,6 +386,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      * Starts the camera and attaches the capture, focus, camera-switch failure and error listeners
      * to the given activity.
      */
+    public static void showCapturedPreview(CameraActivity activity, Bitmap bitmap, int rotation) {
+        activity.showPreview(bitmap);
+    }
+
+    public static void rotateAndSaveStatic(CameraActivity activity, Bitmap bitmap, int rotation) {
+        activity.rotateAndSaveImage(bitmap, rotation);
+    }
+
     public static void setupCameraListeners(CameraActivity activity) {
         //Camera 시작
         activity.cameraView.start();

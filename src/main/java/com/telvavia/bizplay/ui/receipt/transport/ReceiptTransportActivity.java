@@ -19,19 +19,20 @@ import b.h.l.f_2;
 import app.util.KeyboardUtil;
 import app.core.main.base.listener.DialogResultListener;
 import app.core.main.data.extras.RouteExtras;
-import app.core.main.data.receipt.fuel.FuelCostItem;
-import app.core.main.data.receipt.trip.FuelPriceItem;
-import app.core.main.data.receipt.trip.RouteItem;
-import app.core.main.data.receipt.trip.TransCostItem;
+import app.form.state.RouteData;
+import app.receipt.etc.FuelCostRecord;
+import app.receipt.card.ProductItem;
+import app.receipt.card.RouteBookmark;
+import app.receipt.card.BizTripTransCost;
 import app.databinding2.FormSpinnerBinding;
-import app.core.main.ui.dialog.DateSelectViewModel;
+import app.dialog.DatePickerViewModel;
 import app.dialog.ReceiptDateTimeDialog;
 import app.receipt.transport.AmountTextWatcher;
 import app.receipt.transport.AmountTextWatcher2;
 import app.receipt.transport.CurrencyObserver;
 import app.receipt.transport.DateObserver;
 import app.receipt.transport.ReceiptResultObserver;
-import app.core.main.ui.receipt.transport.ReceiptTransportViewModel;
+import app.receipt.transport.TransportViewModel;
 import app.receipt.transport.RouteListObserver;
 import app.receipt.transport.RouteListObserver2;
 import app.receipt.transport.RouteSpinnerAdapter;
@@ -62,7 +63,7 @@ import org.json.JSONObject;
 
 public class ReceiptTransportActivity extends BaseActivity implements View.OnClickListener, DialogResultListener {
     public FormSpinnerBinding transportBinding;
-    public ReceiptTransportViewModel transportViewModel;
+    public TransportViewModel transportViewModel;
     public String categoryName = "";
     public String unitPrice = "0";
     public String distanceKm = "0";
@@ -82,21 +83,23 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
     public String gasolineFlag;
 
     public int selectedTransportIndex;
-    public ArrayList<FuelCostItem> transportItems;
-    public ArrayList<TransCostItem> fuelRoutes;
+    public ArrayList<FuelCostRecord> transportItems;
+    public ArrayList<BizTripTransCost> fuelRoutes;
     public ArrayList<String> routeNames;
     public ArrayList<String> routeKeys;
-    public ArrayList<RouteItem> gasolineReceipts;
+    public ArrayList<RouteBookmark> gasolineReceipts;
     public int selectedFuelIndex;
     public int selectedRouteIndex;
     public RouteSpinnerAdapter routeAdapter;
-    public ArrayList<FuelPriceItem> priceItems;
-    public DateSelectViewModel dataViewModel;
+    public ArrayList<ProductItem> priceItems;
+    public DatePickerViewModel dataViewModel;
     public SpannableStringBuilder routeInfoText;
     public String fuelAmount;
     public String fuelLiters;
     public boolean routeSelected = false;
     public RouteExtras routeExtras;
+    /** Route extras prepared when a favourite route is picked. */
+    public RouteData routeResult;
     public String selfCostLabel;
     public String calcCostLabel;
     public String infoCostLabel;
@@ -107,8 +110,8 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         routeExtras = new RouteExtras(this);
-        transportViewModel = new ReceiptTransportViewModel(getApplication());
-        dataViewModel = new DateSelectViewModel(getApplication());
+        transportViewModel = new TransportViewModel(getApplication());
+        dataViewModel = new DatePickerViewModel(getApplication());
 
         gasolineReceipts = new ArrayList<>();
         fuelRoutes = new ArrayList<>();
@@ -155,8 +158,8 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                 transportBinding.infoCostLayout.setVisibility(View.VISIBLE);
                 transportBinding.calcCostLayout.setVisibility(View.GONE);
 
-                transportViewModel.requestFuelCostInfo();
-                transportViewModel.requestFuelPrice(f_2.m(KeyboardUtil.getToday()));
+                transportViewModel.loadItems();
+                transportViewModel.loadHistory(f_2.m(KeyboardUtil.getToday()));
 
                 // Only the payment types enabled in the intent extras are offered
                 ArrayList<String> arrayId = new ArrayList();
@@ -196,15 +199,15 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
         transportBinding.routeSpinner.setSelection(selectedRouteIndex);
 
         transportBinding.amountEdit.addTextChangedListener(new AmountTextWatcher(this));
-        transportViewModel.getTransportList().observe(this, new TransportListObserver(this));
-        transportViewModel.getRouteList().observe(this, new RouteListObserver(this));
-        transportViewModel.getStationList().observe(this, new StationListObserver(this));
-        transportViewModel.getReceiptResult().observe(this, new ReceiptResultObserver(this));
-        dataViewModel.getSelectedDate().observe(this, new DateObserver(this));
+        transportViewModel.getRouteList().observe(this, new TransportListObserver(this));
+        transportViewModel.getTypeList().observe(this, new RouteListObserver(this));
+        transportViewModel.getItemList().observe(this, new StationListObserver(this));
+        transportViewModel.getSubmitResult().observe(this, new ReceiptResultObserver(this));
+        dataViewModel.getDateEvent().observe(this, new DateObserver(this));
         transportBinding.baseAmountEdit.addTextChangedListener(new AmountTextWatcher2(this));
-        transportViewModel.getFavoriteRouteList().observe(this, new RouteListObserver2(this));
-        transportViewModel.getSelectedCode().observe(this, new SelectedCodeObserver(this));
-        transportViewModel.getCurrency().observe(this, new CurrencyObserver(this));
+        transportViewModel.getHistoryList().observe(this, new RouteListObserver2(this));
+        transportViewModel.getSelectedName().observe(this, new SelectedCodeObserver(this));
+        transportViewModel.getSelectedCode().observe(this, new CurrencyObserver(this));
     }
 
     public final void updateSubmitButton() {
@@ -249,7 +252,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                     if(isGasolineMode())
                         calculateFuelCost = calculateFuelCost(distanceKm, kmPerLiter, fuelUnitPrice);
                     else calculateFuelCost = calculateFare(distanceKm, basicUnitPrice, baseDistance, extraUnitPrice);
-                    transportViewModel.updateCalculatedAmount(calculateFuelCost);
+                    transportViewModel.setSelectedName(calculateFuelCost);
                     String roundTrip = PreferenceDelegator.getInstance(getApplicationContext()).get("ROUND_TRIP");
                     // equals is called on the stored preference value, so an absent value would
                     // throw. That exception is caught below, and updateSubmitButton is then
@@ -305,7 +308,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                     trip_cd = "8";
                 }
 
-                transportViewModel.createReceipt(
+                transportViewModel.submitReceipt(
                         string_cd,
                         mapId, mapInfo,
                         totalAmount,
@@ -438,12 +441,12 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
     // derived from the fuel amount and liters when those are set.
     public final void applyFuelPrice() {
         try {
-            for (FuelPriceItem priceItem : priceItems) {
+            for (ProductItem priceItem : priceItems) {
                 // Acts only after a route is chosen and only for the price entry whose fuel type
                 // matches the selected transport item. If several entries match, the last one
                 // wins.
                 if (transportItems.size() > 0
-                        && transportItems.get(selectedTransportIndex).fuelTypeCd.equals(priceItem.fuelTypeCd)
+                        && transportItems.get(selectedTransportIndex).fuelProdCd.equals(priceItem.prodCd)
                         && routeSelected) {
                     EditText amountText;
                     String price;
@@ -452,14 +455,14 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                     // two decimals. Example: 55000 / 40 = 1375.0.
                     if (parseAmount(fuelLiters) == 0.0 && parseAmount(fuelAmount) == 0.0) {
                         amountText = transportBinding.amountEdit;
-                        price = KeyboardUtil.formatNumber(Math.round(Double.parseDouble(priceItem.unitPrice) * 100.0) / 100.0);
+                        price = KeyboardUtil.formatNumber(Math.round(Double.parseDouble(priceItem.price) * 100.0) / 100.0);
                     } else {
                         amountText = transportBinding.amountEdit;
                         price = KeyboardUtil.formatNumber(Math.round(Double.parseDouble(calculateUnitPrice(fuelAmount, fuelLiters)) * 100.0) / 100.0);
                     }
                     amountText.setText(price);
-                    unitPrice = priceItem.unitPrice;
-                    categoryName = priceItem.fuelTypeNm;
+                    unitPrice = priceItem.price;
+                    categoryName = priceItem.prodNm;
                     paymentBasis = transportItems.get(selectedTransportIndex).bizTripFuelCostNm;
                 }
             }

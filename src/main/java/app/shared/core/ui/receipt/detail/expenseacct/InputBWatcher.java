@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.telvavia.bizplay.ui.receipt.detail.expense_acct.CreateNewCustomerActivity;
 
 /**
- * Formats the new customer's telephone field (inputB) as a dashed number while it is typed.
+ * Formats the new customer's mobile phone field (inputB) as a dashed number while it is typed.
  */
 public class InputBWatcher implements TextWatcher {
     public final CreateNewCustomerActivity activity;

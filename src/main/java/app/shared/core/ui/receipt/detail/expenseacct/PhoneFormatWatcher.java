@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.telvavia.bizplay.ui.receipt.detail.expense_acct.CreateNewCustomerActivity;
 
 /**
- * Formats the new customer's mobile phone field (inputG) as a dashed number while it is typed.
+ * Formats the new customer's telephone field (inputG) as a dashed number while it is typed.
  */
 public class PhoneFormatWatcher implements TextWatcher {
     public final CreateNewCustomerActivity activity;

@@ -29,6 +29,16 @@ public class BP_CUST_REC extends ChildItem {
     @SerializedName("BP_MAGR_ERP_CD")
     public String bpMagrErpCd;
 
+    /** Screen state of the customer picker: chosen, position in the full list, list index. */
+    public transient boolean selected;
+    public transient int listIndex = -1;
+    public transient int index;
+
+    /** The customer's name (itemName). */
+    public String getCustName() {
+        return getItemName();
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.itemSeq);

@@ -133,6 +133,18 @@ public class ChildItem implements Parcelable {
         this.itemSeq = itemSeq;
     }
 
+    public int getItemSeq() {
+        return this.itemSeq;
+    }
+
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
     public String getItemNo() { return this.itemNo; }
 
     /** The code of the entry (itemNo), as the detail screen's item fields call it. */

@@ -70,4 +70,13 @@ public class ITEM_REC extends ChildItem {
         ITEM_REC tmp = (ITEM_REC)obj;
         return this.itemNo.equals(tmp.itemNo) && this.getItemName().equals(tmp.getItemName());
     }
+
+    /** Bookmark flag of the item: "0" bookmarked. */
+    public String getItemNoBkGb() {
+        return this.itemNoBkGb == null ? "1" : this.itemNoBkGb;
+    }
+
+    public void setItemNoBkGb(String itemNoBkGb) {
+        this.itemNoBkGb = itemNoBkGb;
+    }
 }

@@ -61,7 +61,7 @@ public class ApplyCardActivity extends BaseActivity implements FlexibleToolBar.O
 
         applyCardViewModel = new ApplyCardViewModel(getApplication());
         initBinding(R.layout.activity_apply_card, applyCardViewModel, 41);
-        mBinding = (ReceiptSelectorBinding) viewDataBinding;
+        mBinding = (ReceiptSelectorBinding) super.binding;
         mBinding.setLifecycleOwner(this);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -52,7 +52,7 @@ public class StartDateApplyCardActivity extends BaseActivity implements Flexible
 
         applyCardViewModel = new ApplyCardViewModel(getApplication());
         initBinding(R.layout.activity_apply_card, applyCardViewModel, 41);
-        mBinding = (ReceiptSelectorBinding) viewDataBinding;
+        mBinding = (ReceiptSelectorBinding) super.binding;
         mBinding.setLifecycleOwner(this);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -31,7 +31,7 @@ public class CardScannerActivity extends BaseActivity implements FlexibleToolBar
 
         // Uses the inherited viewModel field; this screen creates none of its own.
         initBinding(R.layout.activity_card_scanner, viewModel, 46);
-        mBinding = (ToolbarConstraintBinding) viewDataBinding;
+        mBinding = (ToolbarConstraintBinding) super.binding;
         mBinding.setLifecycleOwner(this);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -101,7 +101,7 @@ public class CardScannerActivity extends BaseActivity implements FlexibleToolBar
     public void onBackPressed() {
         // Does not call super; the screen is ended through e.a(), then the reverse slide animation
         // runs.
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 

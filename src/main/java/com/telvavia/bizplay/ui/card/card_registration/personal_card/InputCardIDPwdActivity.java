@@ -68,7 +68,7 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
         binding8.secondInput.setTransformationMethod(PasswordTransformation.getInstance(0));
 
         binding8.confirmButton.setText(getResources().getString(R.string.edit_card_09));
-        viewModel7.getErrorLiveData().observe(this, new o() {
+        viewModel7.getErrorLiveData().observe(this, new InputCallback() {
             @Override
             public void a(Object value) {
                 TextPair result = (TextPair) value;
@@ -149,5 +149,13 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
             // Any exception is printed and the click is otherwise ignored.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Observer of the registration result; owner is this screen, read by the result observer and
+     * dialog callbacks it starts.
+     */
+    public abstract class InputCallback implements o {
+        public final InputCardIDPwdActivity owner = InputCardIDPwdActivity.this;
     }
 }

@@ -32,7 +32,7 @@ public class SelectCardActivity extends BaseActivity implements FlexibleToolBar.
         // The layout is shared with SelectCorporationCardActivity, so each screen hides the
         // section it does not use.
         initBinding(R.layout.activity_select_card, viewModel, 16);
-        binding = (ImageToolbarBinding) dataBinding;
+        binding = (ImageToolbarBinding) super.binding;
         binding.setCardPresenter(this);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 

@@ -31,7 +31,7 @@ public class SelectCorporationCardActivity extends BaseActivity implements Flexi
         viewModel = new CardNoCheckViewModel(getApplication());
         // Same layout as SelectCardActivity, with the opposite section made visible below.
         initBinding(R.layout.activity_select_card, viewModel, 16);
-        binding = (ImageToolbarBinding) dataBinding;
+        binding = (ImageToolbarBinding) super.binding;
         binding.setCardPresenter(this);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

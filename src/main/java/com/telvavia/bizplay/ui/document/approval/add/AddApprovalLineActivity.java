@@ -85,7 +85,7 @@ public class AddApprovalLineActivity extends BaseActivity {
         searchInput.addTextChangedListener(new ApprovalSearchTextWatcher(this));
         searchInput.setOnTouchListener(new ApprovalSearchTouchListener(this, searchInput));
         searchInput.setOnEditorActionListener(new ApprovalSearchEditorListener(this, searchInput));
-        lineAdapter.itemClickListener = new ApprovalItemCheckHandler(this);
+        lineAdapter.listener = new ApprovalItemCheckHandler(this);
         searchAdapter.onItemClickListener = new ApprovalTypeListener(this);
         lineBinding.radioGroup.setOnCheckedChangeListener(new ApprovalTypeCheckedListener(this, searchInput));
 
@@ -184,7 +184,7 @@ public class AddApprovalLineActivity extends BaseActivity {
         ArrayList<ApprovalLineItem> items = new ArrayList<>();
 
         for (ApprovalLineItem item : lineViewModel.getDivisionLines() ) {
-            Matcher m = pattern.matcher(item.name);
+            Matcher m = pattern.matcher(item.deptName);
             // A match of a non-empty quoted query is never empty, so this adds the item exactly
             // when find() succeeds; for query "kim", a name of "Kimura" is kept.
             if (!TextUtils.isEmpty(m.find() ? m.group(0) : "")) {

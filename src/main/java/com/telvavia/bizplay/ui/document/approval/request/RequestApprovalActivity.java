@@ -63,6 +63,7 @@ import app.network.api.GsonUtil;
 import util.anim.AnimationStarter;
 
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.ui.document.approval.add.AddApprovalLineActivity;
 import com.telvavia.bizplay.model.document.ApprovalLineItem;
 import com.telvavia.bizplay.model.document.BPAP_L002_RES;
 import com.telvavia.bizplay.model.document.BPAP_L003_REC;
@@ -156,7 +157,7 @@ public class RequestApprovalActivity extends BaseActivity {
         for (ApprovalType type : approvalTypeList) {
             // Marks the entry whose label equals the current approver's type label, ignoring case;
             // position must be a valid index into the adapter items here.
-            type.selected = type.typeName.equalsIgnoreCase(adapter.getApprovalTypeLabel(adapter.getItems().get(position).approvalType));
+            type.selected = type.typeName.equalsIgnoreCase(adapter.getApprovalTypeLabel(adapter.getItems().get(position).apprLineKind));
         }
 
         ApprovalTypeSelectListener dialogListener = new ApprovalTypeSelectListener() {
@@ -182,7 +183,7 @@ public class RequestApprovalActivity extends BaseActivity {
                 // The list may have shrunk while the dialog was open, so an out-of-range position
                 // is ignored instead of throwing.
                 if (position < typeAdapter.items.size()) {
-                    typeAdapter.items.get(position).approvalType = typeAdapter.getApprovalTypeCode(typeName);
+                    typeAdapter.items.get(position).apprLineKind = typeAdapter.getApprovalTypeCode(typeName);
                     typeAdapter.notifyDataSetChanged();
                 }
             }
@@ -192,7 +193,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         final ListBinding dialogBinding = (ListBinding) b.k.e_2.a(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
 
-        dialog = new CommAlertDialog(RequestApprovalActivity.this, dialogBinding.e());
+        dialog = new CommAlertDialog(RequestApprovalActivity.this, dialogBinding.getRoot());
 
         ApprovalTypeAdapter listAdapter = new ApprovalTypeAdapter(approvalTypeList, dialog, dialogListener);
         dialogBinding.listView.setAdapter(listAdapter);
@@ -214,7 +215,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         initBinding(R.layout.activity_request_approval, viewModel, 6);
 
-        binding = (ListBindingBase) dataBinding;
+        binding = (ListBindingBase) super.binding;
         binding.setActivity(this);
 
         observeLoading();
@@ -280,10 +281,12 @@ public class RequestApprovalActivity extends BaseActivity {
         // Only "Y" in any case turns on edit mode; a missing extra becomes an empty string and
         // means create mode.
         isEditMode = edit_approval.length() > 0 && edit_approval.equalsIgnoreCase("Y");
+        isNew = !isEditMode;
 
         approvalLine = getIntent().getParcelableExtra("APPROVAL_LINE");
         // Every extra falls back to an empty object or list, so later code can read these fields
         // without null checks.
+        preselected = approvalLine != null;
         if (approvalLine == null) approvalLine = new BPAP_L003_REC();
 
         paymentLineList = getIntent().getParcelableArrayListExtra("PAYMENT_LINE_LIST");
@@ -307,7 +310,7 @@ public class RequestApprovalActivity extends BaseActivity {
         inquiry = getIntent().getParcelableExtra("INQUIRY");
         if (inquiry == null) inquiry = new BPAP_L002_RES();
 
-        adapter.inquiry = inquiry;
+        adapter.approvalInfo = inquiry;
         adapter.notifyDataSetChanged();
 
         isBizTrip = "Y".equalsIgnoreCase(StateStore.getInstance().getString("BIZ_TRIP_DOC"));
@@ -380,7 +383,7 @@ public class RequestApprovalActivity extends BaseActivity {
             binding.statusText.setVisibility(View.VISIBLE);
             binding.countText.setVisibility(View.VISIBLE);
 
-            adapter.editMode = true;
+            adapter.editable = true;
             adapter.notifyDataSetChanged();
 
             itemMoveCallback.dragEnabled = true;
@@ -401,7 +404,7 @@ public class RequestApprovalActivity extends BaseActivity {
             binding.addButton.setVisibility(View.GONE);
             binding.countText.setVisibility(View.GONE);
 
-            adapter.editMode = false;
+            adapter.editable = false;
             adapter.notifyDataSetChanged();
 
             itemMoveCallback.dragEnabled = false;
@@ -633,11 +636,11 @@ public class RequestApprovalActivity extends BaseActivity {
 
                     // Existing approvers are copied first so that the new entries are appended
                     // after them rather than replacing them.
-                    ArrayList<BPAP_L004_REC> resultList = new ArrayList<>(viewModel.getApprovers());
+                    ArrayList<BPAP_L004_REC> resultList = new ArrayList<>(viewModel.getApproverList());
                     // Numbering starts from the current approver count minus one, so with 3
                     // existing approvers the first added one gets seq "2" and orderNo "3", the
                     // next seq "3" and orderNo "4".
-                    int index = viewModel.getApprovers().size() - 1;
+                    int index = viewModel.getApproverList().size() - 1;
 
                     for (ApprovalLineItem item : paymentList) {
 
@@ -649,18 +652,18 @@ public class RequestApprovalActivity extends BaseActivity {
                         // Each added approver takes the running index as seq and index + 1 as
                         // orderNo, so both stay consecutive after the existing approvers.
                         response.seq = index + "";
-                        response.approverType = item.memberType;
-                        response.orderNo = (index + 1) + "";
-                        response.approverId = item.memberId;
+                        response.apprUserGb = item.memberType;
+                        response.apprOrd = (index + 1) + "";
+                        response.apprUserId = item.memberId;
                         response.processCode = "0";
                         // Member type "1" is shown by its department name; any other type is shown
                         // by the user's name and gets an empty department name.
-                        response.approverName = "1".equalsIgnoreCase(item.memberType) ? item.deptName : item.userName;
-                        response.positionName = item.positionName;
+                        response.apprUserNm = "1".equalsIgnoreCase(item.memberType) ? item.deptName : item.userName;
+                        response.apprUserPosNm = item.positionName;
                         response.groupName = item.groupName;
-                        response.approverDeptName = "1".equalsIgnoreCase(item.memberType) ? item.deptName : "";
+                        response.apprUserDeptNm = "1".equalsIgnoreCase(item.memberType) ? item.deptName : "";
                         response.approvalTypeName = "결재";
-                        response.approvalType = "2";
+                        response.apprLineKind = "2";
                         response.opinion = "";
                         response.paperSeqNo = paperSeqNo;
                         response.approvalStatus = "";
@@ -710,5 +713,54 @@ public class RequestApprovalActivity extends BaseActivity {
         //결재자 편집에서 결재자 없음 텍스트뷰가 표출되어 있을 경우 추가버튼은 보이지 않는다.
         if (isEditMode)
             binding.addButton.setVisibility(binding.rowLayoutFive.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    // ---- state and helpers used by the listener and observer classes ----
+
+    /** A document is being requested (not a saved line being edited). */
+    public boolean isNew;
+    /** A saved line is being stored: the lines are reloaded and, once the approvers are back, returned to the caller. */
+    public boolean pendingSave;
+    /** The caller passed the line to use, so the default line is not picked automatically. */
+    public boolean preselected;
+
+    public static boolean isTripMode(RequestApprovalActivity instance) {
+        return instance.pendingSave;
+    }
+
+    /** Loads the approvers of the current line. */
+    public static void selectFirstLine(RequestApprovalActivity instance) {
+        loadApprovalLine(instance);
+    }
+
+    /** Shows the name of the chosen line in the line row. */
+    public static void showReceiptName(RequestApprovalActivity instance, String lineName) {
+        setAmountText(instance, lineName);
+    }
+
+    /** Allows or locks editing (drag, delete, add) of the approver rows. */
+    public static void setEditable(RequestApprovalActivity instance, boolean editable) {
+        instance.adapter.editable = editable;
+        instance.adapter.notifyDataSetChanged();
+    }
+
+    public static void onRequestClick(RequestApprovalActivity instance, boolean isEdit) {
+        instance.setEditMode(isEdit);
+    }
+
+    public static void toggleOption(RequestApprovalActivity instance, boolean isVisible) {
+        instance.setFooterVisible(isVisible);
+    }
+
+    /** Opens the approver search to add approvers to the line (the row position is where the user asked for it). */
+    public static void startAdditionalApprovalLine(RequestApprovalActivity instance, int position) {
+        Intent intent = new Intent(instance, AddApprovalLineActivity.class);
+        intent.putExtra("POSITION", position);
+        instance.startActivityForResult(intent, 4225);
+    }
+
+    /** Asks to remove the approver at position (the header's confirm button removes it). */
+    public final void deleteLine(int position) {
+        bindRemoveButton(this, position);
     }
 }

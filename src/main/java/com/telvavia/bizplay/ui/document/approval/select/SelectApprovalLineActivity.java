@@ -21,7 +21,7 @@ import app.approval.lineselect.SubmitLineClickListener;
 import app.approval.lineselect.ToggleLinePanelClickListener;
 import app.approval.request.ApprovalRequestViewModel;
 import app.cache.StateStore;
-import app.databinding.DataBindingUtil;
+import util.anim.AnimationStarter;
 import app.databinding2.ApprovalBindingBase;
 import app.net.service.TranClient;
 import app.network.api.GsonUtil;
@@ -46,6 +46,8 @@ public class SelectApprovalLineActivity extends BaseActivity {
     public int currentIndex, savedIndex, pendingIndex;
     public LinearLayout listLayout;
     public boolean approvalUpdated, changed;
+    /** A line was just deleted, so the list is reloaded without restoring the earlier choice. */
+    public boolean removed;
     public RecyclerView recyclerView;
     public ApprovalBindingBase binding15;
     public String paperSeqNo;
@@ -65,7 +67,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
     public static void hideDeleteLayout (SelectApprovalLineActivity activity) {
         if (activity.listLayout.getVisibility() == View.VISIBLE) {
             activity.delayedRunner.animatorSet = KeyboardUtil.createAnimatorSet (activity.listLayout);
-            DataBindingUtil.getHandler(activity.delayedRunner).postDelayed(new HideLinePanelRunnable(activity), 300L);
+            AnimationStarter.start(activity.delayedRunner).postDelayed(new HideLinePanelRunnable(activity), 300L);
             activity.binding15.tempDeleteView.setVisibility(View.GONE);
         }
     }
@@ -152,13 +154,13 @@ public class SelectApprovalLineActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra ("APPROVAL_LINE", this.approvalLine);
         intent.putParcelableArrayListExtra ("APPROVAL_LINE_LIST", arrayList);
-        intent.putParcelableArrayListExtra ("PAYMENT_LINE_LIST", adapter.getApprovers(this.currentIndex));
+        intent.putParcelableArrayListExtra ("PAYMENT_LINE_LIST", adapter.getApproverList(this.currentIndex));
 
         // The two use flags are only added when both the approver list and the line list have
         // arrived; otherwise the caller gets no flag extras at all.
-        if (viewModel14.getApproverList ().getValue() != null && viewModel14.getLineListData().getValue() != null) {
+        if (viewModel14.getApproverListData().getValue() != null && viewModel14.getLineListData().getValue() != null) {
             intent.putExtra ("RECENT_APPRLINE_USE_YN", emptyIfNull(((ApprovalDocList) viewModel14.getLineListData().getValue()).recentApprLineUseYn));
-            intent.putExtra ("SELF_APPR_USE_YN", emptyIfNull(((ApprovalSelfList) viewModel14.getApproverList ().getValue()).selfApprUseYn));
+            intent.putExtra ("SELF_APPR_USE_YN", emptyIfNull(((ApprovalSelfList) viewModel14.getApproverListData().getValue()).selfApprUseYn));
         }
 
         setResult(-1, intent);

@@ -48,7 +48,7 @@ public class BizTripReceiptTypeListActivity extends BaseActivity implements Rece
         }
         selectedIndex = position;
         viewModel.getReceiptTypes().get(selectedIndex).selected = true;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     // region :: Override methods

@@ -64,7 +64,7 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
 
         listView = binding40.expandableList;
         adapter = new ContentSelectionAdapter();
-        adapter.clickListener = childClickListener;
+        adapter.clickListener = new ChildClickHandler(this);
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(new GroupClickListener(this));
 
@@ -221,4 +221,26 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
 
         }
     };
+
+    /**
+     * The adapter's row listener: carries this screen, whose view model and confirm button the
+     * rows update, and hands the row actions to childClickListener.
+     */
+    public static class ChildClickHandler implements ContentSelectionAdapter.ChildClickListener {
+        public final ContentSelectionActivity activity;
+
+        public ChildClickHandler(ContentSelectionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChildClick(int groupPosition, int childPosition) {
+            activity.childClickListener.onChildClick(groupPosition, childPosition);
+        }
+
+        @Override
+        public void writingButton() {
+            activity.childClickListener.writingButton();
+        }
+    }
 }

@@ -155,4 +155,11 @@ public class ContentTextActivity extends BaseActivity implements FlexibleToolBar
                 break;
         }
     }
+
+    /**
+     * Shows the message of a failed request (tran is the transaction id) in an alert.
+     */
+    public void handleResult(String tran, String message) {
+        b.h.l.f_2.a(this, message, getString(R.string.alert_01), null, true);
+    }
 }

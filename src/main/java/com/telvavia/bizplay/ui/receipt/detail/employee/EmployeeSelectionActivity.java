@@ -47,6 +47,8 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
     public int selectedGroup = -1;
     public int selectedChild = -1;
     public String searchHint = "";
+    /** Whether a search word is typed (the list then shows search results). */
+    public boolean searchActive;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +97,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
 
         // listview 셋팅
         adapter = new EmployeeListAdapter();
-        adapter.itemClickListener = itemListener;
+        adapter.listener = itemListener;
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(new GroupClickBlocker(this));
 
@@ -262,6 +264,12 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             }else{
                 binding42.closeButton.setEnabled(true);
             }
+        }
+
+        @Override
+        public void onUsageClick(int groupPosition, int childPosition) {
+            // The star of a row adds or removes the employee from the bookmarks.
+            viewModel37.toggleUsage(groupPosition, childPosition);
         }
     };
 }

@@ -55,6 +55,8 @@ public class ExpenseItemSelectionActivity
     public FlexibleToolBar toolBar;
     public String title, highItemNo, itemCode;
     public int selectedGroup = -1, selectedChild = -1;
+    /** On the nested (lower level) screen an item with lower levels is picked itself. */
+    public boolean directSelect;
     /**
      * Records which row was tapped so the CREATE_SELECTED_ITEM_VIEW event can later build its chip
      * from the same group and child, then enables Done only while at least one item is selected.
@@ -101,7 +103,7 @@ public class ExpenseItemSelectionActivity
         this.listView = itemBinding.listView;
 
         this.adapter = new ExpenseItemAdapter();
-        this.adapter.listener = this.selectionListener;
+        this.adapter.listener = new ItemClickHandler(this);
 
         this.listView.setAdapter(this.adapter);
         this.listView.setOnGroupClickListener(new ExpenseGroupClickListener(this));
@@ -111,10 +113,10 @@ public class ExpenseItemSelectionActivity
         Intent intent = getIntent();
 
         if (intent != null) {
-            viewModel.loadExtras(intent.getExtras());
+            viewModel.restoreState(intent.getExtras());
 
             if (intent.hasExtra("IS_SINGLE_SELECT")) {
-                this.adapter.setSingleSelect(intent.getBooleanExtra("IS_SINGLE_SELECT", false));
+                this.adapter.setSelectMode(intent.getBooleanExtra("IS_SINGLE_SELECT", false));
             }
 
             if (intent.hasExtra("TITLE")) {
@@ -126,6 +128,7 @@ public class ExpenseItemSelectionActivity
 
             if (intent.hasExtra("HIGH_ITEM_NO")) {
                 this.highItemNo = intent.getStringExtra("HIGH_ITEM_NO");
+                this.directSelect = true;
             }
 
             if (intent.hasExtra("ITEM_CD")) {
@@ -139,7 +142,7 @@ public class ExpenseItemSelectionActivity
 
         // Runs even without an intent so the adapter always matches the singleSelect field, which
         // defaults to false.
-        this.adapter.setSingleSelect(this.singleSelect);
+        this.adapter.setSelectMode(this.singleSelect);
 
         if (this.highItemNo != null) {
             this.searchLayout.setVisibility(View.GONE);
@@ -428,6 +431,27 @@ public class ExpenseItemSelectionActivity
     public final void expandAllGroups() {
         for (int i = 0; i < this.adapter.getGroupCount(); i++) {
             this.listView.expandGroup(i);
+        }
+    }
+
+    /**
+     * The adapter's row callback: hands a picked row to selectionListener and gives the rows this
+     * screen.
+     */
+    public static class ItemClickHandler implements ExpenseItemAdapter.ChildClickCallback {
+        public final ExpenseItemSelectionActivity activity;
+
+        public ItemClickHandler(ExpenseItemSelectionActivity activity) {
+            this.activity = activity;
+        }
+
+        public ExpenseItemSelectionActivity getActivity() {
+            return activity;
+        }
+
+        @Override
+        public void onChildClick(int group, int child) {
+            activity.selectionListener.onChildClick(group, child);
         }
     }
 }

@@ -114,7 +114,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
                     for (int i = 0; i < customerList.size(); ++i) {
                         final JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("BP_CUST_BK_GB", "1");
-                        jsonObject2.put("BP_CUST_NO", customerList.get(i).bpCustNo);
+                        jsonObject2.put("BP_CUST_NO", customerList.get(i).itemNo);
                         jsonObject2.put("BP_CUST_NM", customerList.get(i).getCustName());
                         jsonObject2.put("BP_MAGR_NO", customerList.get(i).bpMagrNo);
                         jsonObject2.put("BP_MAGR_NM", customerList.get(i).bpMagrNm);
@@ -204,14 +204,14 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
                     ExpenseAcctSelectActivity.this.adapter.notifyDataSetChanged();
                 }
                 ExpenseAcctSelectActivity.this.viewModel.getSelectedList().remove(customer);
-                ExpenseAcctSelectActivity.this.listBinding.mHeader.removeView(binding.e());
+                ExpenseAcctSelectActivity.this.listBinding.mHeader.removeView(binding.getRoot());
                 if (ExpenseAcctSelectActivity.this.viewModel.getSelectedList().size() == 0) {
                     ExpenseAcctSelectActivity.this.listBinding.mContainer.setVisibility(8);
                     ExpenseAcctSelectActivity.this.listBinding.mRootView.setVisibility(8);
                 }
             }
         });
-        this.listBinding.mHeader.addView(binding.e());
+        this.listBinding.mHeader.addView(binding.getRoot());
 
         if (this.listBinding.mScrollView != null) {
             this.listBinding.mScrollView.post(new ScrollToEndRunnable(this, listBinding.mScrollView));

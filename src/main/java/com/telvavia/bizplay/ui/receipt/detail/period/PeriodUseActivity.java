@@ -110,7 +110,7 @@ public class PeriodUseActivity extends BaseActivity implements FlexibleToolBar.O
                 startDatePicker = new DateTimeDialog(this, null, startDate);
         }
 
-        startDatePicker.dateSelectListener = new DateTimeDialog.DateSelectListener() {
+        startDatePicker.listener = new DateTimeDialog.DateSelectListener() {
             @Override
             public void onDateSelected(Date date) {
                 startDate = date;
@@ -140,7 +140,7 @@ public class PeriodUseActivity extends BaseActivity implements FlexibleToolBar.O
                 endDatePicker = new DateTimeDialog(this, null, endDate);
         }
 
-        endDatePicker.dateSelectListener = new DateTimeDialog.DateSelectListener() {
+        endDatePicker.listener = new DateTimeDialog.DateSelectListener() {
             @Override
             public void onDateSelected(Date date) {
                 endDate = date;

@@ -55,8 +55,8 @@ public class UsageSelectListActivity extends BaseActivity {
                         if (receiptItemGroup.childItems.contains(this.viewModel.getSelectedRecord())) {
                             // The indices come from the stored record itself, not from the loop
                             // position.
-                            this.listAdapter.selectedGroupIndex = this.viewModel.getSelectedRecord().groupIndex;
-                            this.listAdapter.selectedChildIndex = this.viewModel.getSelectedRecord().kindIndex;
+                            this.listAdapter.selectedGroupCode = this.viewModel.getSelectedRecord().groupIndex;
+                            this.listAdapter.selectedKindCode = this.viewModel.getSelectedRecord().kindIndex;
                             // The stored record is replaced by the matching list instance, so
                             // later identity-based use sees the object the adapter holds.
                             this.viewModel.setSelectedRecord((L004_TRAN_KIND_REC) receiptItemGroup.childItems.get(receiptItemGroup.childItems.indexOf(this.viewModel.getSelectedRecord())));
@@ -65,15 +65,15 @@ public class UsageSelectListActivity extends BaseActivity {
                         }
                         // Reset after each miss, so the indices stay -1 unless a later group
                         // matches.
-                        this.listAdapter.selectedGroupIndex = -1;
-                        this.listAdapter.selectedChildIndex = -1;
+                        this.listAdapter.selectedGroupCode = -1;
+                        this.listAdapter.selectedKindCode = -1;
                     }
                 }
             } else {
-                this.listAdapter.selectedGroupIndex = -1;
-                this.listAdapter.selectedChildIndex = -1;
+                this.listAdapter.selectedGroupCode = -1;
+                this.listAdapter.selectedKindCode = -1;
             }
-            this.listAdapter.searchKeyword = str;
+            this.listAdapter.searchPattern = str;
             this.listAdapter.groups = arrayList;
             this.listAdapter.notifyDataSetChanged();
             // Passing true disables confirm, so the button is enabled only while a record is
@@ -138,8 +138,8 @@ public class UsageSelectListActivity extends BaseActivity {
             // it for the equal record found in the list.
             if (this.intentData.receiptInfo.getKindCode() != null && !this.intentData.receiptInfo.getKindCode().isEmpty()) {
                 L004_TRAN_KIND_REC l004_tran_kind_rec = new L004_TRAN_KIND_REC();
-                l004_tran_kind_rec.kindCode = this.intentData.receiptInfo.getKindCode();
-                l004_tran_kind_rec.kindName = this.intentData.receiptInfo.getKindName();
+                l004_tran_kind_rec.itemNo = this.intentData.receiptInfo.getKindCode();
+                l004_tran_kind_rec.itemName = this.intentData.receiptInfo.getKindName();
                 this.viewModel.setSelectedRecord(l004_tran_kind_rec);
             }
             this.viewModel.requestCardList(this.intentData);

@@ -32,7 +32,7 @@ public class BizTripSingleSelectActivity extends BaseActivity implements BizTrip
         // picked; single selection itself is kept by the view model.
         activityBinding.confirmButton.setEnabled(true);
         viewModel.selectItem(position);
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     // region :: Override methods

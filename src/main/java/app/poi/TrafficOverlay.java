@@ -1,0 +1,16 @@
+package app.poi;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+/**
+ * Stand-in for the TMap SDK's traffic layer. Traffic segments are added to the multi-route layer
+ * (TMapView.addTrafficItem), so this layer only keeps its place in the draw order and paints
+ * nothing.
+ */
+public class TrafficOverlay implements Overlay {
+
+    @Override
+    public void draw(Canvas canvas, RectF mapBounds, boolean shadow) {
+    }
+}

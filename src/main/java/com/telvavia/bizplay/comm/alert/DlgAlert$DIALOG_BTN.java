@@ -1,9 +1,0 @@
-package com.telvavia.bizplay.comm.alert;
-
-/**
- * Identifies which of the two dialog buttons was pressed.
- */
-public enum DlgAlert$DIALOG_BTN {
-	LEFT_BTN,
-	RIGHT_BTN
-}
