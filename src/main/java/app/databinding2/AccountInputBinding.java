@@ -141,7 +141,7 @@ public class AccountInputBinding extends SettingsBaseBinding {
 		if (jvmFlag != 0) {
 			// With null settings the title is set to null, which clears the text.
 			if (settings != null) {
-				textValue = settings.title;
+				textValue = settings.itemName;
 			}
 		}
 

@@ -130,7 +130,7 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
                 // A null record clears the title text.
                 if (ApprovalInfo != null) {
                     // read approvalInfo.name
-                    approvalInfoName = ApprovalInfo.name;
+                    approvalInfoName = ApprovalInfo.apprLineName;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -50,6 +50,12 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
     public final LinearLayout rootLayout;
 
     public final TextView titleText;
+    // The form's views under the names the screen's handlers read them by.
+    public final TextView tvStartDate, tvEndDate, tvArea, tvType, tvExchangeDate, tvExchangeRate,
+            tvBaseAmount, tvCurrency, tvTotalAmount;
+    public final LinearLayout llArea, llType, layoutExpense, layoutExchangeRate;
+    public final NoScrollExpandableListView listDailyExpense;
+    public final Button btnConfirm;
     public BizTripFormBinding(b.k.d_2 bindingComponent, View root) {
         // Nineteen slots: the root at 0, the title at 1, and the id-mapped views at 2 to 18.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes,
@@ -66,6 +72,11 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
                 (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[4], (TextView) bindings[1],
                 (TextView) bindings[17], (TextView) bindings[9]);
         this.titleText = (TextView) bindings[1];
+        tvStartDate = amountText; tvEndDate = nameText; tvArea = totalText; tvType = noteText;
+        tvExchangeDate = codeText; tvExchangeRate = cardText; tvBaseAmount = feeText; tvCurrency = dateText;
+        tvTotalAmount = infoText; llArea = (LinearLayout) bindings[6]; llType = (LinearLayout) bindings[8];
+        layoutExpense = footerLayout; layoutExchangeRate = headerLayout;
+        listDailyExpense = expandableList; btnConfirm = submitButton;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);

@@ -181,12 +181,12 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 		int jvmFlag = (int) ((dirtyFlags >> 0) & 0x9L);
 		if (jvmFlag != 0) {
 			if (viewModel != null) {
-				companyCode = viewModel.companyCode;
-				viewModelCardNumber = viewModel.cardNumber;
+				companyCode = viewModel.cardCorpCode;
+				viewModelCardNumber = viewModel.cardNo;
 				viewModelCardNickname = viewModel.cardNickname;
-				viewModelCardUser = viewModel.cardUser;
+				viewModelCardUser = viewModel.bizName;
 				viewModelCardName = viewModel.cardName;
-				viewModelCompanyName = viewModel.companyName;
+				viewModelCompanyName = viewModel.cardOrgName;
 			}
 			// If the card info is null every field stays null, so a missing card is handled like a
 			// missing card number.

@@ -43,7 +43,7 @@ public class ClipStatusBinding extends SimpleTextBinding {
     private ClipStatusBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[1], (TextView) bindings[4]);
-        this.tvDate = (TextView) bindings[2];
+        this.tvDate = (TextView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.status = (TextView) bindings[2];
@@ -103,8 +103,8 @@ public class ClipStatusBinding extends SimpleTextBinding {
 
             // A null info leaves both texts null, clearing the views.
             if ((dirtyFlags & 5) != 0 && info != null) {
-                infoA2 = info.date;
-                infoA1 = info.status;
+                infoA2 = info.docName;
+                infoA1 = info.draftUserDeptName;
             }
 
         // Mask 5 covers the item bit (1) and the invalidate-all bit (4).

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.telvavia.bizplay.R;
+
 import app.receipt.transport.TransportViewModel;
 import com.brilalin.sws.ui.FlexibleToolBar;
 
@@ -72,13 +74,27 @@ public abstract class FormSpinnerBinding extends ViewDataBinding {
     public final ImageView roundTripView;
     public final TextView routeInfoView;
     public final TextView useDateText;
+    public final TextView calculatedAmountText, fuelCostText, totalAmountText, transCostText;
+    public final EditText startEdit, endEdit;
+    public final ImageView memoIcon;
+    public final LinearLayout meterLayout, routeBookmarkLayout;
     /**
      * The scrollView and layout6 arguments are accepted but not stored, so a subclass cannot reach
      * those views through this type.
      */
     public FormSpinnerBinding(Object bindingComponent, View root, int localFieldCount, Button button, EditText editText1, EditText editText2, EditText editText3, EditText editText4, FrameLayout frameLayout1, FrameLayout frameLayout2, ImageView imageView1, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4, LinearLayout layout5, ScrollView scrollView, RelativeLayout relativeLayout, LinearLayout layout6, Spinner spinner1, Spinner spinner2, Spinner spinner3, Spinner spinner4, FlexibleToolBar toolbar, TextView textView1, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
         super(bindingComponent, root, localFieldCount);
-        this.amountEdit = editText2;
+        this.amountEdit = editText4;
+        // The fuel amount and liters, whose quotient fills the unit price in amountEdit.
+        this.startEdit = editText2;
+        this.endEdit = editText3;
+        this.meterLayout = layout5;
+        this.calculatedAmountText = textView1;
+        this.totalAmountText = textView4;
+        this.transCostText = textView5;
+        this.fuelCostText = textView6;
+        this.memoIcon = (ImageView) root.findViewById(R.id.iv_route_memo);
+        this.routeBookmarkLayout = (LinearLayout) root.findViewById(R.id.ll_route_bookmark);
         this.baseAmountEdit = editText1;
         this.attachMapButton = relativeLayout;
         this.baseFieldText = textView4;

@@ -95,7 +95,7 @@ public class GroupItemBinding extends ImageTextBinding {
         if ((dirtyFlags & 3) != 0) {
             if (trip != null) {
                 tripName = trip.name;
-                tripDate = trip.date;
+                tripDate = trip.groupId;
             } else {
                 tripDate = null;
             }

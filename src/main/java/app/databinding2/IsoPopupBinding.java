@@ -102,7 +102,7 @@ public class IsoPopupBinding extends FormBindingBase implements PositionClickLis
         CurrencyViewModel handler = viewModel;
         // A click with no handler set is ignored rather than failing.
         if((handler != null)) {
-            handler.onCancelClick();
+            handler.requestCancel();
         }
     }
 

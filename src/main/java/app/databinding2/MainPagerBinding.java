@@ -55,6 +55,11 @@ public abstract class MainPagerBinding extends ViewDataBinding{
     public final ViewPager2 cardPager;
     public final View separator;
     public final RelativeLayout layoutOverlay;
+    // Names the card page callback toggles per selected card: the no-card stack for an empty slot,
+    // the card container, the amount and limit rows with their dividers, and the settings row of
+    // a personal (type 3) card.
+    public final LinearLayout layoutEmptyCard, layoutCardInfo, layoutCardDetail, layoutCardSub, layoutCardTypeThree;
+    public final View layoutCardOption, layoutCardExtra;
     /** The screen that handles the layout's clicks (variable "activity"). */
     public MyCardActivity activity;
 
@@ -116,6 +121,13 @@ public abstract class MainPagerBinding extends ViewDataBinding{
         this.cardPager = viewPager;
         this.separator = bottomSeparator;
         this.layoutOverlay = footerContainer;
+        this.layoutEmptyCard = leftContainer;
+        this.layoutCardInfo = filterContainer;
+        this.layoutCardDetail = menuContainer;
+        this.layoutCardSub = actionContainer;
+        this.layoutCardOption = topDivider;
+        this.layoutCardExtra = bottomDivide;
+        this.layoutCardTypeThree = centerContainer;
     }
 
     public void setActivity(MyCardActivity activity) {

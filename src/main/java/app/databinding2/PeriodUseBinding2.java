@@ -180,7 +180,7 @@ public class PeriodUseBinding2 extends PeriodUseBinding implements PositionClick
                     z = true;
                 }
                 if (z) {
-                    periodUseActivity.onEndClick();
+                    periodUseActivity.showEndDatePicker();
                 }
                 break;
             case 2:
@@ -189,7 +189,7 @@ public class PeriodUseBinding2 extends PeriodUseBinding implements PositionClick
                     z = true;
                 }
                 if (z) {
-                    periodUseActivity.onStartClick();
+                    periodUseActivity.showStartDatePicker();
                 }
                 break;
         }

@@ -146,7 +146,7 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
         // With no item the click does nothing. A null account is still passed on when an item
         // exists.
         if (itemJavaLangObjectNull) {
-            item.viewModel.onAccountSelected(account);
+            item.viewModel.toggleAccount(account);
         }
     }
 }

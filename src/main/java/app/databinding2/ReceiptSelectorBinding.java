@@ -34,6 +34,9 @@ public abstract class ReceiptSelectorBinding extends ViewDataBinding {
 	public final TextView titleText;
 	public final TextView descriptionText;
 	public final FlexibleToolBar toolBar;
+	public final RadioButton appointedRadio;
+	public final RadioButton unspecifiedRadio;
+	public final TextView dateText;
 	/**
 	 * The item container is passed in but not kept as a field.
 	 */
@@ -50,6 +53,9 @@ public abstract class ReceiptSelectorBinding extends ViewDataBinding {
 		this.titleText = tv_serialno;
 		this.descriptionText = tv_company;
 		this.toolBar = toolbar;
+		this.appointedRadio = rd_cencel;
+		this.unspecifiedRadio = rd_company;
+		this.dateText = tv_other;
 		this.confirmButton = btn_confirm;
 		// Radio and text fields are stored by position rather than by their layout names.
 		this.firstRadio = rd_cencel;

@@ -58,9 +58,9 @@ public class TextInfoBinding extends BaseDataBinding {
         // A null view model still writes, and clears all three views to null while the mask is
         // set.
         if(extrasDirtyFlags != 0L && extras != null) {
-            firstText = extras.firstText;
-            secondText = extras.secondText;
-            thirdText = extras.thirdText;
+            firstText = extras.primary;
+            secondText = extras.secondary;
+            thirdText = extras.tertiary;
         } else {
             secondText = null;
             thirdText = null;

@@ -75,7 +75,7 @@ public class UsageItemBinding extends TranKindBinding implements PositionClickLi
         UsageExpandableAdapter usageExpandableAdapter = this.itemViewModel;
         L004_TRAN_KIND_REC l004TranKindRec = this.tranKind;
         if ((usageExpandableAdapter != null ? true : false)) {
-            usageExpandableAdapter.groupListener.onTranKindClick(l004TranKindRec);
+            usageExpandableAdapter.groupListener.toggleFavorite(l004TranKindRec);
         }
     }
 

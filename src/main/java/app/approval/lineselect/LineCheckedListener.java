@@ -35,6 +35,6 @@ public class LineCheckedListener implements CompoundButton.OnCheckedChangeListen
         listener.activity.currentIndex = pos;
         // savedIndex lets the selection survive a removal, through LineListObserver.
         listener.activity.savedIndex = pos;
-        listener.activity.binding15.nextButton.setEnabled(true);
+        listener.activity.binding15.createButton.setEnabled(true);
     }
 }

@@ -28,19 +28,19 @@ public class ToggleLinePanelClickListener implements View.OnClickListener {
         }
         // Only opens a hidden panel. The loader appears 300 ms later.
         if (activity.listLayout.getVisibility() == View.GONE) {
-            activity.delayedRunner.b = c.e.b.u.e_2.a(activity.listLayout);
-            activity.delayedRunner.a();
+            activity.delayedRunner.animatorSet = c.e.b.u.e_2.a(activity.listLayout);
+            activity.delayedRunner.startAnimation();
 
             activity.applyStatusBarColor(activity.getResources().getColor(R.color.color_3e4449_60));
             new Handler().postDelayed(new ShowLoaderRunnable(activity), 300L);
             activity.listLayout.setVisibility(View.VISIBLE);
-            activity.binding15.dimOverlay.setVisibility(View.VISIBLE);
+            activity.binding15.tempDeleteView.setVisibility(View.VISIBLE);
 
             // Confirm is bound to the line captured here, so a later change of selection does not
             // affect it.
-            activity.binding15.confirmButton.setOnClickListener(new LineConfirmClickListener(activity, item));
-            activity.binding15.closeButton.setOnClickListener(new LineCloseClickListener(activity));
-            activity.binding15.dimOverlay.setOnClickListener(new LineCancelClickListener(activity));
+            activity.binding15.confirmDeleteButton.setOnClickListener(new LineConfirmClickListener(activity, item));
+            activity.binding15.cancelDeleteButton.setOnClickListener(new LineCloseClickListener(activity));
+            activity.binding15.tempDeleteView.setOnClickListener(new LineCancelClickListener(activity));
         }
     }
 }

@@ -32,7 +32,7 @@ public class ApplyCardStatusObserver implements Observer {
                 activity.mBinding.appointedRadio.setChecked(false);
                 activity.mBinding.unspecifiedRadio.setChecked(true);
                 // Clearing the end date lets submission send empty END_DT and END_TM.
-                activity.applyCardViewModel.endDate.b("");
+                activity.applyCardViewModel.endDate.setValue("");
                 activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
                 break;
             case ApplyCardViewModel.SUCCEEDED:

@@ -31,7 +31,7 @@ public class StartDateStatusObserver implements Observer {
                 activity.mBinding.appointedRadio.setChecked(false);
                 activity.mBinding.unspecifiedRadio.setChecked(true);
                 // Clearing seqNo makes submission send empty START_DT and START_TM.
-                activity.applyCardViewModel.seqNo.b("");
+                activity.applyCardViewModel.seqNo.setValue("");
                 activity.mBinding.dateText.setText(activity.getString(R.string.card_register_008));
                 break;
         }

@@ -16,7 +16,7 @@ public class ApprovalUrlLoader implements Runnable {
 
     @Override
     public void run() {
-        host.this$0.webView.reset();
-        host.this$0.webView.loadUrl(StateStore.getInstance().getString("c_approval_url") + "/APPROVAL_106.act" + "?REQUEST_TYPE=1");
+        host.activity.webView.reset();
+        host.activity.webView.loadUrl(StateStore.getInstance().getString("c_approval_url") + "/APPROVAL_106.act" + "?REQUEST_TYPE=1");
     }
 }

@@ -19,10 +19,10 @@ public class UserAuthPositiveButtonListener implements DialogButtonListener {
     public void onButtonClick(int which, DlgAlert.DIALOG_BTN btn) {
 
         try {
-            owner.activity.binding.requestButton.setEnabled(false);
+            owner.activity.binding.button1.setEnabled(false);
             // Hyphens are stripped so TEL_NO holds digits only; the number is read from the view's
             // tag, not its text.
-            owner.activity.viewModel.getThirdStep().put("TEL_NO", owner.activity.binding.phoneNumberView.getTag().toString().replaceAll("\\-", ""));
+            owner.activity.viewModel.getThirdStep().put("TEL_NO", owner.activity.binding.searchEdit.getTag().toString().replaceAll("\\-", ""));
             owner.activity.viewModel.requestThirdStep("3");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,14 +30,14 @@ public class LocationSearchCallback implements MapManager.RouteCallback {
             public void run() {
                 try {
                     activity.binding.resultLayout.setVisibility(View.VISIBLE);
-                    activity.locationList = locations;
+                    activity.poiList = locations;
 
                     // An empty result falls back to the previous non-empty list, so the screen
                     // keeps showing old matches.
                     if (!locations.isEmpty()) {
                         activity.lastLocationList = locations;
                     } else {
-                        activity.locationList = activity.lastLocationList;
+                        activity.poiList = activity.lastLocationList;
                     }
 
                     // An empty keyword clears lastLocationList. This can be the same list object
@@ -47,23 +47,23 @@ public class LocationSearchCallback implements MapManager.RouteCallback {
                     }
 
                     // 키워드와 일치하는 리스트를 상단으로 올림
-                    for (int i = 0; i < activity.locationList.size(); i++) {
-                        if (activity.locationList.get(i).title.contains(keyword)) {
-                            Marker marker = activity.locationList.get(i);
-                            activity.locationList.remove(i);
-                            activity.locationList.add(0, marker);
+                    for (int i = 0; i < activity.poiList.size(); i++) {
+                        if (activity.poiList.get(i).title.contains(keyword)) {
+                            Marker marker = activity.poiList.get(i);
+                            activity.poiList.remove(i);
+                            activity.poiList.add(0, marker);
                         }
                     }
 
-                    activity.locationAdapter = new LocationAdapter(activity, activity.locationList);
+                    activity.adapter2 = new LocationAdapter(activity, activity.poiList);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                     activity.recyclerView.setLayoutManager(linearLayoutManager);
                     activity.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-                    activity.recyclerView.setAdapter(activity.locationAdapter);
+                    activity.recyclerView.setAdapter(activity.adapter2);
                     activity.onLocationsLoaded();
                     // The keyword is set after setAdapter, so highlighting relies on a later bind
                     // pass.
-                    activity.locationAdapter.keyword = keyword;
+                    activity.adapter2.keyword = keyword;
                     activity.isSearching = false;
                 } catch (Exception e) {
                     e.printStackTrace();

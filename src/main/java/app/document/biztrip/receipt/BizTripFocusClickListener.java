@@ -20,8 +20,8 @@ public class BizTripFocusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The field is made focusable in touch mode first, because requestFocus has no effect
         // otherwise.
-        activity.binding.inputView.setFocusableInTouchMode(true);
-        activity.binding.inputView.requestFocus();
-        KeyboardUtil.showKeyboard(activity, activity.binding.inputView);
+        activity.binding.mInputB.setFocusableInTouchMode(true);
+        activity.binding.mInputB.requestFocus();
+        KeyboardUtil.showKeyboard(activity, activity.binding.mInputB);
     }
 }

@@ -23,6 +23,6 @@ public class BizTripSubmitEnabler implements DocumentInputAdapter.InputListener 
                 errorItems.add(item);
             }
         }
-        activity.binding.submitButton.setEnabled(errorItems.isEmpty());
+        activity.binding.mButtonC.setEnabled(errorItems.isEmpty());
     }
 }

@@ -55,7 +55,7 @@ public class CardRegistrationResultObserver implements o {
             activity.owner.finish();
         } else {
             // "0" when the personal layout is visible, otherwise "1".
-            if(activity.owner.binding8.personalCardLayout.getVisibility() == View.VISIBLE)
+            if(activity.owner.binding8.container.getVisibility() == View.VISIBLE)
                 activity.owner.goToMyCard("0");
             else activity.owner.goToMyCard("1");
         }

@@ -777,7 +777,7 @@ public class HttpManager {
      * @param Object...
      * @return String - 인코딩된 문자열, 입력 문자열이 비어 있으면 빈 문자열이 리턴
      */
-    public String URLEncodeAll(Object...aParam) {
+    public String URLEncodeAll(Object...aParam) throws java.io.UnsupportedEncodingException {
         List<?> paramList = StringUtil.objectParamCast( aParam ); 
         return encodeUrlParam(paramList.toArray(new String[paramList.size()]), true);
     }

@@ -690,10 +690,10 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
     }
 
     /**
-     * Observer of the approval-site login that opens the approval web page; this$0 is the screen
+     * Observer of the approval-site login that opens the approval web page; activity is the screen
      * whose web view the page is loaded into.
      */
     public abstract class WebBridge implements o {
-        public final ExpenseManagementListActivity this$0 = ExpenseManagementListActivity.this;
+        public final ExpenseManagementListActivity activity = ExpenseManagementListActivity.this;
     }
 }

@@ -62,6 +62,9 @@ public class ReceiptResolutionActivity extends BaseActivity implements FlexibleT
         itemRecord = ""; rptNameComment = ""; orgListSelect = "";
 
         viewModel = new ReceiptListViewModel(getApplication());
+        // The inquiry kind is the shared static; this screen always lists card approvals to pick
+        // (INQ_CD 1), also when reached from the document list, which sets no kind.
+        ReceiptListViewModel.receiptType = ReceiptListViewModel.ReceiptType.ResolutionReceipt;
 
         groups = new ArrayList<>();
         selectedRecords = new ArrayList<>();

@@ -54,6 +54,8 @@ public class SelectedLocationActivity extends BaseActivity implements FlexibleTo
     public boolean isSearching = false;
 
     public ArrayList<Marker> poiList;
+    /** The last non-empty search result, shown again when a search finds nothing. */
+    public ArrayList<Marker> lastLocationList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -271,5 +273,10 @@ public class SelectedLocationActivity extends BaseActivity implements FlexibleTo
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /** A search result has been put into the list: the loading shown for a typed search ends. */
+    public final void onLocationsLoaded() {
+        hideLoadingDialog();
     }
 }
