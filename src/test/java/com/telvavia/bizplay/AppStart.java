@@ -3,11 +3,11 @@ package com.telvavia.bizplay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,10 +38,21 @@ public class AppStart {
         BackendServer server = BackendServer.start(0);
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // The person at the device accepts the permission requests.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             File dir = new File("target/screens");
             dir.mkdirs();
             for (int step = 1; intent != null && step <= Integer.getInteger("screens", 6); step++) {
+                if (intent.getComponent() == null) {
+                    ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+                    if (target == null) {
+                        System.out.println("leaves the app: " + intent);
+                        break;
+                    }
+                    intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                }
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 settle(activity);
