@@ -4,7 +4,7 @@
 # which Robolectric finds the app's resources.
 set -e
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
 RES_ARGS=()
 PKGS=()

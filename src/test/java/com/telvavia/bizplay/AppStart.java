@@ -42,7 +42,7 @@ public class AppStart {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            File dir = new File("target/screens");
+            File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             for (int step = 1; intent != null && step <= Integer.getInteger("screens", 6); step++) {
                 if (intent.getComponent() == null) {
