@@ -6,6 +6,8 @@ import android.content.Intent;
 import app.cache.StateStore;
 import app.config.AppConstants;
 import app.net.service.TranClient;
+import app.upload.UploadClient;
+import app.upload.UploadRequest;
 
 import backend.BackendServer;
 
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +105,30 @@ public class BackendTest implements TranClient.TranCallback {
         new TranClient(app, this).requestWithSession("BPCD_MBL_P002", new JSONObject(), true);
         assertTrue(Waits.until(() -> lastError() != null));
         assertTrue(lastError().startsWith("M_2001"));
+    }
+
+    @Test
+    public void uploadStoresTheFileAndServesItBack() throws Exception {
+        StateStore.getInstance().put("c_cloude_uri", server.base + "/upload");
+        StateStore.getInstance().put("c_cloude_key", "LOCAL-UPLOAD-KEY");
+        UploadRequest request = new UploadRequest();
+        request.file = Base64.getEncoder().encodeToString("receipt-bytes".getBytes(StandardCharsets.UTF_8));
+        request.fileName = "r.jpg";
+        new UploadClient(app, new UploadClient.UploadCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                reply = result;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                reply = errorMessage;
+            }
+        }).upload(request);
+        assertTrue(Waits.until(() -> reply != null));
+        String path = ((JSONObject) reply).getString("IMG_PATH");
+        try (InputStream in = new URL(path).openStream()) {
+            assertEquals("receipt-bytes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }
