@@ -86,6 +86,9 @@ public class BackendServer {
         server.createContext("/files/", this::file);
         server.createContext("/pages/", this::page);
         Session.register(this);
+        Start.register(this);
+        Account.register(this);
+        Notices.register(this);
     }
 
     /** Starts a server on the port (0 picks a free one) and points the app's setting at it. */
@@ -113,32 +116,29 @@ public class BackendServer {
             return;
         }
         JsonObject c = new JsonObject();
-        c.addProperty("c_available_service", true);
-        c.addProperty("c_act_yn", false);
-        c.addProperty("c_update_close", false);
-        c.addProperty("c_act", "");
-        c.addProperty("c_act_close", "false");
-        c.addProperty("c_update_act", "");
-        c.addProperty("c_program_ver", "0.0.0");
-        c.addProperty("c_minimum_ver", "0.0.0");
+        // The operator's switches (service on/off, notice, update versions and texts) from the seed's "gate".
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("gate").entrySet()) {
+            c.add(e.getKey(), e.getValue());
+        }
         c.addProperty("c_appstore_url", base + "/pages/store");
         c.addProperty("c_bizplay_url", base + "/api");
         c.addProperty("c_approval_url", base + "/approval");
         c.addProperty("c_cloude_uri", base + "/upload");
         c.addProperty("c_cloude_key", "LOCAL-UPLOAD-KEY");
-        c.addProperty("c_member_url", base + "/pages/join");
-        c.addProperty("c_member_url2", base + "/pages/join");
-        c.addProperty("c_forget_id_url", base + "/pages/find_id");
-        c.addProperty("c_forget_pw_url", base + "/pages/find_pw");
+        // The app appends "&LNGG_DSNC=.." to these, so each carries a query already.
+        c.addProperty("c_member_url", base + "/pages/join?SVC_GB=BIZPLAY");
+        c.addProperty("c_member_url2", base + "/pages/action?SVC_GB=BIZPLAY");
+        c.addProperty("c_forget_id_url", base + "/pages/find_id?SVC_GB=BIZPLAY");
+        c.addProperty("c_forget_pw_url", base + "/pages/find_pw?SVC_GB=BIZPLAY");
         JsonObject company = data.getAsJsonObject("company");
         c.addProperty("c_channel_id", company.get("CHNL_ID").getAsString());
         c.addProperty("c_portal_id", company.get("PTL_ID").getAsString());
-        c.add("_app_info", new JsonArray());
-        c.addProperty("c_banner_yn_new", "N");
-        c.addProperty("c_popup_yn_new", "N");
+        c.add("_app_info", data.getAsJsonArray("apps"));
+        c.addProperty("c_banner_yn_new", Account.banners(this).size() > 0 ? "Y" : "N");
+        c.addProperty("c_popup_yn_new", Notices.popups(this).size() > 0 ? "Y" : "N");
         c.addProperty("c_asp_yn_new", "N");
-        c.add("c_banner_info_rec_new", new JsonArray());
-        c.add("c_popup_info_rec_new", new JsonArray());
+        c.add("c_banner_info_rec_new", Account.banners(this));
+        c.add("c_popup_info_rec_new", Notices.popups(this));
         JsonArray list = new JsonArray();
         list.add(c);
         JsonObject resp = new JsonObject();

@@ -101,7 +101,7 @@ public class Session {
         p.addProperty("PTL_ID", company.get("PTL_ID").getAsString());
         p.addProperty("CHNL_ID", company.get("CHNL_ID").getAsString());
         for (String key : new String[]{"USER_IMG_PATH", "CI_IMG_PATH", "ERP_APPR_CD", "CRTC_PATH"}) {
-            p.addProperty(key, "");
+            p.addProperty(key, user.has(key) ? user.get(key).getAsString() : "");
         }
         for (String key : new String[]{"PPP_APPR_USE_YN", "PRVCD_EXCP_YN", "CUST_DSGN_YN", "RCPT_ENTR_EXCP_YN", "RCPT_MAGR_CHG_YN"}) {
             p.addProperty(key, "N");

@@ -19,14 +19,13 @@ public class ServiceAvailabilityObserver implements o {
 
   public ServiceAvailabilityObserver(IntroActivity activity) {
     this.activity = activity;
-    // Read once at construction, so the message must already be stored before this observer is
-    // created.
-    message = StateStore.getInstance().getString("c_available_service");
   }
 
   @Override
   public void a(Object o) {
     Boolean result = (Boolean) o;
+    // Stored by the view model just before it posts the flag.
+    message = StateStore.getInstance().getString("c_available_service");
     // Unboxing throws a NullPointerException if a null value is delivered.
     if (!result) {
       AlertDialogHolder.show(activity,

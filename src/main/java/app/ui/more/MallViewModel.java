@@ -95,7 +95,7 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
 
             mHandleLoading.setValue(true);
 
-            String url = "https://www.mallgate.example/bp_mall_gate_job.jct?SVC_GB=BPAY";
+            String url = app.config.AppConstants.server("https://www.mallgate.example/bp_mall_gate_job.jct?SVC_GB=BPAY");
 
             paymentHelper.requestWithMasterId("", url);
 
@@ -190,14 +190,14 @@ public class MallViewModel extends BaseViewModel implements TranClient.TranCallb
         String url = "";
         switch (i){
             case 0:
-                url = "https://www.mallgate.example/bp_mall_gate.act?"+
+                url = app.config.AppConstants.server("https://www.mallgate.example/bp_mall_gate.act?")+
                         "CHNL_ID="+ channelId +
                         "&USE_INTT_ID="+ useInttId +
                         "&USER_ID="+ userId;
                 break;
 
             case 1:
-                url = "https://point.mallgate.example/bplpay/api/view_gate_pay.jsp?" +
+                url = app.config.AppConstants.server("https://point.mallgate.example/bplpay/api/view_gate_pay.jsp?") +
                         "KEY=payview_0006&SECR_KEY=YOUR_SECRET_KEY"+
                         "&USE_INTT_ID="+ useInttId +
                         "&CUST_IDNT_ID="+ userId +

@@ -78,8 +78,8 @@ public final class f_2 {
     /** Key of the chosen language in the default shared preferences. */
     public static final String SELECTED_LANGUAGE = "Locale.Helper.Selected.Language";
 
-    /** Button index reported for the left button; the right (or only) button reports 1. */
-    public static final int LEFT = 0;
+    /** Button index reported for the left button (2, as the update dialogs' callbacks read it); the right (or only) button reports 1. */
+    public static final int LEFT = 2;
     public static final int RIGHT = 1;
 
     private f_2() {
@@ -110,7 +110,7 @@ public final class f_2 {
     /**
      * Builds and shows the alert (layout comm_alert_dialog); a null or empty title hides the title
      * and a null left text leaves only the right button. A press closes the alert, then tells the
-     * listener the button's index (left 0, right 1) and kind.
+     * listener the button's index (left 2, right 1) and kind.
      */
     public static CommAlertDialog show(Context context, String title, String msg, String leftBtn, String rightBtn,
                                        final DialogButtonListener listener, boolean cancelable) {

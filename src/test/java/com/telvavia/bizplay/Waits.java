@@ -7,11 +7,11 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the main looper while replies from the backend replacement come back on other threads. */
-final class Waits {
+public final class Waits {
     private Waits() {
     }
 
-    static boolean until(BooleanSupplier done) throws InterruptedException {
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

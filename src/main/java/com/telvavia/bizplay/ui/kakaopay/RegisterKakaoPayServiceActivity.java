@@ -132,7 +132,7 @@ public class RegisterKakaoPayServiceActivity extends BaseActivity implements Vie
                 break;
             case R.id.term1:
                 intent = new Intent(this, NewPopupWebviewActivity.class);
-                intent.putExtra("SERVICE", "https://terms.example/mob_agree_unless.act");
+                intent.putExtra("SERVICE", app.config.AppConstants.server("https://terms.example/mob_agree_unless.act"));
                 intent.putExtra("IS_TERM_VIEW", true);
                 title = getString(R.string.terms_of_service);
                 intent.putExtra("WEB_TITLE", title);
@@ -141,7 +141,7 @@ public class RegisterKakaoPayServiceActivity extends BaseActivity implements Vie
                 break;
             case R.id.term2:
                 intent = new Intent(this, NewPopupWebviewActivity.class);
-                intent.putExtra("SERVICE", "https://terms.example/mob_agree_service.act");
+                intent.putExtra("SERVICE", app.config.AppConstants.server("https://terms.example/mob_agree_service.act"));
                 intent.putExtra("IS_TERM_VIEW", true);
                 title = getString(R.string.terms_of_service);
                 intent.putExtra("WEB_TITLE", title);

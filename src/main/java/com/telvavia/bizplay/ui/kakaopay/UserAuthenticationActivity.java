@@ -333,7 +333,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                     break;
                 case R.id.term:
                     Intent intent = new Intent(this, NewPopupWebviewActivity.class);
-                    intent.putExtra("SERVICE", "https://service.example/mob_agree_user_auth.act");
+                    intent.putExtra("SERVICE", app.config.AppConstants.server("https://service.example/mob_agree_user_auth.act"));
                     intent.putExtra("IS_TERM_VIEW",true);
                     intent.putExtra("WEB_TITLE", getString(R.string.terms_of_service));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

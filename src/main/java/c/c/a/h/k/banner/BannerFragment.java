@@ -59,7 +59,7 @@ public class BannerFragment extends Fragment {
             public void onClick(View v) {
                 Intent popupWeb = new Intent(getContext(), NewPopupWebviewActivity.class);
                 if (banner.bannerWebUrl != null && !banner.bannerWebUrl.isEmpty()) {
-                    if (banner.bannerWebUrl.equals("https://asp-channeling.goodchoice.kr/bizplay/auth")) {
+                    if (banner.bannerWebUrl.equals(app.config.AppConstants.server("https://asp-channeling.goodchoice.kr/bizplay/auth"))) {
                         popupWeb.putExtra("SERVICE", "GOOD_CHOICE_URL");
                     } else {
                         if (banner.bannerWebUrl.startsWith("market://details") || banner.bannerWebUrl.startsWith("https://play.google.com/store/apps/")) {

@@ -256,17 +256,17 @@ public class NewPopupWebviewActivity extends SuperActivity implements View.OnCli
 
             switch (iServType) {
                 case 1:
-                    currentUrl = "https://mobile.portal.example/gag_intro_url.act";
+                    currentUrl = app.config.AppConstants.server("https://mobile.portal.example/gag_intro_url.act");
                     postData = jsonObj.toString();
                     webView.postUrl(currentUrl, postData.getBytes());
                     break;
                 case 0:
                     postData = "JSONData="+buildEncryptedPayload();
-                    currentUrl = "https://asp-channeling.goodchoice.kr/bizplay/auth";
+                    currentUrl = app.config.AppConstants.server("https://asp-channeling.goodchoice.kr/bizplay/auth");
                     webView.postUrl(currentUrl, postData.getBytes());
                     break;
                 case 2:
-                    currentUrl = "https://banking.portal.example/mbps_0001_01.act?JSONData="+URLEncoder.encode(jsonObj.toString(),"UTF-8");
+                    currentUrl = app.config.AppConstants.server("https://banking.portal.example/mbps_0001_01.act?JSONData=")+URLEncoder.encode(jsonObj.toString(),"UTF-8");
                     webView.loadUrl(currentUrl);
 
                     break;
@@ -422,7 +422,7 @@ public class NewPopupWebviewActivity extends SuperActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if(webView.getUrl().equalsIgnoreCase("https://banking.portal.example/mbps_0001_01.act")) {
+        if(webView.getUrl().equalsIgnoreCase(app.config.AppConstants.server("https://banking.portal.example/mbps_0001_01.act"))) {
             finish();
         }
     }

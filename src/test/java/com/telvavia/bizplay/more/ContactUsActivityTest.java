@@ -1,0 +1,77 @@
+package com.telvavia.bizplay.more;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.ui.more.MoreActivity;
+import com.telvavia.bizplay.ui.more.contact_us.ContactUsActivity;
+
+import app.databinding2.ContactBinding;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The inquiry: written, confirmed, stored by the replacement, back to More. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContactUsActivityTest {
+    BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        SignIn.as("kim01", "pass1234");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    ContactUsActivity send(String text) {
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class,
+                ContactUsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        contact.binding.searchInput.setText(text);
+        ((ContactBinding) contact.binding).actionLayout.performClick();
+        assertEquals("문의 내용을 보내시겠습니까?", SignIn.alertText());
+        SignIn.alert().findViewById(R.id.btn_right).performClick();
+        return contact;
+    }
+
+    @Test
+    public void inquiryIsStoredAndLeadsBackToMore() throws Exception {
+        ContactUsActivity contact = send("Can I add a second card?");
+        assertEquals("Kim Minsu(kim01)", contact.binding.emptyText.getText().toString());
+        assertTrue(Waits.until(contact::isFinishing));
+        SignIn.save(contact, "contact");
+        Intent next = shadowOf(contact).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject stored = server.data.getAsJsonArray("inquiries").get(0).getAsJsonObject();
+        assertEquals("kim01", stored.get("USER_ID").getAsString());
+        assertEquals("Hanbit Trading Seoul", stored.get("BSNN_NM").getAsString());
+        assertEquals("Can I add a second card?", stored.get("INQR_TXT").getAsString());
+    }
+
+    @Test
+    public void emptyInquiryIsRefusedAndTheScreenStays() throws Exception {
+        ContactUsActivity contact = send("  ");
+        assertTrue(Waits.until(() -> "Please write your inquiry.".equals(SignIn.alertText())));
+        assertFalse(contact.isFinishing());
+        assertFalse(server.data.has("inquiries"));
+    }
+}

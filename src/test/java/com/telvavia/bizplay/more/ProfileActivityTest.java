@@ -1,0 +1,85 @@
+package com.telvavia.bizplay.more;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brilalin.sws.pref.PreferenceDelegator;
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.ui.login.LoginActivity;
+import com.telvavia.bizplay.ui.profile.ProfileActivity;
+
+import app.cache.StateStore;
+import app.databinding2.ProfileBinding;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile: the business switch (P001 with the joined business) and the logout (P002). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileActivityTest {
+    BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        SignIn.as("kim01", "pass1234");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void switchesBusinessAndLogsOut() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        ProfileBinding binding = profile.binding;
+        Waits.until(() -> false);
+        SignIn.save(profile, "profile");
+        assertEquals("Kim Minsu", binding.userName.getText().toString());
+        assertEquals("Hanbit Trading Seoul", binding.businessUserName.getText().toString());
+
+        binding.profileLayout.performClick();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = pick.getListView();
+        assertEquals(2, list.getCount());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(Waits.until(() -> "UI0002".equals(StateStore.getInstance().getString("USE_INTT_ID"))));
+        assertEquals("(Hanbit Trading Busan)", binding.businessName.getText().toString());
+        assertEquals("UI0002", PreferenceDelegator.getInstance(profile).getString("JOIN_USE_INTT_ID"));
+        SignIn.save(profile, "profile-busan");
+
+        binding.expandLayout.performClick();
+        System.out.println("ALERT " + SignIn.alertText());
+        for (String t : new String[]{"BPCD_MBL_P002", "BPCD_MBL_P001"}) {
+            BackendServer.Tran real = server.trans.get(t);
+            server.trans.put(t, c -> { System.out.println("TRAN " + t + " " + c.req + " user=" + (c.user != null)); return real.run(c); });
+        }
+        SignIn.alert().findViewById(R.id.btn_right).performClick();
+        Waits.until(profile::isFinishing);
+        System.out.println("ALERT2 " + SignIn.alertText() + " " + server.sessions.size() + " msg=" + profile.viewModel.getMessage().getValue() + " pw=" + PreferenceDelegator.getInstance(profile).getString("USER_PW"));
+        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) System.out.println("BC " + b + " " + b.getExtras());
+        assertTrue(profile.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PreferenceDelegator.getInstance(profile).getString("USER_PW"));
+        assertTrue(server.sessions.isEmpty());
+    }
+}

@@ -1,0 +1,148 @@
+package com.telvavia.bizplay.more;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.ui.more.MoreActivity;
+import com.telvavia.bizplay.ui.more.biple_pay.BiplePayActivity;
+import com.telvavia.bizplay.ui.more.webview.NewPopupWebviewActivity;
+
+import app.config.AppConstants;
+import app.ui.more.MallViewModel;
+
+import backend.BackendServer;
+
+import c.c.a.h.k.banner.BannerPagerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The banner pager, the Biple pay page and the popup web view with the pages the replacement serves. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPopupsTest {
+    BackendServer server;
+    Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        SignIn.as("kim01", "pass1234");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** What the server answers for a page: status and text. */
+    static String fetch(String url, String post) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (post != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(post.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        in.transferTo(text);
+        return c.getResponseCode() + " " + text.toString(StandardCharsets.UTF_8);
+    }
+
+    NewPopupWebviewActivity popup(Intent intent) {
+        intent.setClass(app, NewPopupWebviewActivity.class);
+        return Robolectric.buildActivity(NewPopupWebviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void bannerOpensItsPageInThePopup() throws Exception {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, MoreActivity.createIntent(app)).setup().get();
+        BannerPagerAdapter banners = (BannerPagerAdapter) more.viewPager.getAdapter();
+        assertEquals(2, banners.getCount());
+        banners.fragments.get(0).getView().findViewById(R.id.slide_banner_img).performClick();
+        Intent open = shadowOf(more).getNextStartedActivity();
+        assertEquals("WEB_URL_PARAM", open.getStringExtra("SERVICE"));
+
+        NewPopupWebviewActivity page = popup(open);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.base + "/event/biztrip.act?JSONData="));
+        String shown = fetch(url, null);
+        assertTrue(shown, shown.startsWith("200") && shown.contains("Kim Minsu (Hanbit Trading Seoul)"));
+    }
+
+    @Test
+    public void biplePayLoadsTheMallPage() throws Exception {
+        Intent intent = new Intent(app, BiplePayActivity.class);
+        intent.putExtra("URL", new MallViewModel(app).getPayUrl(1));
+        BiplePayActivity pay = Robolectric.buildActivity(BiplePayActivity.class, intent).setup().get();
+        String url = shadowOf((WebView) pay.findViewById(R.id.biz_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.base + "/bplpay/api/view_gate_pay.jsp?KEY=payview_0006"));
+        String shown = fetch(url, null);
+        assertTrue(shown, shown.startsWith("200") && shown.contains("Kim Minsu"));
+    }
+
+    @Test
+    public void popupOpensThePortalAndHandsLinksOn() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("SERVICE", "BIZ_TRIP_URL");
+        NewPopupWebviewActivity page = popup(intent);
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.base + "/mbps_0001_01.act?JSONData="));
+        assertTrue(fetch(url, null).contains("Kim Minsu"));
+        assertEquals("13", page.titleBar.getType());
+
+        // A page's action asks for an outside link: it opens in the browser with its data.
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, server.base + "/other");
+        assertEquals("12", page.titleBar.getType());
+        NewPopupWebviewActivity.WebActionBridge bridge =
+                (NewPopupWebviewActivity.WebActionBridge) shadowOf(page.webView).getJavascriptInterface("BrowserBridge");
+        bridge.iWebActionBA("{\"_action_code\":\"EXT_OPEN_URL\",\"_action_data\":{\"_move_url\":\"https://bank.example/open\",\"PARAMDATA\":\"a b\"}}");
+        Waits.until(() -> false);
+        Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://bank.example/open?JSONDATA=a+b", link.getDataString());
+
+        // The partner's sign-in is posted with the enciphered user.
+        intent.putExtra("SERVICE", "GOOD_CHOICE_URL");
+        NewPopupWebviewActivity stay = popup(intent);
+        assertEquals(server.base + "/bizplay/auth", stay.currentUrl);
+        String r = fetch(stay.currentUrl, stay.postData);
+        assertTrue(stay.postData + " -> " + r, r.startsWith("200"));
+    }
+
+    @Test
+    public void termsShowTheirTitleAndClose() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("SERVICE", AppConstants.server("https://terms.example/mob_agree_service.act"));
+        intent.putExtra("IS_TERM_VIEW", true);
+        intent.putExtra("WEB_TITLE", "Terms of service");
+        NewPopupWebviewActivity page = popup(intent);
+        assertEquals("Terms of service", ((TextView) page.findViewById(R.id.tv_title1_title)).getText().toString());
+        assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl(), null).startsWith("200"));
+        page.findViewById(R.id.iv_title1_left).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
