@@ -63,6 +63,9 @@ public class Session {
             user.addProperty("NATION_CD", call.str("NATION_CD"));
         }
         String id = UUID.randomUUID().toString().replace("-", "");
+        if (call.sessionId != null) {
+            s.sessions.remove(call.sessionId); // a new login from the same client replaces its session
+        }
         s.sessions.put(id, user);
         call.exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/");
         return profile(s, user);

@@ -22,10 +22,13 @@ import com.telvavia.bizplay.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Reaches the main screen the way the app does: the gate (intro's view model), the login's view model, then the login route's intent. */
 final class Hub {
@@ -51,7 +54,21 @@ final class Hub {
     static MainActivity openMain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(main);
+        return main.get();
+    }
+
+    static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    /** Pauses the main screens still resumed, which stops their slide timers. */
+    static void leaveMain() {
+        for (ActivityController<MainActivity> main : opened) {
+            if (!main.get().isFinishing()) {
+                main.pause();
+            }
+        }
+        opened.clear();
     }
 
     /** Draws the screen to a PNG under screens.dir (for looking at it while mending). */

@@ -63,6 +63,7 @@ public class MainActivityTest {
 
     @After
     public void stop() {
+        Hub.leaveMain();
         server.stop();
     }
 
@@ -75,6 +76,12 @@ public class MainActivityTest {
         assertEquals("N", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(View.GONE, main.binding2.receiptBadgeCount.getVisibility());
+
+        // Three slides (image, video, image); the dot under them follows the page.
+        assertEquals(3, main.viewPager.getAdapter().getCount());
+        main.viewPager.setCurrentItem(1);
+        assertTrue(main.binding2.dots.getChildAt(1).isSelected());
+        assertFalse(main.binding2.dots.getChildAt(0).isSelected());
 
         main.toolBar.getToolBarButton(1, 1).performClick();
         assertEquals(View.GONE, badge.getVisibility());
@@ -104,7 +111,7 @@ public class MainActivityTest {
             assertEquals(images[i], shadowOf(((android.widget.ImageView) page.findViewById(R.id.coach_image)).getDrawable()).getCreatedFromResId());
             assertFalse(coach.isFinishing());
             page.performClick();
-            Waits.until(() -> false);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(coach.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(coach).getResultCode());
@@ -134,7 +141,7 @@ public class MainActivityTest {
             screen = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), screen.getComponent().getClassName());
             Activity opened = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), screen).setup().get();
-            Waits.until(() -> false);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             Hub.save(opened, "menu-" + screens[i].getSimpleName());
         }
     }

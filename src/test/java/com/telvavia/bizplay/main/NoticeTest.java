@@ -46,6 +46,7 @@ public class NoticeTest {
 
     @After
     public void stop() {
+        Hub.leaveMain();
         server.stop();
     }
 

@@ -60,6 +60,7 @@ public class PushTest {
 
     @After
     public void stop() {
+        Hub.leaveMain();
         server.stop();
     }
 
@@ -93,6 +94,8 @@ public class PushTest {
         // The app is not on screen, so a toast tells of it too.
         assertEquals("A new notice is posted", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_Message)).getText().toString());
 
+        // Android 12+ refuses a PendingIntent without a mutability flag for an app targeting it.
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(PushEmptyActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("04", tap.getStringExtra("CONTROL_CD"));

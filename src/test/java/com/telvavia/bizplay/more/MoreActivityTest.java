@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
@@ -54,10 +55,14 @@ public class MoreActivityTest {
         return Robolectric.buildActivity(MoreActivity.class, MoreActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
-    /** Asks for the pay-service status as the More screen's view model takes it (R012), then picks a menu. */
+    /**
+     * The pay-service status as the screen's view model takes it (R012; the tree has its reply
+     * handler but no sender), then a pay menu as the view model's selectMenu takes it (no view
+     * calls it in the tree).
+     */
     void pickPayMenu(MoreActivity more, int index) throws Exception {
         more.viewModel.paymentHelper.requestWithSession("BPCD_MBL_R012", new JSONObject(), true);
-        Waits.until(() -> MallViewModel.svsStatus != null);
+        assertTrue(Waits.until(() -> MallViewModel.svsStatus != null));
         more.viewModel.selectMenu(index);
     }
 
@@ -65,11 +70,11 @@ public class MoreActivityTest {
     public void moreShowsTheUserCompanyAndMenus() throws Exception {
         SignIn.as("kim01", "pass1234");
         MoreActivity more = open();
-        Waits.until(() -> false);
         SignIn.save(more, "more");
         assertEquals("Kim Minsu", more.binding.userNameText.getText().toString());
         assertEquals("Hanbit Trading Seoul 소속", more.binding.businessNameText.getText().toString());
         assertEquals("Hanbit Trading Seoul", more.binding.labelLogoText.getText().toString());
+        assertTrue(more.binding.labelLogoText.isShown());
 
         // The partner apps of the gate: a tap on one that is not installed opens its store page.
         GridView apps = more.moreViewRecom.findViewById(R.id.gv_main_view);
@@ -77,19 +82,40 @@ public class MoreActivityTest {
         apps.performItemClick(null, 0, 0);
         assertEquals("market://details?id=com.coupang.mobile", shadowOf(more).getNextStartedActivity().getDataString());
 
-        ((android.view.ViewGroup) more.binding.getRoot()).findViewWithTag(null);
         ((MoreBinding) more.binding).menuLayoutTwo.performClick();
-        Waits.until(() -> false);
         assertEquals(ProfileActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         GridView menus = more.moreView.findViewById(R.id.gv_main_view);
         menus.performItemClick(null, 0, 0);
         assertEquals(ContactUsActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
-        // Biple mall: service open and the user approved, no job running: the mall page opens.
+        // Biple mall: the service is open, the user approved, no job running: the mall page opens.
         pickPayMenu(more, 0);
-        Waits.until(() -> false);
+        assertTrue(Waits.until(() -> shadowOf(more).peekNextStartedActivity() != null));
         Intent pay = shadowOf(more).getNextStartedActivity();
         assertEquals(BiplePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(server.base + "/bp_mall_gate.act?CHNL_ID=CHNL01&USE_INTT_ID=UI0001&USER_ID=kim01", pay.getStringExtra("URL"));
+    }
+
+    @Test
+    public void payMenuFollowsTheServiceState() throws Exception {
+        // Lee's business has not yet approved her: the pending notice instead of the page.
+        SignIn.as("lee02", "secret99");
+        MoreActivity lee = open();
+        pickPayMenu(lee, 0);
+        Dialog pending = ShadowDialog.getLatestDialog();
+        assertEquals(lee.getString(R.string.popup_14), ((TextView) pending.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(null, shadowOf(lee).getNextStartedActivity());
+
+        // While the pay service's settlement job runs, the mall answers with its message.
+        JsonObject job = server.data.getAsJsonObject("mallJobs").getAsJsonObject("BPAY");
+        job.addProperty("JOB_STRT_TM", "0000");
+        job.addProperty("JOB_END_TM", "2400");
+        MallViewModel.svsStatus = null;
+        SignIn.as("kim01", "pass1234");
+        MoreActivity kim = open();
+        pickPayMenu(kim, 1);
+        assertTrue(Waits.until(() -> SignIn.alert() != null));
+        assertEquals(job.get("JOB_MSG").getAsString(), ((TextView) SignIn.alert().findViewById(R.id.btn_right)).getText().toString());
+        assertEquals(null, shadowOf(kim).getNextStartedActivity());
     }
 }

@@ -52,7 +52,8 @@ public class ProfileActivityTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
         ProfileBinding binding = profile.binding;
-        Waits.until(() -> false);
+        // The screen refreshes the user's details for the business in use (P001).
+        assertTrue(Waits.until(() -> profile.viewModel.getName().getValue() != null));
         SignIn.save(profile, "profile");
         assertEquals("Kim Minsu", binding.userName.getText().toString());
         assertEquals("Hanbit Trading Seoul", binding.businessUserName.getText().toString());
@@ -68,16 +69,9 @@ public class ProfileActivityTest {
         SignIn.save(profile, "profile-busan");
 
         binding.expandLayout.performClick();
-        System.out.println("ALERT " + SignIn.alertText());
-        for (String t : new String[]{"BPCD_MBL_P002", "BPCD_MBL_P001"}) {
-            BackendServer.Tran real = server.trans.get(t);
-            server.trans.put(t, c -> { System.out.println("TRAN " + t + " " + c.req + " user=" + (c.user != null)); return real.run(c); });
-        }
+        assertEquals("로그아웃 하시겠습니까?", SignIn.alertText());
         SignIn.alert().findViewById(R.id.btn_right).performClick();
-        Waits.until(profile::isFinishing);
-        System.out.println("ALERT2 " + SignIn.alertText() + " " + server.sessions.size() + " msg=" + profile.viewModel.getMessage().getValue() + " pw=" + PreferenceDelegator.getInstance(profile).getString("USER_PW"));
-        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) System.out.println("BC " + b + " " + b.getExtras());
-        assertTrue(profile.isFinishing());
+        assertTrue(Waits.until(profile::isFinishing));
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferenceDelegator.getInstance(profile).getString("USER_PW"));
         assertTrue(server.sessions.isEmpty());

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
 import com.telvavia.bizplay.ui.more.biple_pay.BiplePayActivity;
 import com.telvavia.bizplay.ui.more.webview.NewPopupWebviewActivity;
@@ -87,6 +86,7 @@ public class WebPopupsTest {
         assertEquals("WEB_URL_PARAM", open.getStringExtra("SERVICE"));
 
         NewPopupWebviewActivity page = popup(open);
+        SignIn.save(page, "banner-page");
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.base + "/event/biztrip.act?JSONData="));
         String shown = fetch(url, null);
@@ -120,17 +120,31 @@ public class WebPopupsTest {
         NewPopupWebviewActivity.WebActionBridge bridge =
                 (NewPopupWebviewActivity.WebActionBridge) shadowOf(page.webView).getJavascriptInterface("BrowserBridge");
         bridge.iWebActionBA("{\"_action_code\":\"EXT_OPEN_URL\",\"_action_data\":{\"_move_url\":\"https://bank.example/open\",\"PARAMDATA\":\"a b\"}}");
-        Waits.until(() -> false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent link = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://bank.example/open?JSONDATA=a+b", link.getDataString());
+
+        // An app link (intent://) of an app that is not installed goes to its store page.
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                "intent://pay#Intent;scheme=bankapp;package=com.bank.example;end");
+        assertEquals("market://details?id=com.bank.example", shadowOf(page).getNextStartedActivity().getDataString());
 
         // The partner's sign-in is posted with the enciphered user.
         intent.putExtra("SERVICE", "GOOD_CHOICE_URL");
         NewPopupWebviewActivity stay = popup(intent);
         assertEquals(server.base + "/bizplay/auth", stay.currentUrl);
-        String r = fetch(stay.currentUrl, stay.postData);
-        assertTrue(stay.postData + " -> " + r, r.startsWith("200"));
+        assertTrue(fetch(stay.currentUrl, stay.postData).startsWith("200"));
+    }
+
+    @Test
+    public void pagesAreForMembersOfTheCompanyOnly() throws Exception {
+        // Lee works only for the Busan business; the gate pages check the user, business and channel.
+        assertTrue(fetch(server.base + "/bp_mall_gate.act?CHNL_ID=CHNL01&USE_INTT_ID=UI0002&USER_ID=lee02", null).startsWith("200"));
+        assertTrue(fetch(server.base + "/bp_mall_gate.act?CHNL_ID=CHNL01&USE_INTT_ID=UI0001&USER_ID=lee02", null).startsWith("403"));
+        assertTrue(fetch(server.base + "/bp_mall_gate.act?CHNL_ID=OTHER&USE_INTT_ID=UI0002&USER_ID=lee02", null).startsWith("403"));
+        assertTrue(fetch(server.base + "/gag_intro_url.act", "{\"CHNL_ID\":\"CHNL01\",\"PTL_ID\":\"PTL99\","
+                + "\"USE_INTT_ID\":\"UI0001\",\"USER_ID\":\"kim01\"}").startsWith("403"));
     }
 
     @Test
@@ -140,6 +154,7 @@ public class WebPopupsTest {
         intent.putExtra("IS_TERM_VIEW", true);
         intent.putExtra("WEB_TITLE", "Terms of service");
         NewPopupWebviewActivity page = popup(intent);
+        SignIn.save(page, "terms");
         assertEquals("Terms of service", ((TextView) page.findViewById(R.id.tv_title1_title)).getText().toString());
         assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl(), null).startsWith("200"));
         page.findViewById(R.id.iv_title1_left).performClick();

@@ -58,6 +58,7 @@ public class IntroTest {
     @After
     public void stop() {
         server.stop();
+        Screens.newProcess();
     }
 
     Intent launch() {

@@ -46,6 +46,7 @@ public class LanguageTest {
     @After
     public void stop() {
         server.stop();
+        Screens.newProcess();
     }
 
     /** Taps the row or radio that shows the text. */
@@ -85,12 +86,18 @@ public class LanguageTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         ChangeLanguageActivity screen = Screens.open(ChangeLanguageActivity.createIntent(app));
-        tap(screen, app.getString(R.string.language_02));
+        tap(screen, app.getString(R.string.language_03));
         tap(screen, app.getString(R.string.alert_14));
         Screens.press(Screens.alert(), R.id.btn_right);
         Intent next = Screens.next(screen);
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("840", backend.Session.user(server, "kim01").get("NATION_CD").getAsString());
-        assertEquals("en", AlertDialogHolder.getLanguage(app));
+        assertEquals("156", backend.Session.user(server, "kim01").get("NATION_CD").getAsString());
+        assertEquals("zh", AlertDialogHolder.getLanguage(app));
+
+        // Opened again, the screen marks the language in use.
+        screen = Screens.open(ChangeLanguageActivity.createIntent(app));
+        android.widget.RadioGroup radios = screen.activityBinding.radioGroup;
+        assertEquals(app.getString(R.string.language_03),
+                ((android.widget.RadioButton) screen.findViewById(radios.getCheckedRadioButtonId())).getText().toString());
     }
 }

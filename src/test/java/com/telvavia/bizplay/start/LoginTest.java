@@ -47,6 +47,7 @@ public class LoginTest {
     @After
     public void stop() {
         server.stop();
+        Screens.newProcess();
     }
 
     Intent launch() {

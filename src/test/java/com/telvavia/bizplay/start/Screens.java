@@ -20,11 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the person at the device does in the start chain: open the next screen, read and press dialogs. */
 final class Screens {
+    static final java.util.Locale LOCALE = java.util.Locale.getDefault();
+
     private Screens() {
     }
 
-    /** Forgets what an earlier test left in the process-wide stores, as a new app process would. */
+    /** Forgets what a test leaves in the process-wide stores (as a new app process would), before and after each test. */
     static void newProcess() {
+        java.util.Locale.setDefault(LOCALE); // a language choice sets the JVM's default
         PreferenceDelegator.instance = null;
         StateStore.instance = null;
     }

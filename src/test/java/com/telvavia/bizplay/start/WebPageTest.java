@@ -49,6 +49,7 @@ public class WebPageTest {
     @After
     public void stop() {
         server.stop();
+        Screens.newProcess();
     }
 
     /** Starts the app (the gate names the pages) and returns the screen it goes to. */

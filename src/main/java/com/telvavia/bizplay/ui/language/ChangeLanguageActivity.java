@@ -160,11 +160,11 @@ public class ChangeLanguageActivity extends BaseActivity implements FlexibleTool
                 selectedLangIndex = 3;
                 break;
             case "zh":
-                activityBinding.fourthRadio.setChecked(true);
+                activityBinding.fifthRadio.setChecked(true); // rbZH
                 selectedLangIndex = 2;
                 break;
             case "vi":
-                activityBinding.fifthRadio.setChecked(true);
+                activityBinding.fourthRadio.setChecked(true); // rbVN
                 selectedLangIndex = 4;
                 break;
         }
