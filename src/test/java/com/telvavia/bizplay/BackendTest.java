@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The backend replacement as the app's own TranClient reaches it: gate, login, session. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendTest implements TranClient.TranCallback {
+public class BackendTest extends NewProcess implements TranClient.TranCallback {
 
     BackendServer server;
     Application app;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The start: the manifest's launcher activity comes up with its bound screen. */
 @RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest {
+public class IntroActivityTest extends NewProcess {
 
     @Test
     public void launcherShowsIntroWithVersion() throws Exception {

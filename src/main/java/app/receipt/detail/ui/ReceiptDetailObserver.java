@@ -91,7 +91,7 @@ public class ReceiptDetailObserver implements b.o.o {
                         url = receipt.adtnItem7.concat("?addressFlag=F00&fullAddress=").concat(URLEncoder.encode(fullAddress, "UTF-8").replace("+", "%20"));
                         // backupUrl is built from the raw, unencoded address and is never loaded
                         // in this method.
-                        backupUrl = "http://10.254.243.92/hub/tmap/v1/location/tadr.jsp?addressFlag=F00&fullAddress=".concat(fullAddress);
+                        backupUrl = AppConstants.server("http://10.254.243.92/hub/tmap/v1/location/tadr.jsp?addressFlag=F00&fullAddress=").concat(fullAddress);
                         activity.mapWebView.getSettings().setUserAgentString(AppConstants.tag);
                         activity.mapWebView.setWebViewClient(new ReceiptWebViewClient(ReceiptDetailObserver.this));
                         activity.mapWebView.setWebChromeClient(new WebChromeClient());

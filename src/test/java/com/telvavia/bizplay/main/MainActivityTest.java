@@ -16,7 +16,9 @@ import app.cache.StateStore;
 import app.ui.coach.slide.SlideFragment;
 import app.ui.coach.slide.SlidePagerAdapter;
 
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;
 import com.telvavia.bizplay.ui.document.list.ExpenseManagementListActivity;
@@ -41,8 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,18 +52,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen (the hub), its coach screens and the intro video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainActivityTest {
+public class MainActivityTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        Hub.signIn("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
     public void stop() {
-        Hub.leaveMain();
         server.stop();
     }
 
@@ -71,7 +70,6 @@ public class MainActivityTest {
     public void hubShowsTheNoticeBadgeAndOpensNoticesAndMore() throws Exception {
         MainActivity main = Hub.openMain();
         Hub.closePopup(false);
-        Hub.save(main, "main");
         TextView badge = (TextView) main.toolBar.getBadge(1, 1);
         assertEquals("N", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -102,7 +100,6 @@ public class MainActivityTest {
 
         CoachActivity coach = Robolectric.buildActivity(CoachActivity.class, intent).setup().get();
         ViewPager2 pager = coach.findViewById(R.id.viewpager);
-        Hub.save(coach, "coach");
         int[] images = {R.drawable.a_420, R.drawable.a_420_1, R.drawable.a_420_2, R.drawable.a_420_3};
         for (int i = 0; i < images.length; i++) {
             assertEquals(i, pager.getCurrentItem());
@@ -140,9 +137,8 @@ public class MainActivityTest {
             menus[i].performClick();
             screen = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), screen.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), screen).setup().get();
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), screen).setup();
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            Hub.save(opened, "menu-" + screens[i].getSimpleName());
         }
     }
 
@@ -155,9 +151,9 @@ public class MainActivityTest {
         StateStore.getInstance().put("c_asp_yn", "N");
         business.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        Dialog alert = ShadowDialog.getLatestDialog();
+        Dialog alert = Screens.alert();
         assertTrue(alert.isShowing());
-        assertEquals("점검중 입니다.", ((TextView) alert.findViewById(R.id.alert_message)).getText().toString());
+        assertEquals("점검중 입니다.", Screens.message(alert));
         alert.dismiss();
 
         StateStore.getInstance().put("c_asp_yn", "y");
@@ -191,7 +187,6 @@ public class MainActivityTest {
         // A tap shows the controls, the next hides them.
         player.videoBinding.layoutRelative.performClick();
         assertEquals(View.VISIBLE, player.videoBinding.layout.getVisibility());
-        Hub.save(player, "video");
         player.videoBinding.layoutRelative.performClick();
         assertEquals(View.GONE, player.videoBinding.layout.getVisibility());
 
@@ -212,7 +207,6 @@ public class MainActivityTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         Waits.until(() -> ((android.widget.ImageView) popup.findViewById(R.id.banner)).getDrawable() != null);
-        Hub.saveDialog(popup, "popup");
         Hub.closePopup(true);
 
         // Leaving the main screen lets the popup show again on the next one, unless hidden.

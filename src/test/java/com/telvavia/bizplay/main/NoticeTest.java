@@ -10,6 +10,8 @@ import app.cache.StateStore;
 import app.databinding2.NoticeItemBinding;
 
 import com.google.gson.JsonArray;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.model.notice.L021_REC;
 import com.telvavia.bizplay.ui.main.MainActivity;
@@ -35,18 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The notices behind the main screen's bell: the list (L021), one notice (R009) and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NoticeTest {
+public class NoticeTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        Hub.signIn("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
     public void stop() {
-        Hub.leaveMain();
         server.stop();
     }
 
@@ -69,7 +70,6 @@ public class NoticeTest {
     @Test
     public void bellListsTheNoticesNewestFirstAndATapOpensOne() throws Exception {
         NoticeListActivity list = openList();
-        Hub.save(list, "notice-list");
         assertEquals(View.VISIBLE, list.binding.recyclerView.getVisibility());
         assertEquals(View.GONE, list.binding.container.getVisibility());
         assertEquals(2, list.adapter.getItemCount());
@@ -94,7 +94,6 @@ public class NoticeTest {
 
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, intent).setup().get();
         Waits.until(() -> detail.binding.nameText.getText().length() > 0);
-        Hub.save(detail, "notice-detail");
         assertEquals("New travel policy", detail.binding.nameText.getText().toString());
         assertEquals("26 / 12 / 10", detail.binding.phoneText.getText().toString());
         assertEquals("Domestic travel per-diem rises to 40,000 won from January.", detail.binding.emailText.getText().toString());
@@ -120,14 +119,14 @@ public class NoticeTest {
             NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class,
                     shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
             Waits.until(() -> detail.binding.nameText.getText().length() > 0);
-            Hub.signIn("kim01", "pass1234");
+            Screens.signIn("kim01", "pass1234");
             assertEquals(String.valueOf(1 - i), StateStore.getInstance().getString("NOTI_CNT"));
         }
         MainActivity main = Hub.openMain();
         Hub.closePopup(false);
         assertNull(Hub.find(main.toolBar.getToolBarButton(1, 1), android.widget.TextView.class));
 
-        Hub.signIn("lee02", "secret99");
+        Screens.signIn("lee02", "secret99");
         assertEquals("2", StateStore.getInstance().getString("NOTI_CNT"));
     }
 

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.firebase.messaging.RemoteMessage;
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.comm.BizApplication;
 import com.telvavia.bizplay.comm.fcm.PushEmptyActivity;
@@ -32,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppTask;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push messages: the service's notification, the tap's route to the notice list and the in-app alert. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PushTest {
+public class PushTest extends NewProcess {
     static final String CARD = "4518420012345678";
     BackendServer server;
     Context context;
@@ -54,13 +55,12 @@ public class PushTest {
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        Hub.signIn("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stop() {
-        Hub.leaveMain();
         server.stop();
     }
 
@@ -146,11 +146,11 @@ public class PushTest {
         appIsOnScreen(1);
 
         push("04", "A new notice is posted");
-        Dialog alert = ShadowDialog.getLatestDialog();
+        Dialog alert = Screens.alert();
         assertTrue(alert.isShowing());
-        assertEquals("A new notice is posted", ((TextView) alert.findViewById(R.id.alert_message)).getText().toString());
+        assertEquals("A new notice is posted", Screens.message(alert));
         assertEquals(View.GONE, alert.findViewById(R.id.btn_left).getVisibility());
-        alert.findViewById(R.id.btn_right).performClick();
+        Screens.press(alert, R.id.btn_right);
         Intent toList = shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), toList.getComponent().getClassName());
         assertEquals("04", toList.getStringExtra("CONTROL_CD"));
@@ -161,9 +161,9 @@ public class PushTest {
         assertTrue(Waits.until(() -> list.adapter.getItemCount() == 2));
         server.data.getAsJsonArray("notices").remove(0);
         push("01", "Card approval");
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("Card approval", ((TextView) ask.findViewById(R.id.alert_message)).getText().toString());
-        ask.findViewById(R.id.btn_right).performClick();
+        Dialog ask = Screens.alert();
+        assertEquals("Card approval", Screens.message(ask));
+        Screens.press(ask, R.id.btn_right);
         assertTrue(Waits.until(() -> list.adapter.getItemCount() == 1));
         assertNull(shadowOf(list).getNextStartedActivity());
     }

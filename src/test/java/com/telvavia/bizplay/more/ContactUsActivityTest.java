@@ -1,9 +1,12 @@
 package com.telvavia.bizplay.more;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
 import com.telvavia.bizplay.ui.more.contact_us.ContactUsActivity;
@@ -29,13 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The inquiry: written, confirmed, stored by the replacement, back to More. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContactUsActivityTest {
+public class ContactUsActivityTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
@@ -43,13 +46,14 @@ public class ContactUsActivityTest {
         server.stop();
     }
 
-    ContactUsActivity send(String text) {
+    ContactUsActivity send(String text) throws Exception {
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class,
                 ContactUsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         contact.binding.searchInput.setText(text);
         ((ContactBinding) contact.binding).actionLayout.performClick();
-        assertEquals("문의 내용을 보내시겠습니까?", SignIn.alertText());
-        SignIn.alert().findViewById(R.id.btn_right).performClick();
+        Dialog ask = Screens.alert();
+        assertEquals("문의 내용을 보내시겠습니까?", Screens.message(ask));
+        Screens.press(ask, R.id.btn_right);
         return contact;
     }
 
@@ -58,7 +62,6 @@ public class ContactUsActivityTest {
         ContactUsActivity contact = send("Can I add a second card?");
         assertEquals("Kim Minsu(kim01)", contact.binding.emptyText.getText().toString());
         assertTrue(Waits.until(contact::isFinishing));
-        SignIn.save(contact, "contact");
         Intent next = shadowOf(contact).getNextStartedActivity();
         assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
         JsonObject stored = server.data.getAsJsonArray("inquiries").get(0).getAsJsonObject();
@@ -70,7 +73,7 @@ public class ContactUsActivityTest {
     @Test
     public void emptyInquiryIsRefusedAndTheScreenStays() throws Exception {
         ContactUsActivity contact = send("  ");
-        assertTrue(Waits.until(() -> "Please write your inquiry.".equals(SignIn.alertText())));
+        assertEquals("Please write your inquiry.", Screens.message(Screens.alert()));
         assertFalse(contact.isFinishing());
         assertFalse(server.data.has("inquiries"));
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
 import com.telvavia.bizplay.ui.more.biple_pay.BiplePayActivity;
@@ -30,20 +32,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The More screen: the user and company, the menus, the partner apps and the Biple pay check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MoreActivityTest {
+public class MoreActivityTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        MallViewModel.authStatus = null;
-        MallViewModel.svsStatus = null;
     }
 
     @After
@@ -68,9 +69,8 @@ public class MoreActivityTest {
 
     @Test
     public void moreShowsTheUserCompanyAndMenus() throws Exception {
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
         MoreActivity more = open();
-        SignIn.save(more, "more");
         assertEquals("Kim Minsu", more.binding.userNameText.getText().toString());
         assertEquals("Hanbit Trading Seoul 소속", more.binding.businessNameText.getText().toString());
         assertEquals("Hanbit Trading Seoul", more.binding.labelLogoText.getText().toString());
@@ -99,7 +99,7 @@ public class MoreActivityTest {
     @Test
     public void payMenuFollowsTheServiceState() throws Exception {
         // Lee's business has not yet approved her: the pending notice instead of the page.
-        SignIn.as("lee02", "secret99");
+        Screens.signIn("lee02", "secret99");
         MoreActivity lee = open();
         pickPayMenu(lee, 0);
         Dialog pending = ShadowDialog.getLatestDialog();
@@ -111,11 +111,12 @@ public class MoreActivityTest {
         job.addProperty("JOB_STRT_TM", "0000");
         job.addProperty("JOB_END_TM", "2400");
         MallViewModel.svsStatus = null;
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
         MoreActivity kim = open();
         pickPayMenu(kim, 1);
-        assertTrue(Waits.until(() -> SignIn.alert() != null));
-        assertEquals(job.get("JOB_MSG").getAsString(), ((TextView) SignIn.alert().findViewById(R.id.btn_right)).getText().toString());
+        Dialog busy = Screens.alert();
+        assertNotNull(busy);
+        assertEquals(job.get("JOB_MSG").getAsString(), ((TextView) busy.findViewById(R.id.btn_right)).getText().toString());
         assertEquals(null, shadowOf(kim).getNextStartedActivity());
     }
 }

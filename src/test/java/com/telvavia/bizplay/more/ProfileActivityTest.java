@@ -1,5 +1,6 @@
 package com.telvavia.bizplay.more;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -7,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.profile.ProfileActivity;
@@ -33,13 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile: the business switch (P001 with the joined business) and the logout (P002). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileActivityTest {
+public class ProfileActivityTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
@@ -54,7 +57,6 @@ public class ProfileActivityTest {
         ProfileBinding binding = profile.binding;
         // The screen refreshes the user's details for the business in use (P001).
         assertTrue(Waits.until(() -> profile.viewModel.getName().getValue() != null));
-        SignIn.save(profile, "profile");
         assertEquals("Kim Minsu", binding.userName.getText().toString());
         assertEquals("Hanbit Trading Seoul", binding.businessUserName.getText().toString());
 
@@ -66,11 +68,11 @@ public class ProfileActivityTest {
         assertTrue(Waits.until(() -> "UI0002".equals(StateStore.getInstance().getString("USE_INTT_ID"))));
         assertEquals("(Hanbit Trading Busan)", binding.businessName.getText().toString());
         assertEquals("UI0002", PreferenceDelegator.getInstance(profile).getString("JOIN_USE_INTT_ID"));
-        SignIn.save(profile, "profile-busan");
 
         binding.expandLayout.performClick();
-        assertEquals("로그아웃 하시겠습니까?", SignIn.alertText());
-        SignIn.alert().findViewById(R.id.btn_right).performClick();
+        Dialog ask = Screens.alert();
+        assertEquals("로그아웃 하시겠습니까?", Screens.message(ask));
+        Screens.press(ask, R.id.btn_right);
         assertTrue(Waits.until(profile::isFinishing));
         assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferenceDelegator.getInstance(profile).getString("USER_PW"));

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.gson.JsonObject;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 import com.telvavia.bizplay.ui.setting.SettingActivity;
@@ -34,13 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings: loaded with R011, each change saved with P004, there again on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingActivityTest {
+public class SettingActivityTest extends NewProcess {
     BackendServer server;
 
     @Before
     public void start() throws Exception {
         server = BackendServer.start(0);
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
@@ -76,10 +78,8 @@ public class SettingActivityTest {
         b.fromTime.setMinute(30);
         assertTrue(Waits.until(() -> "1030".equals(saved("LIMIT_STRT_TM"))));
         assertEquals("1", saved("LIMIT_STRT_AMPM"));
-        SignIn.save(first, "settings");
 
         SettingActivity again = open();
-        SignIn.save(again, "settings-again");
         assertTrue(again.binding53.enableVibration.isChecked());
         assertTrue(again.binding53.enableSwitch.isChecked());
         assertEquals("오후 10:30", again.binding53.totalDescription.getText().toString());
@@ -113,8 +113,7 @@ public class SettingActivityTest {
         SettingActivity s = open();
         s.settingViewModel.settings.limitStartTime = "1300";
         s.settingViewModel.sendRequest("BPCD_MBL_P004", true);
-        assertTrue(Waits.until(() -> SignIn.alertText() != null));
-        assertEquals("The setting LIMIT_STRT_TM has an invalid value: 1300", SignIn.alertText());
+        assertEquals("The setting LIMIT_STRT_TM has an invalid value: 1300", Screens.message(Screens.alert()));
         assertEquals(null, saved("LIMIT_STRT_TM"));
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.more.MoreActivity;
 import com.telvavia.bizplay.ui.more.biple_pay.BiplePayActivity;
 import com.telvavia.bizplay.ui.more.webview.NewPopupWebviewActivity;
@@ -40,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The banner pager, the Biple pay page and the popup web view with the pages the replacement serves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WebPopupsTest {
+public class WebPopupsTest extends NewProcess {
     BackendServer server;
     Application app;
 
@@ -48,7 +50,7 @@ public class WebPopupsTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        SignIn.as("kim01", "pass1234");
+        Screens.signIn("kim01", "pass1234");
     }
 
     @After
@@ -86,7 +88,6 @@ public class WebPopupsTest {
         assertEquals("WEB_URL_PARAM", open.getStringExtra("SERVICE"));
 
         NewPopupWebviewActivity page = popup(open);
-        SignIn.save(page, "banner-page");
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.base + "/event/biztrip.act?JSONData="));
         String shown = fetch(url, null);
@@ -154,7 +155,6 @@ public class WebPopupsTest {
         intent.putExtra("IS_TERM_VIEW", true);
         intent.putExtra("WEB_TITLE", "Terms of service");
         NewPopupWebviewActivity page = popup(intent);
-        SignIn.save(page, "terms");
         assertEquals("Terms of service", ((TextView) page.findViewById(R.id.tv_title1_title)).getText().toString());
         assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl(), null).startsWith("200"));
         page.findViewById(R.id.iv_title1_left).performClick();

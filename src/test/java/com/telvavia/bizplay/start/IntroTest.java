@@ -17,7 +17,9 @@ import backend.BackendServer;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.gson.JsonObject;
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.intro.IntroActivity;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 import com.telvavia.bizplay.ui.login.LoginActivity;
@@ -39,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start screen (job 1.1) and what it decides by: the gate's switches, the versions, the saved login. */
 @RunWith(RobolectricTestRunner.class)
-public class IntroTest {
+public class IntroTest extends NewProcess {
 
     static final String[] PHONE = {Manifest.permission.READ_PHONE_STATE};
 
@@ -49,7 +51,6 @@ public class IntroTest {
 
     @Before
     public void start() throws Exception {
-        Screens.newProcess();
         server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         gate = server.data.getAsJsonObject("gate");
@@ -58,7 +59,6 @@ public class IntroTest {
     @After
     public void stop() {
         server.stop();
-        Screens.newProcess();
     }
 
     Intent launch() {

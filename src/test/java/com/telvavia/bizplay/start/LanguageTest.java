@@ -11,7 +11,9 @@ import app.util.dialog.AlertDialogHolder;
 import backend.BackendServer;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 import com.telvavia.bizplay.ui.main.MainActivity;
 import com.telvavia.bizplay.ui.setting.SettingActivity;
@@ -31,14 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The language choice: on the first run (job 1.2) and from the settings, where the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
+public class LanguageTest extends NewProcess {
 
     BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        Screens.newProcess();
         server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
     }
@@ -46,7 +47,6 @@ public class LanguageTest {
     @After
     public void stop() {
         server.stop();
-        Screens.newProcess();
     }
 
     /** Taps the row or radio that shows the text. */

@@ -10,7 +10,9 @@ import app.cache.StateStore;
 import backend.BackendServer;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.intro.IntroActivity;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 import com.telvavia.bizplay.ui.login.LoginActivity;
@@ -31,14 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Login with ID and password and the automatic login of the next start (job 1.5), from the app's first run. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends NewProcess {
 
     BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        Screens.newProcess();
         server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(IntroTest.PHONE);
@@ -47,7 +48,6 @@ public class LoginTest {
     @After
     public void stop() {
         server.stop();
-        Screens.newProcess();
     }
 
     Intent launch() {

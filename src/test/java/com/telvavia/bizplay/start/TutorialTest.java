@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.telvavia.bizplay.NewProcess;
 import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.tutorial.TutorialActivity;
 
@@ -24,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The onboarding pages (job 1.4). */
 @RunWith(RobolectricTestRunner.class)
-public class TutorialTest {
+public class TutorialTest extends NewProcess {
 
     @Test
     public void swipingToTheLastPageAndItsButtonOpenTheLogin() throws Exception {

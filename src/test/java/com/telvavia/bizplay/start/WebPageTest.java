@@ -7,6 +7,8 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
+import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.comm.utils.BizWebview;
 import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.login.WebViewActivity;
@@ -33,14 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The member web pages opened from the start chain (job 1.6): join, and the page an account must complete first. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
+public class WebPageTest extends NewProcess {
 
     BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        Screens.newProcess();
         server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(IntroTest.PHONE);
@@ -49,7 +50,6 @@ public class WebPageTest {
     @After
     public void stop() {
         server.stop();
-        Screens.newProcess();
     }
 
     /** Starts the app (the gate names the pages) and returns the screen it goes to. */

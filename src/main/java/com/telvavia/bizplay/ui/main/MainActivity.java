@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements FlexibleToolBar.OnTool
                     Intent popupIntent =  new Intent(MainActivity.this, NewPopupWebviewActivity.class);
                     if(popupInfo.popupWebUrl != null && !popupInfo.popupWebUrl.isEmpty()){
                         /* 굿초이스 처리 비즈니스 보드***/
-                        if(popupInfo.popupWebUrl .equals("https://asp-channeling.goodchoice.kr/bizplay/auth")){
+                        if(popupInfo.popupWebUrl .equals(app.config.AppConstants.server("https://asp-channeling.goodchoice.kr/bizplay/auth"))){
                             popupIntent.putExtra("SERVICE", "GOOD_CHOICE_URL");
                             startActivity(popupIntent);
                         }
