@@ -251,13 +251,13 @@ public class Account {
                 + body + "</body></html>", "text/html; charset=utf-8");
     }
 
-    /** A 640x240 banner picture in one colour with a lighter band, as PNG. */
+    /** A 640x240 banner picture in one colour, as PNG. */
     static byte[] png(int rgb) {
         int w = 640, h = 240;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
-            int c = y > h / 3 && y < h * 2 / 3 ? rgb | 0x404040 : rgb;
+            int c = rgb;
             for (int x = 0; x < w; x++) {
                 raw.write(c >> 16 & 0xff);
                 raw.write(c >> 8 & 0xff);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the backend replacement, launches the manifest's launcher activity, lets each screen
  * settle, writes it to target/screens/ and follows the screens it opens.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
+ * taps the view showing it (on the dialog in front first), id=value types into that view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,7 @@ public class AppStart {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            String[] taps = System.getProperty("taps", "").split(";");
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             for (int step = 1; intent != null && step <= Integer.getInteger("screens", 6); step++) {
@@ -57,6 +61,12 @@ public class AppStart {
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 settle(activity);
                 save(activity, new File(dir, step + "-" + type.getSimpleName() + ".png"));
+                if (taps.length >= step && !taps[step - 1].isBlank()) {
+                    for (String action : taps[step - 1].split(",")) {
+                        act(activity, action.trim());
+                        settle(activity);
+                    }
+                }
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         } finally {
@@ -70,6 +80,22 @@ public class AppStart {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    static void act(Activity activity, String action) {
+        if (action.contains("=")) {
+            String[] pair = action.split("=", 2);
+            int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
+            ((android.widget.TextView) activity.findViewById(id)).setText(pair[1]);
+            return;
+        }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
+        view = view != null ? view : Screens.withText(activity.getWindow().getDecorView(), action);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     static void save(Activity activity, File file) throws Exception {
