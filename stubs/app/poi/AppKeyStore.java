@@ -1,3 +1,4 @@
+/* Stand-in for a missing part of the TMap map SDK (a renderer-side library): see the class comment. */
 package app.poi;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for the J2V8 script engine, whose native library is not in this build: see the class comment. */
 package kr.co.solledor.sasapi.scriptengine;
 
 /**
