@@ -177,7 +177,6 @@ public final class KeyboardUtil {
         }
     }
 
-
     public static String getElementText(Element el, String elName) {
         NodeList nodes = el.getElementsByTagName(elName);
         if (nodes.getLength() > 0) {
@@ -830,27 +829,23 @@ public final class KeyboardUtil {
 
     /** Amount with thousands separators, keeping a fraction: "1234.5" gives "1,234.5"; blank stays blank. */
     public static String addComma(String number) {
-        if (number == null || number.trim().isEmpty()) {
-            return "";
-        }
-        try {
-            return new DecimalFormat("#,##0.##########", DecimalFormatSymbols.getInstance(Locale.US))
-                    .format(new BigDecimal(number.trim().replace(",", "")));
-        } catch (NumberFormatException e) {
-            return number;
-        }
+        return withSeparators(number, "#,##0.##########");
     }
 
     /** Amount with thousands separators and at most two decimals; blank stays blank. */
     public static String formatAmount(String amount) {
-        if (amount == null || amount.trim().isEmpty()) {
+        return withSeparators(amount, "#,##0.##");
+    }
+
+    static String withSeparators(String number, String pattern) {
+        if (number == null || number.trim().isEmpty()) {
             return "";
         }
         try {
-            return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US))
-                    .format(new BigDecimal(amount.trim().replace(",", "")));
+            return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US))
+                    .format(new BigDecimal(number.trim().replace(",", "")));
         } catch (NumberFormatException e) {
-            return amount;
+            return number;
         }
     }
 
@@ -874,36 +869,6 @@ public final class KeyboardUtil {
         return formatCurrentDate("yyyyMMddHHmmss");
     }
 
-    /** Today as "yyyyMMdd". */
-    public static String getToday() {
-        return getTodayDate();
-    }
-
-    /** Today in the given pattern. */
-    public static String getToday(String pattern) {
-        return formatCurrentDate(pattern);
-    }
-
-    /** The day days from today, "yyyyMMdd". */
-    public static String getDateOffset(int days) {
-        return dateStringAfterDays(days);
-    }
-
-    /** The day months from today, "yyyyMMdd". */
-    public static String getMonthDateOffset(int months) {
-        return dateStringAfterMonths(months);
-    }
-
-    /** The day months from today, "yyyyMMdd" (the default start of a card's first inquiry). */
-    public static String getRelativeDate(int months) {
-        return dateStringAfterMonths(months);
-    }
-
-    /** Ratio by which to shrink an image so its longer side is at most largeSide (0 when it fits). */
-    public static double calculateScale(int width, int height, int largeSide) {
-        return computeReductionRatio(width, height, largeSide);
-    }
-
     /** Rectangle of the image scaled to maxWidth wide, keeping its proportions (never enlarged). */
     public static Rect getScaledRect(int width, int height, int maxWidth) {
         if (width <= maxWidth || width == 0) {
@@ -920,42 +885,6 @@ public final class KeyboardUtil {
         return Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
     }
 
-    /** Rises a panel into place while fading it in. */
-    public static AnimatorSet createShowAnimator(View view) {
-        return createFadeInAnimator(view);
-    }
-
-    /** Drops a panel out of place while fading it out. */
-    public static AnimatorSet createHideAnimator(View view) {
-        return createFadeOutAnimator(view);
-    }
-
-    public static AnimatorSet createAnimatorSet(View view) {
-        return createFadeInAnimator(view);
-    }
-
-    public static AnimatorSet createCollapseAnimator(View view) {
-        return createFadeOutAnimator(view);
-    }
-
-    public static AnimatorSet fadeIn(View view) {
-        return createFadeInAnimator(view);
-    }
-
-    public static AnimatorSet fadeOut(View view) {
-        return createFadeOutAnimator(view);
-    }
-
-    /** Animation that brings a search panel into view as it is shown. */
-    public static AnimatorSet createHideCallback(View view) {
-        return createFadeInAnimator(view);
-    }
-
-    /** The number with thousands separators and at most three decimals. */
-    public static String formatNumber(double d) {
-        return formatDouble(d);
-    }
-
     /** Base64 of the text's UTF-8 bytes (the password field of the login request). */
     public static String encode(String text) {
         return text == null ? "" : encode(text.getBytes(StandardCharsets.UTF_8));
@@ -966,8 +895,4 @@ public final class KeyboardUtil {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
-    /** The data encrypted with a key derived from passphrase, as hex. */
-    public static String encodeWithKey(String passphrase, String data) throws Exception {
-        return encryptWithDerivedKey(passphrase, data);
-    }
 }

@@ -24,7 +24,7 @@ public class ListVisibilityObserver implements b.o.o {
             // runnable.
             if (activity.filterLayout.getVisibility() == View.GONE) {
                 activity.animatorHelper.hideCallback =
-                        KeyboardUtil.createHideCallback(activity.filterLayout);
+                        KeyboardUtil.createFadeInAnimator(activity.filterLayout);
                 // Fixed 500 ms delay before the progress runnable runs.
                 HandlerHelper.getHandler(activity.animatorHelper).postDelayed(new ReceiptListProgressRunnable(activity), 500);
                 activity.filterLayout.setVisibility(View.VISIBLE);

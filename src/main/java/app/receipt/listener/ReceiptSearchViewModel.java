@@ -49,24 +49,24 @@ public class ReceiptSearchViewModel extends BaseViewModel {
             // leave dates unchanged.
             switch (position / 2) {
                 case 0:
-                    startDate = KeyboardUtil.getDateOffset(-6);
-                    endDate = KeyboardUtil.getToday();
+                    startDate = KeyboardUtil.dateStringAfterDays(-6);
+                    endDate = KeyboardUtil.getTodayDate();
                     break;
 
                 case 1:
-                    startDate = KeyboardUtil.getDateOffset(-29);
-                    endDate = KeyboardUtil.getToday();
+                    startDate = KeyboardUtil.dateStringAfterDays(-29);
+                    endDate = KeyboardUtil.getTodayDate();
                     break;
 
                 case 2:
-                    startDate = KeyboardUtil.getDateOffset(-89);
-                    endDate = KeyboardUtil.getToday();
+                    startDate = KeyboardUtil.dateStringAfterDays(-89);
+                    endDate = KeyboardUtil.getTodayDate();
                     break;
 
                 case 3:
                     // Index 3 starts one calendar month back rather than a fixed day count.
-                    startDate = KeyboardUtil.getMonthDateOffset(-1);
-                    endDate = KeyboardUtil.getToday();
+                    startDate = KeyboardUtil.dateStringAfterMonths(-1);
+                    endDate = KeyboardUtil.getTodayDate();
                     break;
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class SearchVisibilityObserver implements b.o.o {
             // post another delayed runnable.
             if (activity.bodyLayout.getVisibility() == View.GONE) {
                 activity.delayedRunner.hideCallback =
-                        KeyboardUtil.createHideCallback(activity.bodyLayout);
+                        KeyboardUtil.createFadeInAnimator(activity.bodyLayout);
                 // The delay comes from activity.hideDelayMillis, unlike the list screen's fixed value.
                 HandlerHelper.getHandler(activity.delayedRunner).postDelayed(new ReceiptSearchProgressRunnable(activity), activity.hideDelayMillis);
                 activity.bodyLayout.setVisibility(View.VISIBLE);

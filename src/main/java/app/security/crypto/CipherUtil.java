@@ -22,7 +22,7 @@ public class CipherUtil {
         {
             if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)
             {
-                encval = "1" + KeyboardUtil.encodeWithKey(passphrase, data);
+                encval = "1" + KeyboardUtil.encryptWithDerivedKey(passphrase, data);
             }
             else
             {

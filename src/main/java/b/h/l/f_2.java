@@ -174,15 +174,7 @@ public final class f_2 {
 
     /** Amount that may carry decimals: "1234.50" gives "1,234.5"; blank stays blank. */
     public static String l(String amount) {
-        if (amount == null || amount.trim().isEmpty()) {
-            return "";
-        }
-        try {
-            BigDecimal value = new BigDecimal(amount.trim().replace(",", ""));
-            return new DecimalFormat("#,##0.##########", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
-        } catch (NumberFormatException e) {
-            return amount;
-        }
+        return app.util.KeyboardUtil.addComma(amount);
     }
 
     /**

@@ -8,11 +8,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -27,15 +24,7 @@ public final class e_2 {
 
     /** Amount with thousands separators, keeping a fraction: "1200.5" gives "1,200.5"; blank stays blank. */
     public static String c(String amount) {
-        if (amount == null || amount.trim().isEmpty()) {
-            return "";
-        }
-        try {
-            BigDecimal value = new BigDecimal(amount.trim().replace(",", ""));
-            return new DecimalFormat("#,##0.##########", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
-        } catch (NumberFormatException e) {
-            return amount;
-        }
+        return app.util.KeyboardUtil.addComma(amount);
     }
 
     /** Amount with thousands separators and up to two decimals: 1234.5 gives "1,234.5". */
@@ -45,12 +34,12 @@ public final class e_2 {
 
     /** Now as "yyyyMMddHHmmss". */
     public static String a() {
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date());
+        return app.util.KeyboardUtil.formatCurrentDate("yyyyMMddHHmmss");
     }
 
     /** Today as "yyyyMMdd". */
     public static String c() {
-        return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+        return app.util.KeyboardUtil.getTodayDate();
     }
 
     /** Slides the panel up into place while fading it in. */

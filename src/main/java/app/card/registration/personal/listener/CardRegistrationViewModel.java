@@ -131,7 +131,7 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
             cardInfoJson.put("CARD_NO", cardInfo.accessor.getCardNo());
             cardInfoJson.put("TX_NM", "카드등록");
             cardInfoJson.put("SCRP_GB", "1");
-            cardInfoJson.put("LST_INQ_DT", KeyboardUtil.getToday("yyyyMMdd"));
+            cardInfoJson.put("LST_INQ_DT", KeyboardUtil.formatCurrentDate("yyyyMMdd"));
             cardInfoJson.put("SCRP_NM", scrapName);
             cardInfoJson.put("ERR_CD", errorCode);
             cardInfoJson.put("ERR_MSG", errorMessage);

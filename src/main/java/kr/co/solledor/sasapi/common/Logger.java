@@ -70,6 +70,11 @@ public class Logger {
 				listener.onSASLogger(line);
 			}
 		}
+		capture(line);
+	}
+
+	/** Adds the line to the collection of the running thread, if one was started. */
+	public static void capture(String line) {
 		synchronized (captured) {
 			StringBuilder sb = captured.get(Thread.currentThread().getId());
 			if (sb != null) {

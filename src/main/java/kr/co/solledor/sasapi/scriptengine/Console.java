@@ -46,16 +46,6 @@ public class Console {
 				listener.onSASLogger(line);
 			}
 		}
-		boolean saved = Logger.debugMode;
-		boolean savedMode = Logger.loggerMode;
-		// only into the per-run capture; printing and listeners were handled above
-		Logger.debugMode = false;
-		Logger.loggerMode = false;
-		try {
-			Logger.log(line);
-		} finally {
-			Logger.debugMode = saved;
-			Logger.loggerMode = savedMode;
-		}
+		Logger.capture("[SAS] " + line); // as the engine log writes it
 	}
 }

@@ -763,7 +763,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
             // Each direction runs only from the opposite visibility state, so repeated calls do
             // not restart the animation.
             if (activity.binding.footerContainer.getVisibility() == View.GONE) {
-                activity.animatorHelper.animatorSet = KeyboardUtil.fadeIn(activity.binding.footerContainer);
+                activity.animatorHelper.animatorSet = KeyboardUtil.createFadeInAnimator(activity.binding.footerContainer);
                 activity.animatorHelper.startAnimation();
                 activity.binding.footerContainer.setVisibility(View.VISIBLE);
                 activity.binding.tabContainer.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
             }
         } else {
             if (activity.binding.footerContainer.getVisibility() == View.VISIBLE) {
-                activity.animatorHelper.animatorSet = KeyboardUtil.fadeOut(activity.binding.footerContainer);
+                activity.animatorHelper.animatorSet = KeyboardUtil.createFadeOutAnimator(activity.binding.footerContainer);
                 final Handler handler = AnimationStarter.start(activity.animatorHelper);
                 // The footer is hidden 300 ms later by HidePanelTask, which matches the helper's
                 // 300 ms duration so the fade-out can finish first.

@@ -638,7 +638,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
             request.put("CARD_NO", cardData.accessor.getCardNo());
             request.put("TX_NM", cardInfo.agreed ? "해외청구내역" : "승인내역조회");
             request.put("SCRP_GB", billingScraper.needsLogin ? "1" : "2");
-            request.put("LST_INQ_DT", KeyboardUtil.getToday("yyyyMMdd"));
+            request.put("LST_INQ_DT", KeyboardUtil.formatCurrentDate("yyyyMMdd"));
             request.put("SCRP_NM", scrapId);
             request.put("ERR_CD", errorCode);
             request.put("ERR_MSG", errorMsg);
@@ -734,10 +734,10 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
             if (cardData.accessor.getInqStartDt() != null && !cardData.accessor.getInqStartDt().isEmpty()) {
                 f = cardData.accessor.getInqStartDt();
             } else {
-                f = KeyboardUtil.getRelativeDate(-1);
+                f = KeyboardUtil.dateStringAfterMonths(-1);
             }
             cardInfo.startTime = f;
-            cardInfo.endTime = KeyboardUtil.getToday("yyyyMMdd");
+            cardInfo.endTime = KeyboardUtil.formatCurrentDate("yyyyMMdd");
             cardInfo.agreed = agreed;
             billingScraper = new BillingScraper(getApplication());
             billingScraper.callback = ReceiptListViewModel.this;

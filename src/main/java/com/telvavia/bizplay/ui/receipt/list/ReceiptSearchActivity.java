@@ -353,7 +353,7 @@ public class ReceiptSearchActivity
     public final void hideSearchLayout() {
         // Nothing runs when the layout is already hidden, so repeated calls are harmless.
         if (bodyLayout.getVisibility() == View.VISIBLE) {
-            delayedRunner.animatorSet = KeyboardUtil.createCollapseAnimator(bodyLayout);
+            delayedRunner.animatorSet = KeyboardUtil.createFadeOutAnimator(bodyLayout);
             // The view is set GONE only after the collapse delay so the animation can finish
             // first.
             delayedRunner.getHandler().postDelayed(() -> bodyLayout.setVisibility(View.GONE), hideDelayMillis);

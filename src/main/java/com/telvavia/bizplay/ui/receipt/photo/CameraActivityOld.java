@@ -216,7 +216,7 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
 
                     // Ratio computed for a 1024 target, then applied by scaleBitmap to produce the
                     // bitmap that is returned.
-                    double ratio = KeyboardUtil.calculateScale(bitmap.getWidth(), bitmap.getHeight(), 1024);
+                    double ratio = KeyboardUtil.computeReductionRatio(bitmap.getWidth(), bitmap.getHeight(), 1024);
                     Bitmap tempBitmap = KeyboardUtil.scaleBitmap(bitmap, ratio);
 
                     if (bitmap.isRecycled())

@@ -119,7 +119,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
         priceItems = new ArrayList<>();
         routeNames = new ArrayList<>();
         routeKeys = new ArrayList<>();
-        receiptDate = f_2.m(KeyboardUtil.getToday());
+        receiptDate = f_2.m(KeyboardUtil.getTodayDate());
         selectedDate = receiptDate;
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
@@ -159,7 +159,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                 transportBinding.calcCostLayout.setVisibility(View.GONE);
 
                 transportViewModel.loadItems();
-                transportViewModel.loadHistory(f_2.m(KeyboardUtil.getToday()));
+                transportViewModel.loadHistory(f_2.m(KeyboardUtil.getTodayDate()));
 
                 // Only the payment types enabled in the intent extras are offered
                 ArrayList<String> arrayId = new ArrayList();
@@ -455,10 +455,10 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                     // two decimals. Example: 55000 / 40 = 1375.0.
                     if (parseAmount(fuelLiters) == 0.0 && parseAmount(fuelAmount) == 0.0) {
                         amountText = transportBinding.amountEdit;
-                        price = KeyboardUtil.formatNumber(Math.round(Double.parseDouble(priceItem.price) * 100.0) / 100.0);
+                        price = KeyboardUtil.formatDouble(Math.round(Double.parseDouble(priceItem.price) * 100.0) / 100.0);
                     } else {
                         amountText = transportBinding.amountEdit;
-                        price = KeyboardUtil.formatNumber(Math.round(Double.parseDouble(calculateUnitPrice(fuelAmount, fuelLiters)) * 100.0) / 100.0);
+                        price = KeyboardUtil.formatDouble(Math.round(Double.parseDouble(calculateUnitPrice(fuelAmount, fuelLiters)) * 100.0) / 100.0);
                     }
                     amountText.setText(price);
                     unitPrice = priceItem.price;

@@ -438,7 +438,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
             if (headerFrame.getVisibility() == View.GONE) {
 
-                animatorHelper.animatorSet = KeyboardUtil.createShowAnimator(headerFrame);
+                animatorHelper.animatorSet = KeyboardUtil.createFadeInAnimator(headerFrame);
 
                 AnimationStarter.start(animatorHelper).postDelayed(new Runnable() {
                     @Override
@@ -455,7 +455,7 @@ public class RequestApprovalActivity extends BaseActivity {
             }
         } else {
             if (headerFrame.getVisibility() == View.VISIBLE) {
-                animatorHelper.animatorSet = KeyboardUtil.createHideAnimator(headerFrame);
+                animatorHelper.animatorSet = KeyboardUtil.createFadeOutAnimator(headerFrame);
 
                 AnimationStarter.start(animatorHelper).postDelayed(new Runnable() {
                     @Override
@@ -510,7 +510,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
             if (footerFrame.getVisibility() == View.GONE) {
 
-                animatorHelper.animatorSet = KeyboardUtil.createShowAnimator(footerFrame);
+                animatorHelper.animatorSet = KeyboardUtil.createFadeInAnimator(footerFrame);
 
                 AnimationStarter.start(animatorHelper).postDelayed(new Runnable() {
                     @Override
@@ -525,7 +525,7 @@ public class RequestApprovalActivity extends BaseActivity {
         } else {
             if (footerFrame.getVisibility() == View.VISIBLE) {
 
-                animatorHelper.animatorSet = KeyboardUtil.createHideAnimator(footerFrame);
+                animatorHelper.animatorSet = KeyboardUtil.createFadeOutAnimator(footerFrame);
 
                 AnimationStarter.start(animatorHelper).postDelayed(new Runnable() {
                     @Override

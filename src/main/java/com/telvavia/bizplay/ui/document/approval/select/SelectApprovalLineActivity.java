@@ -66,7 +66,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
      */
     public static void hideDeleteLayout (SelectApprovalLineActivity activity) {
         if (activity.listLayout.getVisibility() == View.VISIBLE) {
-            activity.delayedRunner.animatorSet = KeyboardUtil.createAnimatorSet (activity.listLayout);
+            activity.delayedRunner.animatorSet = KeyboardUtil.createFadeInAnimator (activity.listLayout);
             AnimationStarter.start(activity.delayedRunner).postDelayed(new HideLinePanelRunnable(activity), 300L);
             activity.binding15.tempDeleteView.setVisibility(View.GONE);
         }
