@@ -9,10 +9,7 @@ import app.net.service.TranClient;
 import app.upload.UploadClient;
 import app.upload.UploadRequest;
 
-import backend.BackendServer;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The backend replacement as the app's own TranClient reaches it: gate, login, session. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendTest extends NewProcess implements TranClient.TranCallback {
+public class BackendTest extends WithBackend implements TranClient.TranCallback {
 
-    BackendServer server;
     Application app;
     Object reply;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         AppConstants.tag = "test-agent";
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Override

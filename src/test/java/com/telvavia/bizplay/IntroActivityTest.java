@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import app.databinding2.IntroBinding;
 
-import backend.BackendServer;
-
 import com.telvavia.bizplay.ui.intro.IntroActivity;
 
 import org.junit.Test;
@@ -22,23 +20,18 @@ import static org.junit.Assert.assertTrue;
 
 /** The start: the manifest's launcher activity comes up with its bound screen. */
 @RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest extends NewProcess {
+public class IntroActivityTest extends WithBackend {
 
     @Test
     public void launcherShowsIntroWithVersion() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            assertEquals(IntroActivity.class.getName(), launch.getComponent().getClassName());
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(IntroActivity.class.getName(), launch.getComponent().getClassName());
 
-            IntroActivity activity = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
-            assertTrue(activity.binding instanceof IntroBinding);
-            assertSame(activity.binding.getRoot(), ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-            TextView version = activity.findViewById(R.id.tv_app_version);
-            assertTrue(version.getText().toString().contains("1.0.0"));
-        } finally {
-            server.stop();
-        }
+        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        assertTrue(activity.binding instanceof IntroBinding);
+        assertSame(activity.binding.getRoot(), ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        TextView version = activity.findViewById(R.id.tv_app_version);
+        assertTrue(version.getText().toString().contains("1.0.0"));
     }
 }

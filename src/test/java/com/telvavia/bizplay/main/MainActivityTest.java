@@ -16,7 +16,7 @@ import app.cache.StateStore;
 import app.ui.coach.slide.SlideFragment;
 import app.ui.coach.slide.SlidePagerAdapter;
 
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
@@ -30,9 +30,6 @@ import com.telvavia.bizplay.ui.notice.list.NoticeListActivity;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 import com.telvavia.bizplay.ui.video.DisplayVideoActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen (the hub), its coach screens and the intro video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainActivityTest extends NewProcess {
-    BackendServer server;
+public class MainActivityTest extends WithBackend {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

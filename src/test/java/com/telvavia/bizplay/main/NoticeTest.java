@@ -10,7 +10,7 @@ import app.cache.StateStore;
 import app.databinding2.NoticeItemBinding;
 
 import com.google.gson.JsonArray;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.model.notice.L021_REC;
@@ -18,9 +18,6 @@ import com.telvavia.bizplay.ui.main.MainActivity;
 import com.telvavia.bizplay.ui.notice.detail.NoticeDetailActivity;
 import com.telvavia.bizplay.ui.notice.list.NoticeListActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The notices behind the main screen's bell: the list (L021), one notice (R009) and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NoticeTest extends NewProcess {
-    BackendServer server;
+public class NoticeTest extends WithBackend {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The list the bell opens, as the main screen starts it. */

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.firebase.messaging.RemoteMessage;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
@@ -23,9 +23,6 @@ import com.telvavia.bizplay.ui.intro.IntroActivity;
 import com.telvavia.bizplay.ui.main.MainActivity;
 import com.telvavia.bizplay.ui.notice.list.NoticeListActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,21 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push messages: the service's notification, the tap's route to the notice list and the in-app alert. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PushTest extends NewProcess {
+public class PushTest extends WithBackend {
     static final String CARD = "4518420012345678";
-    BackendServer server;
     Context context;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
         context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** A message as Firebase hands it to the service: "_c" control code and card, "_d" the text. */

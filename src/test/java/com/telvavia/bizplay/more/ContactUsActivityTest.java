@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
@@ -13,9 +13,6 @@ import com.telvavia.bizplay.ui.more.contact_us.ContactUsActivity;
 
 import app.databinding2.ContactBinding;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The inquiry: written, confirmed, stored by the replacement, back to More. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContactUsActivityTest extends NewProcess {
-    BackendServer server;
+public class ContactUsActivityTest extends WithBackend {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     ContactUsActivity send(String text) throws Exception {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.more.MoreActivity;
@@ -18,11 +18,7 @@ import com.telvavia.bizplay.ui.profile.ProfileActivity;
 import app.databinding2.MoreBinding;
 import app.ui.more.MallViewModel;
 
-import backend.BackendServer;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The More screen: the user and company, the menus, the partner apps and the Biple pay check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MoreActivityTest extends NewProcess {
-    BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class MoreActivityTest extends WithBackend {
 
     MoreActivity open() {
         return Robolectric.buildActivity(MoreActivity.class, MoreActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.telvavia.bizplay.R;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.login.LoginActivity;
@@ -17,9 +17,6 @@ import com.telvavia.bizplay.ui.profile.ProfileActivity;
 import app.cache.StateStore;
 import app.databinding2.ProfileBinding;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile: the business switch (P001 with the joined business) and the logout (P002). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileActivityTest extends NewProcess {
-    BackendServer server;
+public class ProfileActivityTest extends WithBackend {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.gson.JsonObject;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
@@ -15,11 +15,8 @@ import app.databinding2.SettingBinding;
 import app.model.card.CardLimitInfo;
 import app.setting.notify.NotificationSettingViewModel;
 
-import backend.BackendServer;
-
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings: loaded with R011, each change saved with P004, there again on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingActivityTest extends NewProcess {
-    BackendServer server;
+public class SettingActivityTest extends WithBackend {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     SettingActivity open() throws Exception {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.more.MoreActivity;
@@ -15,11 +15,8 @@ import com.telvavia.bizplay.ui.more.webview.NewPopupWebviewActivity;
 import app.config.AppConstants;
 import app.ui.more.MallViewModel;
 
-import backend.BackendServer;
-
 import c.c.a.h.k.banner.BannerPagerAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The banner pager, the Biple pay page and the popup web view with the pages the replacement serves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WebPopupsTest extends NewProcess {
-    BackendServer server;
+public class WebPopupsTest extends WithBackend {
     Application app;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         Screens.signIn("kim01", "pass1234");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** What the server answers for a page: status and text. */

@@ -13,11 +13,9 @@ import app.cache.StateStore;
 import app.permission.PermissionDialog;
 import app.ui.intro.IntroViewModel;
 
-import backend.BackendServer;
-
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.google.gson.JsonObject;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.intro.IntroActivity;
@@ -25,7 +23,6 @@ import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +38,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start screen (job 1.1) and what it decides by: the gate's switches, the versions, the saved login. */
 @RunWith(RobolectricTestRunner.class)
-public class IntroTest extends NewProcess {
+public class IntroTest extends WithBackend {
 
     static final String[] PHONE = {Manifest.permission.READ_PHONE_STATE};
 
-    BackendServer server;
     Application app;
     JsonObject gate;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         gate = server.data.getAsJsonObject("gate");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     Intent launch() {

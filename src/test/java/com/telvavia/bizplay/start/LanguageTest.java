@@ -8,10 +8,8 @@ import android.view.View;
 
 import app.util.dialog.AlertDialogHolder;
 
-import backend.BackendServer;
-
 import com.brilalin.sws.pref.PreferenceDelegator;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
@@ -19,7 +17,6 @@ import com.telvavia.bizplay.ui.main.MainActivity;
 import com.telvavia.bizplay.ui.setting.SettingActivity;
 import com.telvavia.bizplay.ui.tutorial.TutorialActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The language choice: on the first run (job 1.2) and from the settings, where the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest extends NewProcess {
+public class LanguageTest extends WithBackend {
 
-    BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Taps the row or radio that shows the text. */

@@ -7,10 +7,8 @@ import android.os.Looper;
 
 import app.cache.StateStore;
 
-import backend.BackendServer;
-
 import com.brilalin.sws.pref.PreferenceDelegator;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.ui.intro.IntroActivity;
@@ -19,7 +17,6 @@ import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.main.MainActivity;
 import com.telvavia.bizplay.ui.tutorial.TutorialActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Login with ID and password and the automatic login of the next start (job 1.5), from the app's first run. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends NewProcess {
+public class LoginTest extends WithBackend {
 
-    BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(IntroTest.PHONE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     Intent launch() {

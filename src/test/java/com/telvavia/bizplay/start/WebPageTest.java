@@ -4,17 +4,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import backend.BackendServer;
-
 import com.brilalin.sws.pref.PreferenceDelegator;
-import com.telvavia.bizplay.NewProcess;
+import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.comm.utils.BizWebview;
 import com.telvavia.bizplay.ui.login.LoginActivity;
 import com.telvavia.bizplay.ui.login.WebViewActivity;
 import com.telvavia.bizplay.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The member web pages opened from the start chain (job 1.6): join, and the page an account must complete first. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest extends NewProcess {
+public class WebPageTest extends WithBackend {
 
-    BackendServer server;
     Application app;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(IntroTest.PHONE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Starts the app (the gate names the pages) and returns the screen it goes to. */
