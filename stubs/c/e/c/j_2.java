@@ -29,16 +29,4 @@ public class j_2 {
     public <T> T a(String json, Type typeOfT) {
         return gson.fromJson(json, typeOfT);
     }
-
-    public String toJson(Object src) {
-        return gson.toJson(src);
-    }
-
-    public <T> T fromJson(String json, Class<T> classOfT) {
-        return gson.fromJson(json, classOfT);
-    }
-
-    public <T> T fromJson(String json, Type typeOfT) {
-        return gson.fromJson(json, typeOfT);
-    }
 }
