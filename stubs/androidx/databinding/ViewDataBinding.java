@@ -186,9 +186,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebindRunnable);
     }
 
-    /** Runs the pending bindings now (on the caller's thread, which must be the main one). */
+    /**
+     * Runs the pending bindings now (on the caller's thread, which must be the main one). An
+     * included binding called while its parent executes runs its own, once.
+     */
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        if (mContainingBinding != null && !mContainingBinding.mExecuting) {
             mContainingBinding.executePendingBindings();
         } else {
             executeBindingsInternal();

@@ -17,17 +17,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start, with Robolectric as its host (not a test: surefire runs it only when named):
  * starts the backend replacement, launches the manifest's launcher activity, lets each screen
- * settle, writes it to target/screens/ and follows the screens it opens.
+ * settle, writes it to target/screens/ and follows the screens it opens; a screen that finishes
+ * hands its result back to the one that started it, which comes to the front again.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
  * taps the view showing it (on the dialog in front first), id=value types into that view.
@@ -48,26 +52,52 @@ public class AppStart {
             String[] taps = System.getProperty("taps", "").split(";");
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
-            for (int step = 1; intent != null && step <= Integer.getInteger("screens", 6); step++) {
-                if (intent.getComponent() == null) {
-                    ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
-                    if (target == null) {
-                        System.out.println("leaves the app: " + intent);
+            // The screens in front of one another, and the request code each was started with.
+            Deque<Activity> stack = new ArrayDeque<>();
+            Deque<Integer> codes = new ArrayDeque<>();
+            int requestCode = -1;
+            for (int step = 1; step <= Integer.getInteger("screens", 6); step++) {
+                Activity activity;
+                if (intent != null) {
+                    if (intent.getComponent() == null) {
+                        ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+                        if (target == null) {
+                            System.out.println("leaves the app: " + intent);
+                            break;
+                        }
+                        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                    }
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    activity = Robolectric.buildActivity(type, intent).setup().get();
+                    stack.push(activity);
+                    codes.push(requestCode);
+                } else {
+                    // The screen in front has finished: back to the one that started it, with its result.
+                    Activity done = stack.pop();
+                    int code = codes.pop();
+                    if (stack.isEmpty() || stack.peek().isFinishing()) {
                         break;
                     }
-                    intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                    activity = stack.peek();
+                    if (code >= 0) {
+                        shadowOf(activity).callOnActivityResult(code, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                 }
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 settle(activity);
-                save(activity, new File(dir, step + "-" + type.getSimpleName() + ".png"));
+                save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
                 if (taps.length >= step && !taps[step - 1].isBlank()) {
                     for (String action : taps[step - 1].split(",")) {
                         act(activity, action.trim());
                         settle(activity);
                     }
                 }
-                intent = shadowOf(activity).getNextStartedActivity();
+                ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+                shadowOf(activity).getNextStartedActivity();
+                intent = started == null ? null : started.intent;
+                requestCode = started == null ? -1 : started.requestCode;
+                if (intent == null && !activity.isFinishing()) {
+                    break;
+                }
             }
         } finally {
             server.stop();
@@ -92,10 +122,18 @@ public class AppStart {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
         view = view != null ? view : Screens.withText(activity.getWindow().getDecorView(), action);
+        View shown = view;
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            // A view that takes touches but no clicks (the receipt list's add button): a finger's tap.
+            long now = android.os.SystemClock.uptimeMillis();
+            shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        }
     }
 
     static void save(Activity activity, File file) throws Exception {

@@ -12,6 +12,7 @@ import com.telvavia.bizplay.ui.more.MoreActivity;
 import com.telvavia.bizplay.ui.more.biple_pay.BiplePayActivity;
 import com.telvavia.bizplay.ui.more.webview.NewPopupWebviewActivity;
 
+import app.cache.StateStore;
 import app.config.AppConstants;
 import app.ui.more.MallViewModel;
 
@@ -33,6 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,7 @@ public class WebPopupsTest extends WithBackend {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, MoreActivity.createIntent(app)).setup().get();
         BannerPagerAdapter banners = (BannerPagerAdapter) more.viewPager.getAdapter();
         assertEquals(2, banners.getCount());
+        assertTrue(more.viewPager.isShown());
         banners.fragments.get(0).getView().findViewById(R.id.slide_banner_img).performClick();
         Intent open = shadowOf(more).getNextStartedActivity();
         assertEquals("WEB_URL_PARAM", open.getStringExtra("SERVICE"));
@@ -82,6 +85,13 @@ public class WebPopupsTest extends WithBackend {
         assertTrue(url, url.startsWith(server.base + "/event/biztrip.act?JSONData="));
         String shown = fetch(url, null);
         assertTrue(shown, shown.startsWith("200") && shown.contains("Kim Minsu (Hanbit Trading Seoul)"));
+    }
+
+    @Test
+    public void bannersOffHideTheBannerPager() throws Exception {
+        StateStore.getInstance().put("c_banner_yn", "N");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, MoreActivity.createIntent(app)).setup().get();
+        assertFalse(more.viewPager.isShown());
     }
 
     @Test

@@ -46,6 +46,7 @@ public class TutorialTest extends NewProcess {
                 ((android.widget.TextView) page.findViewById(R.id.tv_tutorial_text_01)).getText().toString());
         View start = page.findViewById(R.id.view_temp);
         assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(View.GONE, tutorial.onboardingBinding.confirmButton.getVisibility());
         assertEquals(View.GONE, tutorial.pages.get(3).getView().findViewById(R.id.view_temp).getVisibility());
 
         start.performClick();

@@ -90,6 +90,8 @@ public class TutorialActivity extends BaseActivity implements ViewPager.OnPageCh
         for (int i = 0; i < dots.getChildCount(); i++) {
             dots.getChildAt(i).setSelected(i == position);
         }
+        // The last page shows its own start button.
+        onboardingBinding.confirmButton.setVisibility(position == pages.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
