@@ -15,4 +15,14 @@ public class AppConstants {
         String host = System.getProperty("bizplay.server");
         return host == null || host.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", host);
     }
+
+    /** A fixed "host:port:port" socket address of the code, through the same setting (its host and port). */
+    public static String serverAddress(String address) {
+        String host = System.getProperty("bizplay.server");
+        if (host == null || host.isEmpty()) {
+            return address;
+        }
+        java.net.URI uri = java.net.URI.create(host);
+        return uri.getHost() + ":" + uri.getPort() + ":" + uri.getPort();
+    }
 }

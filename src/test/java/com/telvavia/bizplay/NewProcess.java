@@ -42,5 +42,8 @@ public abstract class NewProcess {
         NotificationSettingViewModel.endAmPm = "";
         b.h.l.f_2.i = null; // the last alert and its listener
         b.h.l.f_2.j = null;
+        kr.co.solledor.sasapi.SASManager.initialized = false; // the engine's script host comes from the setting
+        kr.co.solledor.sasapi.script.ScriptManager.instance = null;
+        app.poi.Projection.initialized = false; // the map SDK's setup, with the map service's address
     }
 }

@@ -2,6 +2,8 @@ package kr.co.solledor.sasapi;
 
 import android.content.Context;
 
+import app.config.AppConstants;
+
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -392,7 +394,7 @@ public class SASManager implements Runnable {
 							params = params + "&logData=" + logData;
 							params = params + "&customField=" + customField;
 
-							String postRequestUrl = "https://script-server.example:8443/jsp/ins_errlog.jsp";
+							String postRequestUrl = AppConstants.server("https://script-server.example:8443/jsp/ins_errlog.jsp");
 							http.post(postRequestUrl, params);
 
 						} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
@@ -482,11 +484,11 @@ public class SASManager implements Runnable {
 			if (!StringUtil.isNull(local_ip)) {
 				ScriptManager.initInstance(local_ip, "SAMPLEAPP", "A");
 			} else {
-				ScriptManager.initInstance("203.0.113.145:443:80",
+				ScriptManager.initInstance(AppConstants.serverAddress("203.0.113.145:443:80"),
 						"SAMPLEAPP", "A");
 			}
 		} else {
-			ScriptManager.initInstance("script-server.example:443:80", "SAMPLEAPP",
+			ScriptManager.initInstance(AppConstants.serverAddress("script-server.example:443:80"), "SAMPLEAPP",
 					"A");
 		}
 		initialized = true;
