@@ -89,6 +89,15 @@ public class BackendServer {
         Start.register(this);
         Account.register(this);
         Notices.register(this);
+        Receipts.register(this);
+        Detail.register(this);
+        Codes.register(this);
+        Cards.register(this);
+        Transport.register(this);
+        Currency.register(this);
+        Trips.register(this);
+        Documents.register(this);
+        Approvals.register(this);
     }
 
     /** Starts a server on the port (0 picks a free one) and points the app's setting at it. */
@@ -139,6 +148,12 @@ public class BackendServer {
         c.addProperty("c_asp_yn_new", "N");
         c.add("c_banner_info_rec_new", Account.banners(this));
         c.add("c_popup_info_rec_new", Notices.popups(this));
+        // A switch can be set for one run, e.g. -Dgate.c_banner_yn_new=N turns the banners off.
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("gate.")) {
+                c.addProperty(key.substring(5), System.getProperty(key));
+            }
+        }
         JsonArray list = new JsonArray();
         list.add(c);
         JsonObject resp = new JsonObject();

@@ -107,7 +107,7 @@ public class Session {
             p.addProperty(key, user.has(key) ? user.get(key).getAsString() : "");
         }
         for (String key : new String[]{"PPP_APPR_USE_YN", "PRVCD_EXCP_YN", "CUST_DSGN_YN", "RCPT_ENTR_EXCP_YN", "RCPT_MAGR_CHG_YN"}) {
-            p.addProperty(key, "N");
+            p.addProperty(key, unit != null && unit.has(key) ? unit.get(key).getAsString() : "N");
         }
         p.addProperty("TRAN_CNT", "0");
         int unread = 0;

@@ -54,7 +54,7 @@ public class LoginOptionsBinding extends ToolbarLayoutBinding {
         boolean variableSet = true;
         if (89 == variableId) {
             // Casts to check the type; a wrong type throws ClassCastException.
-            b.o.a_2 model = (b.o.a_2) variable;
+            androidx.lifecycle.AndroidViewModel model = (androidx.lifecycle.AndroidViewModel) variable;
         }
         else {
             variableSet = false;

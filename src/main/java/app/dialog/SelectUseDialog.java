@@ -48,9 +48,9 @@ public class SelectUseDialog {
                         // dismissed either way.
                         case "PRESS_OK": {
                             try {
-                                // OK publishes initialPosition, the position given when the dialog
-                                // opened.
-                                selectedPosition = initialPosition;
+                                // OK publishes the row picked last (the adapter writes it into
+                                // selectedPosition), which becomes the dialog's initial one.
+                                initialPosition = selectedPosition;
                                 viewModel.selectIndex(selectedPosition);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -1,17 +1,21 @@
 // Stands in for com.google.android.cameraview.CameraView (CameraViewPlus, not served). The camera is a device
-// part: this view has no camera behind it.
+// part: this view has no camera behind it; a picture taken is a frame it draws, as a sensor would give it.
 package com.google.android.cameraview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import c.e.a.a.h_2;
 
 /**
- * A camera preview area without a camera: it keeps the listeners, and taking a picture or
- * switching cameras reports to them that no camera is available.
+ * A camera preview area without a camera: it keeps the listeners; taking a picture while started
+ * reports the shutter, then hands over a landscape sensor frame (a receipt on a desk) turned by
+ * 90 degrees, as a phone held upright gives it. Switching cameras reports that there is no other.
  */
 public class CameraView extends FrameLayout {
     public h_2.g_2 pictureTakenListener;
@@ -46,9 +50,35 @@ public class CameraView extends FrameLayout {
     }
 
     public void takePicture() {
-        if (cameraErrorListener != null) {
-            cameraErrorListener.a(new IllegalStateException("No camera is available."));
+        if (!started) {
+            if (cameraErrorListener != null) {
+                cameraErrorListener.a(new IllegalStateException("The camera is not started."));
+            }
+            return;
         }
+        if (focusLockedListener != null) {
+            focusLockedListener.a();
+        }
+        post(() -> {
+            if (pictureTakenListener != null) {
+                pictureTakenListener.a(frame(), 90);
+            }
+        });
+    }
+
+    /** The sensor's frame: a desk with a receipt lying across it, printed lines on the receipt. */
+    static Bitmap frame() {
+        Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(120, 90, 60));
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(240, 200, 1040, 760, paint);
+        paint.setColor(Color.DKGRAY);
+        for (int y = 260; y < 720; y += 60) {
+            canvas.drawRect(300, y, y % 120 == 20 ? 980 : 760, y + 18, paint);
+        }
+        return bitmap;
     }
 
     public void switchCamera() {

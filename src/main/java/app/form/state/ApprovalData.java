@@ -99,18 +99,18 @@ public class ApprovalData extends BaseData {
             return ApprovalData.this.getString(BaseData.KEY_RCPT_BIZ_CSTE_YN);
         }
 
-        /** Create-screen mode ("MODE"): "0" or "" manual entry, "1" photo receipt. */
+        /** Create-screen mode, the receipt menu's "OVRS_GB": "0" or "" domestic, "1" overseas. */
         public String getMode() {
-            return ApprovalData.this.getString(BaseData.KEY_MODE);
+            return ApprovalData.this.getString(BaseData.KEY_OVRS_GB);
         }
 
         public String getCardYn() {
             return ApprovalData.this.getString(BaseData.KEY_CARD_YN);
         }
 
-        /** Stored image URL of an etc receipt being edited ("ECT_RCPT_IMG_URL"). */
+        /** Stored image URL of an etc receipt being edited ("ETC_RCPT_IMG_URL", as the list sets it). */
         public String getOtherValue() {
-            return ApprovalData.this.getString(BaseData.KEY_ECT_RCPT_IMG_URL);
+            return ApprovalData.this.getString(BaseData.KEY_ETC_RCPT_IMG_URL);
         }
 
         public String getTxSeq() {

@@ -67,9 +67,7 @@ public class BaseData {
     public static final String KEY_CARD_START = "CARD_START";
     public static final String KEY_CARD_YN = "CARD_YN";
     public static final String KEY_DETAIL_CD = "DETAIL_CD";
-    public static final String KEY_ECT_RCPT_IMG_URL = "ECT_RCPT_IMG_URL";
     public static final String KEY_MGMT_NO = "MGMT_NO";
-    public static final String KEY_MODE = "MODE";
     public static final String KEY_RCPT_BIZ_CSTE_YN = "RCPT_BIZ_CSTE_YN";
     public static final String KEY_RCPT_SHT_YN = "RCPT_SHT_YN";
     public static final String KEY_RCPT_USER_REC = "RCPT_USER_REC";

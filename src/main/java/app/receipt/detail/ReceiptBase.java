@@ -1,7 +1,15 @@
 package app.receipt.detail;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Empty class with no fields or methods of its own.
+ * A receipt user as the receipt-user save (BPCD_MBL_C004) sends it.
  */
 public class ReceiptBase {
+    @SerializedName("RCPT_USER_NO")
+    public String userNo;
+    @SerializedName("RCPT_USER_NM")
+    public String userName;
+    @SerializedName("RCPT_USER_HPNO")
+    public String phoneNo;
 }

@@ -71,6 +71,8 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
         c001Result = new MutableLiveData<>();
         r006Result = new MutableLiveData<>();
         loadingState = new MutableLiveData<>();
+        // The dialog observes the loading state through getHandleLoading.
+        mHandleLoading = loadingState;
         messageData = new MutableLiveData<>();
     }
 

@@ -14,7 +14,6 @@ import b.h.l.f_2;
 import app.comm.alert.CommAlertDialog;
 import app.comm.alert.DialogButtonListener;
 import app.model.attachment.AttachmentItem;
-import file.attachment.Attachment;
 
 /**
  * Static UI helper of the screens: the app's alerts (one or two buttons, optional title, see
@@ -32,14 +31,6 @@ public final class AlertDialogHolder {
     /** Photo taken by the camera screen and its file name. */
     public static Bitmap capturedBitmap;
     public static String capturedFileName;
-    /** Photo waiting to be uploaded from the search screen and its file name. */
-    public static Bitmap pendingFile;
-    public static String pendingFileName;
-    /** Pictures handed to the picture viewer. */
-    public static ArrayList<Attachment> pictureList = new ArrayList<>();
-    /** Photo returned by the old camera screen and its file name. */
-    public static Bitmap resultBitmap;
-    public static String resultFileName;
 
     private AlertDialogHolder() {
     }

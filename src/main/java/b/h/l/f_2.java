@@ -68,10 +68,6 @@ public final class f_2 {
     public static DialogButtonListener i;
     /** The alert (or loading dialog) shown last. */
     public static CommAlertDialog j;
-    /** Thumbnail of the photo just taken, waiting to be attached. */
-    public static Bitmap k;
-    /** File name of that photo. */
-    public static String l;
     /** Attachments handed to the picture viewer. */
     public static ArrayList<Attachment> m = new ArrayList<>();
 

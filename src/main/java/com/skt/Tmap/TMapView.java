@@ -409,7 +409,7 @@ public class TMapView extends GLSurfaceView implements
 			String sdkType = properties.getProperty("sdkType");
 			properties.getProperty("version");
 			TileSource.setTileUrl(tileUrlProperty);
-			TMapData.apiUrl = restUrl;
+			TMapData.apiUrl = app.config.AppConstants.server(restUrl);
 			TMapData.baseUrl = TMapData.apiUrl + "/tmap/";
 			Projection.prefs = context.getSharedPreferences("APP_KEY", 0);
 			// OP and Pickat builds need a separate key check. Any other sdkType is treated as

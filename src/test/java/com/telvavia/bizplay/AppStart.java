@@ -34,7 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * hands its result back to the one that started it, which comes to the front again.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
- * taps the view showing it (on the dialog in front first), id=value types into that view.
+ * taps the view showing it (on the dialog in front first), id=value types into that view, #id taps
+ * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
+ * that list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,10 @@ public class AppStart {
             // The person at the device accepts the permission requests.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            // The device's album holds a few pictures.
+            DeviceMedia.install();
+            DeviceMedia.add("Camera", "IMG_0001.jpg", android.graphics.Color.rgb(70, 130, 180), System.currentTimeMillis() - 86400000L);
+            DeviceMedia.add("Screenshots", "SCR_0001.jpg", android.graphics.Color.rgb(60, 160, 90), System.currentTimeMillis());
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             String[] taps = System.getProperty("taps", "").split(";");
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
@@ -58,7 +64,13 @@ public class AppStart {
             int requestCode = -1;
             for (int step = 1; step <= Integer.getInteger("screens", 6); step++) {
                 Activity activity;
-                if (intent != null) {
+                if (intent != null && "io.card.payment.CardIOActivity".equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) {
+                    // card.io's camera scan (a device part): its result carries the card held up to it (-Dscan).
+                    activity = stack.peek();
+                    Intent scanned = new Intent().putExtra(io.card.payment.CardIOActivity.EXTRA_SCAN_RESULT,
+                            new io.card.payment.CreditCard(System.getProperty("scan", "4518420077778888"), 12, 2029, null, null, null));
+                    shadowOf(activity).callOnActivityResult(requestCode, io.card.payment.CardIOActivity.RESULT_CARD_INFO, scanned);
+                } else if (intent != null) {
                     if (intent.getComponent() == null) {
                         ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
                         if (target == null) {
@@ -104,15 +116,41 @@ public class AppStart {
         }
     }
 
-    /** Lets the main looper run while background requests to the replacement come back. */
+    /** Lets the main looper run, and its clock go on, while background requests to the replacement come back. */
     static void settle(Activity activity) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the screen's clock goes on as the wall clock does (delayed searches, animations)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }
 
     static void act(Activity activity, String action) {
+        if (action.startsWith("#")) {
+            // #id taps the view with that id (a picture button); #id/n taps item n of that list or grid.
+            String[] part = action.substring(1).split("/");
+            View target = activity.findViewById(part[0].matches("\\d+") ? Integer.parseInt(part[0])
+                    : activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
+            if (part.length > 1) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
+                int n = Integer.parseInt(part[1]);
+                list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+            } else if (target.isClickable()) {
+                target.performClick();
+            } else {
+                // a finger on the view's middle: the touch goes to whichever view takes it (a pager's
+                // page around its picture, a button that listens to touches)
+                int[] at = new int[2];
+                target.getLocationInWindow(at);
+                float x = at[0] + target.getWidth() / 2f;
+                float y = at[1] + target.getHeight() / 2f;
+                View root = activity.getWindow().getDecorView();
+                long now = android.os.SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+            return;
+        }
         if (action.contains("=")) {
             String[] pair = action.split("=", 2);
             int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());

@@ -98,9 +98,19 @@ public final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Whether the view is shown within its window (a pager's other pages lie beside it). */
+    static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && at[0] < root.getWidth() && at[0] + view.getWidth() > 0
+                && at[1] < root.getHeight() && at[1] + view.getHeight() > 0;
+    }
+
     /** The view under root that shows the text. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                || text.equals(String.valueOf(root.getContentDescription())) && onScreen(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {

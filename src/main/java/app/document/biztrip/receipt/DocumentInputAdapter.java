@@ -242,11 +242,15 @@ public class DocumentInputAdapter extends RecyclerView.Adapter {
         // If the second value fails to parse, the first keeps its parsed value and the second
         // stays today; for example "202401011200~bad" gives "2024.01.01 ~ " followed by today's
         // date.
-        try {
-            date1 = stringFormat.parse(dates.get(0));
-            date2 = stringFormat.parse(dates.get(1));
-        } catch (ParseException e) {
-            e.printStackTrace();
+        // The picked period is stored as "yyyy.MM.dd ~ yyyy.MM.dd", so the ends are read as
+        // yyyyMMdd as well as yyyyMMddHHmm.
+        Date first = b.h.l.f_2.m(dates.get(0));
+        Date second = b.h.l.f_2.m(dates.get(1));
+        if (first != null) {
+            date1 = first;
+            if (second != null) {
+                date2 = second;
+            }
         }
 
         return format.format(date1) + " ~ " + format.format(date2);

@@ -207,12 +207,10 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
             entry.put("CARD_CORP_CD", corpCode);
             entry.put("CARD_NO", cardNo);
             for (int i = 0; i < selectedContacts.size(); i++) {
-                // Each ReceiptBase is added empty; the fields read into local variables are never
-                // set on it.
                 ReceiptBase contact = new ReceiptBase();
-                String employeeCode = selectedContacts.get(i).empNo;
-                String itemNo = selectedContacts.get(i).itemNo;
-                selectedContacts.get(i).getItemName();
+                contact.userNo = selectedContacts.get(i).itemNo;
+                contact.userName = selectedContacts.get(i).getItemName();
+                contact.phoneNo = selectedContacts.get(i).clphNo;
                 contacts.add(contact);
             }
             String json = GsonUtil.toJson(contacts);

@@ -89,7 +89,8 @@ public class ReceiptDetailScreen {
         this.groups = layout.sumBinding;
         RecyclerView usersList = layout.receiptUserBinding != null ? layout.receiptUserBinding.userList : null;
         DetailSection d = detailLayout;
-        d.topLayout = new TextView(context);
+        // The merchant's name opens its contact sheet.
+        d.topLayout = layout.itemDetailBinding != null ? layout.itemDetailBinding.merchantText : new TextView(context);
         d.thumbnailLayout = new LinearLayout(context);
         d.otherLayout = new LinearLayout(context);
         d.overseasLayout = new LinearLayout(context);
@@ -101,7 +102,8 @@ public class ReceiptDetailScreen {
         d.thumbnailView = new ImageView(context);
         d.progressView = new ImageView(context);
 
-        managerLayout.changeButton = new TextView(context);
+        // The receipt users' title opens the users' manager.
+        managerLayout.changeButton = layout.receiptUserBinding != null ? layout.receiptUserBinding.titleText : new TextView(context);
         managerLayout.managerButton = managerLayout.changeButton;
 
         summarySection.feeView = new TextView(context);
@@ -135,10 +137,10 @@ public class ReceiptDetailScreen {
         menuLayout = new LinearLayout(context);
         bottomLayout = new LinearLayout(context);
         editLayout = new LinearLayout(context);
-        editButtons = new LinearLayout(context);
+        editButtons = footerLayout; // the close and save buttons
         attachmentTitle = new TextView(context);
         confirmButton = new TextView(context);
-        documentNoView = new TextView(context);
+        documentNoView = layout.tvHldnam != null ? layout.tvHldnam : new TextView(context);
         statusButton = new TextView(context);
         actionButton = layout.saveButton != null ? layout.saveButton : new TextView(context);
         titleText = new TextView(context);

@@ -63,6 +63,13 @@ public class ReceiptDetailViewUpdater implements o {
             // statuses leave them as they were.
             if (activity.receiptRequest.detail.getRequestStatus().equals("2")) {
                 activity.binding.documentNoView.setText(activity.getString(R.string.comm_document).concat(activity.receiptRequest.detail.owner.getFieldValue("DOC_NO")));
+                // The document line opens the payment and approval progress of the receipt.
+                activity.binding.documentNoView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        activity.openPaymentInfo();
+                    }
+                });
                 if ("2".equals(activity.receiptRequest.detail.getReceiptType())) {
                     activity.binding.stampLayout.setVisibility(View.VISIBLE);
                     if ("2".equals(activity.receiptRequest.detail.getRefusalStatus())) {

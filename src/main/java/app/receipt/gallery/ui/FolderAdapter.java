@@ -82,15 +82,16 @@ public class FolderAdapter extends RecyclerView.Adapter
 
         try {
             items = folders.get(position);
-            // Overwrites the first entry's key in place, so the shared FormEntry keeps the label
-            // after binding.
             if(position == 0){
-                // The first row stands for all photos
-                items = folders.get(0);
-                FormEntry formEntry = items.get(0);
+                // The first row stands for all photos: its first entry is a copy carrying the
+                // label, so the photo it shows keeps its own folder.
+                items = new ArrayList<>(folders.get(0));
+                FormEntry formEntry = new FormEntry();
+                formEntry.note = items.get(0).note;
                 formEntry.setKey(
                         context.getResources().getString(R.string.gallery_03)
                 );
+                items.set(0, formEntry);
             }
 
             // The first entry supplies name, thumbnail and click key, so an empty inner list

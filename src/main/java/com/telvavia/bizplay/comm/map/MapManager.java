@@ -487,7 +487,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
             params.put("ROUTE_INFO2", extraPointStr);
             params.put("RES_DATA_FORMAT", "G");
 
-            String url = "https://routes-api.example" + "/hub/api/tmap/v1/routes";
+            String url = app.config.AppConstants.server("https://routes-api.example" + "/hub/api/tmap/v1/routes");
             // This call's result is discarded.
             params.toString();
 

@@ -121,7 +121,7 @@ public class RegisterKakaoPayServiceActivity extends BaseActivity implements Vie
                 break;
             case R.id.btn_register_method: // 카카오페이 간편 영수증 연결 방법
                 intent = new Intent(this, NewPopupWebviewActivity.class);
-                intent.putExtra("SERVICE", "https://www.notion.so/example-workspace/receipt-connection-guide");
+                intent.putExtra("SERVICE", app.config.AppConstants.server("https://www.notion.so/example-workspace/receipt-connection-guide"));
                 intent.putExtra("IS_TERM_VIEW", true);
                 String title = getString(R.string.notion);
                 intent.putExtra("WEB_TITLE", title);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.permission.PermissionResultListener;
-import app.databinding2.MapBinding;
+import app.databinding2.MapBinding2;
 import app.ui.viewmodel.AppViewModel;
 
 import com.telvavia.bizplay.R;
@@ -23,7 +23,7 @@ public class MapActivity extends BaseActivity implements PermissionResultListene
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
         initBinding(R.layout.map_sample_activity, new AppViewModel(getApplication()), 63);
-        MapBinding binding = (MapBinding) super.binding;
+        MapBinding2 binding = (MapBinding2) super.binding;
 
         if (!permissionViewModel.hasPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"})) {
             Intent params = new Intent();

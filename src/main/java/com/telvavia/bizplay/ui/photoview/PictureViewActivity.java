@@ -145,8 +145,8 @@ public class PictureViewActivity extends BaseActivity {
             imageView.setRotation(activity.ratios[position]);
             Attachment attachment = b.h.l.f_2.m.get(position);
             if (attachment.thumbnail != null) {
-                imageView.setImageBitmap(attachment.thumbnail);
-                imageView.buildDrawingCache();
+                // Handed over once the page is laid out, as a loaded image would be.
+                imageView.post(() -> new PhotoPageTarget(this, position, imageView).onResourceReady(attachment.thumbnail, null));
             } else {
                 Glide.with(activity).asBitmap().load(attachment.imagePath)
                         .into(new PhotoPageTarget(this, position, imageView));

@@ -520,6 +520,8 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
     private void initToggle() {
         binding.mFrameA.setOnClickListener(this);
         binding.mButtonC.setOnClickListener(this);
+        // The receipt count row opens the attached receipts (handled in onClick).
+        findViewById(R.id.ll_show_receipt_attached).setOnClickListener(this);
         // ERP 호출 옵저버
 
         viewModel.getInquiryResultLiveData().observe(CreateBizTripDocumentActivity.this, new Observer<L015_RES>() {
@@ -810,8 +812,16 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
                 break;
             case R.id.button_send:
 
-                // The inquiry result opens the ApprovalDialogFragment in initToggle.
-                viewModel.requestInquiry("1", paperSeqNo);
+                // A trip paper asks for its saved approval lines (AP.L003): with lines it opens
+                // RequestApprovalActivity, without them the overlay offers to set one up. Other
+                // documents ask for the lines of CD.L015, whose result opens the
+                // ApprovalDialogFragment in initToggle.
+                if ("Y".equalsIgnoreCase(StateStore.getInstance().getString("BIZ_TRIP_DOC"))) {
+                    viewModel.setLoading(true);
+                    templateViewModel.loadDocument(paperSeqNo);
+                } else {
+                    viewModel.requestInquiry("1", paperSeqNo);
+                }
 
                 break;
         }

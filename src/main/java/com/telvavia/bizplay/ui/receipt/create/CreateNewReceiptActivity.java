@@ -686,7 +686,7 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
                         image.add(photo);
                         // The picture viewer reads the image list from a static field, not from
                         // the intent.
-                        AlertDialogHolder.pictureList = image;
+                        b.h.l.f_2.m = image;
 
                         ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(CreateNewReceiptActivity.this, contentLayout, "detail:header:image"); // shared view
                         Intent intent = new Intent(CreateNewReceiptActivity.this, PictureViewActivity.class);

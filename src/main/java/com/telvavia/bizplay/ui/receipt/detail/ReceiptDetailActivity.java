@@ -867,8 +867,8 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         // use.
         if (requestCode == 9997 && resultCode == RESULT_OK) {
             Attachment attachment = new Attachment();
-            attachment.fileName = f_2.l;
-            attachment.thumbnail = f_2.k;
+            attachment.fileName = app.util.dialog.AlertDialogHolder.capturedFileName;
+            attachment.thumbnail = app.util.dialog.AlertDialogHolder.capturedBitmap;
             viewModel.getAttachments().add(attachment);
 
             // The new attachment's index is its last position in the list, and this position is
@@ -876,7 +876,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
             addPhotoView(attachment, viewModel.getAttachments().size() - 1);
             detailBinding.memoLayout.setVisibility(View.VISIBLE);
             photoContainer.setVisibility(View.VISIBLE);
-            f_2.k = null;
+            app.util.dialog.AlertDialogHolder.capturedBitmap = null;
         }
         // All the selection cases below require RESULT_OK and a non-null Intent. Each one that
         // does not return early ends with viewModel.refresh().

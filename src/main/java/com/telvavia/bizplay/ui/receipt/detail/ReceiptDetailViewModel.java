@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.cache.StateStore;
 import app.card.base.BaseViewModel;
 import app.form.state.ApprovalData;
+import app.model.file.FileInfo;
 import app.model.receipt.TextPair;
 import app.net.service.TranClient;
 import app.network.api.GsonUtil;
@@ -23,6 +24,8 @@ import app.receipt.request.setting.BusinessTripItem;
 import app.receipt.request.setting.CardTransactionJson;
 import app.receipt.request.setting.ItemOption;
 import app.receipt.request.setting.ReceiptSettingDetail;
+import app.upload.UploadClient;
+import app.upload.UploadRequest;
 import file.attachment.Attachment;
 import receipt.request.CardApprovalCancelRequest;
 import receipt.request.CardApprovalQueryRequest;
@@ -59,7 +62,7 @@ import java.util.Map;
  * through LiveData events; request results are TextPairs (empty title = success, subtitle =
  * transaction id).
  */
-public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.TranCallback {
+public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.TranCallback, UploadClient.UploadCallback {
 
     /** Overflow menu actions of the detail screen, in menu order. */
     public enum MenuReceipt {
@@ -143,6 +146,10 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
     }
 
     public TranClient tranClient;
+    public UploadClient uploadClient;
+    /** The save waiting for the photos being uploaded (photos are sent as their uploaded URLs). */
+    public String pendingTran;
+    public Attachment uploading;
     public ApprovalData approvalData;
     public String approvalType = "";
     public ReceiptSettingDetail settingDetail = new ReceiptSettingDetail();
@@ -224,6 +231,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         mErrorLiveData = new MutableLiveData<>();
         mHandleLoading = new MutableLiveData<>();
         tranClient = new TranClient(application, this);
+        uploadClient = new UploadClient(application, this);
 
     }
 
@@ -329,7 +337,11 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         ArrayList<MenuReceipt> menus = new ArrayList<>();
         boolean registered = approvalData != null && !TextUtils.isEmpty(approvalData.accessor.getRcptTxSts())
                 && !"0".equals(approvalData.accessor.getRcptTxSts());
-        if ("0".equals(approvalType)) {
+        if ("2".equals(getApproveType())) {
+            // An other receipt is edited on the create screen, or deleted.
+            menus.add(MenuReceipt.ReceiptEdit);
+            menus.add(MenuReceipt.ReceiptDelete);
+        } else if (isCardApproval()) {
             menus.add(registered ? MenuReceipt.ReceiptCancel : MenuReceipt.ReceiptPersonal);
             if (registered) {
                 menus.add(MenuReceipt.ReceiptEdit);
@@ -411,6 +423,11 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
 
     /** READY_TO_SEND when every required row has a value, else DISABLE. */
     public void updateSummary() {
+        // Users excepted from the entry rules (no settings are loaded for them) may always send.
+        if ("Y".equalsIgnoreCase(PreferenceDelegator.getInstance(mContext).getString("RCPT_ENTR_EXCP_YN"))) {
+            stateEvent.setValue("READY_TO_SEND");
+            return;
+        }
         if (settingDetail.tranItemRecords == null || TextUtils.isEmpty(tranKind.tranKindCd)) {
             stateEvent.setValue("DISABLE");
             return;
@@ -720,11 +737,63 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         boolean exception = "Y".equalsIgnoreCase(PreferenceDelegator.getInstance(mContext).getString("RCPT_ENTR_EXCP_YN"));
         boolean registered = approvalData != null && !TextUtils.isEmpty(approvalData.accessor.getRcptTxSts())
                 && !"0".equals(approvalData.accessor.getRcptTxSts());
-        if (registered) {
-            request(exception ? "BPCD_EXCP_U001" : "BPCD_MBL_U001");
-        } else {
-            request(exception ? "BPCD_EXCP_C001" : "BPCD_MBL_C005");
+        pendingTran = registered ? (exception ? "BPCD_EXCP_U001" : "BPCD_MBL_U001")
+                : (exception ? "BPCD_EXCP_C001" : "BPCD_MBL_C005");
+        uploadNext();
+    }
+
+    /** Uploads the next photo not yet uploaded; when none is left, sends the pending save. */
+    public void uploadNext() {
+        for (Attachment attachment : attachments) {
+            if (TextUtils.isEmpty(attachment.imagePath) && attachment.thumbnail != null) {
+                uploading = attachment;
+                mHandleLoading.setValue(true);
+                UploadRequest upload = new UploadRequest();
+                upload.channelId = StateStore.getInstance().getString("CHNL_ID");
+                upload.ptlId = StateStore.getInstance().getString("PTL_ID");
+                upload.useInttId = StateStore.getInstance().getString("USE_INTT_ID");
+                upload.userId = StateStore.getInstance().getString("USER_ID");
+                upload.file = b.h.l.f_2.a(attachment.thumbnail);
+                upload.fileName = attachment.fileName;
+                uploadClient.upload(upload);
+                return;
+            }
         }
+        request(pendingTran);
+    }
+
+    @Override
+    public void onSuccess(Object fileInfo) {
+        uploading.imagePath = GsonUtil.fromJson(fileInfo, FileInfo.class).imagePath;
+        uploadNext();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        onFailure("", message);
+    }
+
+    /**
+     * Opens the rows for entry once they are built: while editing, and on a card approval that is
+     * not registered yet.
+     */
+    public void enterEntry() {
+        if (editing || (isCardApproval() && !isRegistered())) {
+            stateEvent.setValue("CREATE");
+        }
+    }
+
+    /**
+     * A card approval: approval type "0", or a card receipt of the list (RECEIPT_TYPE "1"), whose
+     * TX_GB is the list's inquiry code.
+     */
+    public boolean isCardApproval() {
+        return "0".equals(approvalType) || "1".equals(getApproveType());
+    }
+
+    public boolean isRegistered() {
+        return approvalData != null && !TextUtils.isEmpty(approvalData.accessor.getRcptTxSts())
+                && !"0".equals(approvalData.accessor.getRcptTxSts());
     }
 
     public void onMenuSelected(MenuReceipt menu) {
@@ -801,7 +870,9 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         }
         ReceiptRegisterRequest body = new ReceiptRegisterRequest();
         fillApproval(body);
-        body.put("TX_SEQ", approvalData.getString("TX_SEQ"));
+        // An other receipt's list row carries its TX_SEQ as the APV_SEQ.
+        body.put("TX_SEQ", !TextUtils.isEmpty(approvalData.getString("TX_SEQ")) || !"2".equals(getApproveType())
+                ? approvalData.getString("TX_SEQ") : approvalData.accessor.getApvSeq());
         body.put("RCPT_TX_STS", status);
         body.put("OVRS_GB", approvalData.accessor.getOvrsGb());
         body.setApvAmt(approvalData.accessor.getApvAmt());
@@ -878,16 +949,15 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
                     // Without the input settings the rows are built from the receipt alone.
                     if ("Y".equalsIgnoreCase(PreferenceDelegator.getInstance(mContext).getString("RCPT_ENTR_EXCP_YN"))) {
                         refresh();
+                        enterEntry();
                     } else {
                         request("BPCD_MBL_R003");
-                    }
-                    if (editing) {
-                        stateEvent.setValue("CREATE");
                     }
                     return;
                 }
                 case "BPCD_MBL_R003":
                     applySettings(GsonUtil.fromJson(response, ReceiptSettingDetail.class));
+                    enterEntry();
                     return;
                 case "BPCD_MBL_R004":
                     dataEvent.setValue(GsonUtil.fromJson(response, BudgetLimitResult.class));

@@ -64,6 +64,7 @@ import c.e.b.u.e_2;
 import app.animation.AnimatorHelper;
 import app.network.api.GsonUtil;
 import app.cache.StateStore;
+import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.list.FloatingGroupExpandableListView;
@@ -460,6 +461,8 @@ public class ReceiptListActivity extends BaseActivity implements
                 data.bundle.putString("RECEIPT_TYPE", receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? "1" : "2");
                 data.params.setDocNo(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? "" : record.docNo);
                 data.params.setTxGb(receiptType.equals(ReceiptListViewModel.ReceiptType.CardReceipt) ? viewModel.getInqCd() : record.txGb);
+                // An other receipt's TX_SEQ, which the create and detail screens read, comes as its APV_SEQ.
+                data.bundle.putString("TX_SEQ", record.apvSeq);
                 // For receipts other than card receipts, the overseas flag is "0" when the
                 // currency is KRW or empty and "1" otherwise. A null currCd throws and the tap is
                 // dropped.
@@ -849,13 +852,13 @@ public class ReceiptListActivity extends BaseActivity implements
                         uploadRequest.useInttId = userInttId;
                         uploadRequest.userId = userId;
 
-                        // The pending file in f_2.k is read for the upload and then set to null,
-                        // so the same file cannot be sent twice.
-                        uploadRequest.file = f_2.a(f_2.k);
-                        uploadRequest.fileName = f_2.l;
+                        // The photo CameraActivity left in AlertDialogHolder is read for the upload
+                        // and then set to null, so the same file cannot be sent twice.
+                        uploadRequest.file = f_2.a(AlertDialogHolder.capturedBitmap);
+                        uploadRequest.fileName = AlertDialogHolder.capturedFileName;
                         uploadClient.upload(uploadRequest);
 
-                        f_2.k = null;
+                        AlertDialogHolder.capturedBitmap = null;
 
                     } catch (Exception e) {
                         e.printStackTrace();

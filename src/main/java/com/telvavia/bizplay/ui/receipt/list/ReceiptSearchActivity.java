@@ -552,13 +552,13 @@ public class ReceiptSearchActivity
                         uploadRequest.platformId = platformId;
                         uploadRequest.institutionId = institutionId;
                         uploadRequest.userId = userId;
-                        uploadRequest.file = AlertDialogHolder.toFile(AlertDialogHolder.pendingFile);
-                        uploadRequest.fileName = AlertDialogHolder.pendingFileName;
+                        uploadRequest.file = AlertDialogHolder.toFile(AlertDialogHolder.capturedBitmap);
+                        uploadRequest.fileName = AlertDialogHolder.capturedFileName;
                         documentSaver.upload(uploadRequest);
 
                         // The pending file is cleared after the request is handed off so it is not
                         // uploaded twice; on an exception before this line it stays set.
-                        AlertDialogHolder.pendingFile = null;
+                        AlertDialogHolder.capturedBitmap = null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -613,6 +613,8 @@ public class ReceiptSearchActivity
                 approvalData.bundle.putString("RECEIPT_TYPE", "2");  // 승인내역 조회 리스트
                 approvalData.accessor.setDocNo(clickedReceipt.docNo);
                 approvalData.accessor.setTxGb(clickedReceipt.txGb);
+                // An other receipt's TX_SEQ, which the create and detail screens read, comes as its APV_SEQ.
+                approvalData.bundle.putString("TX_SEQ", clickedReceipt.apvSeq);
                 String ovrsGb = "0";            // 해외 구분
                 // Any currency other than KRW or empty marks the receipt as overseas; a null
                 // currency throws and the item click is ignored.

@@ -183,7 +183,7 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
                 e.printStackTrace();
             }
 
-        } else if(AlertDialogHolder.resultBitmap == null) {
+        } else if(AlertDialogHolder.capturedBitmap == null) {
             finish();
         }
     }
@@ -241,8 +241,8 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
 
                     // Result is handed over through static fields on AlertDialogHolder, not the
                     // result Intent, before setResult and finish.
-                    AlertDialogHolder.resultFileName = photoUri.getLastPathSegment();
-                    AlertDialogHolder.resultBitmap = returnedBitmap;
+                    AlertDialogHolder.capturedFileName = photoUri.getLastPathSegment();
+                    AlertDialogHolder.capturedBitmap = returnedBitmap;
 
                     setResult(RESULT_OK);
                     finish();

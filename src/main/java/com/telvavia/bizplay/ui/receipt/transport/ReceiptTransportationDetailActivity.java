@@ -47,7 +47,7 @@ public class ReceiptTransportationDetailActivity extends BaseActivity implements
                 detailBinding.webView.setOnWebviewListener(this);
 
 
-                url = "https://api.routes.example/hub/tmap/v1/routes/read.jsp?id=" + routeId;
+                url = app.config.AppConstants.server("https://api.routes.example/hub/tmap/v1/routes/read.jsp?id=") + routeId;
                 detailBinding.webView.loadPage(url);
             } catch (Exception e) {
                 e.printStackTrace();

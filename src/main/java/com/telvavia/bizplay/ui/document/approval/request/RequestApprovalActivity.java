@@ -275,7 +275,8 @@ public class RequestApprovalActivity extends BaseActivity {
         viewModel.getListRefreshData().a(this, new ApprovalCheckObserver(this));
         viewModel.getReloadData().a(this, new ApprovalStateObserver(this));
         viewModel.getOpinionData().a(this, new DocCreatedObserver(this));
-        viewModel.getCompletedData().a(this, new DocCreatedFlagObserver(this));
+        // The trip document's AP.C001 answers on the draft-saved data.
+        viewModel.getDraftSavedData().a(this, new DocCreatedFlagObserver(this));
 
         String edit_approval = emptyIfNull(getIntent().getStringExtra("EDIT_APPROVAL"));
         // Only "Y" in any case turns on edit mode; a missing extra becomes an empty string and

@@ -129,7 +129,8 @@ public class SelectApprovalLineActivity extends BaseActivity {
         // Observers are attached after the initial value is set; LiveData still delivers the
         // current value on start, so nothing is lost.
         viewModel14.getLineListData().observe (this, new LineListObserver(this));
-        viewModel14.getDraftSavedData ().observe (this, new LineRemovedObserver(this));
+        // D001 (the line removed) answers on the list-refresh data.
+        viewModel14.getListRefreshData().observe (this, new LineRemovedObserver(this));
     }
 
     public static int setPendingIndex (SelectApprovalLineActivity activity, int pendingIndex) {

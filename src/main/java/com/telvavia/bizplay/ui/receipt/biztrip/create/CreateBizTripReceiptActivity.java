@@ -21,6 +21,7 @@ import com.telvavia.bizplay.ui.base.BaseActivity;
 import com.telvavia.bizplay.ui.receipt.biztrip.create.item.BizTripSingleSelectActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -71,6 +72,14 @@ public class CreateBizTripReceiptActivity extends BaseActivity implements View.O
         exchangeDate = new Date();
         viewModel.setStandardDate(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(exchangeDate));
         binding.tvExchangeDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(exchangeDate));
+        // The period starts as the one day of entry; the date pickers change either end.
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 0, 0, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        startDate = today.getTime();
+        endDate = today.getTime();
+        binding.tvStartDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(startDate));
+        binding.tvEndDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(endDate));
 
         binding.tvStartDate.setOnClickListener(this);
         binding.tvEndDate.setOnClickListener(this);
@@ -105,12 +114,15 @@ public class CreateBizTripReceiptActivity extends BaseActivity implements View.O
         }
     }
 
-    /** Opens the single-choice list with the items and the current choice marked. */
+    /** Opens the single-choice list with the items; the current choice goes as BIZTRIP_ITEM_SELECTED, which the list marks. */
     public final void openSelection(int requestCode, String current, java.util.ArrayList<BizTripItem> items) {
-        for (BizTripItem item : items) {
-            item.selected = item.value != null && item.value.equals(current);
-        }
         Intent intent = new Intent(this, BizTripSingleSelectActivity.class);
+        for (BizTripItem item : items) {
+            item.selected = false;
+            if (item.value != null && item.value.equals(current)) {
+                intent.putExtra("BIZTRIP_ITEM_SELECTED", item);
+            }
+        }
         intent.putExtra("TITLE", getString(R.string.BIZTRIP_001));
         intent.putExtra("SUB_TITLE", binding.titleText.getText().toString());
         intent.putParcelableArrayListExtra("BIZTRIP_ITEM_LIST", items);

@@ -21,6 +21,8 @@ public class GasolineActivity extends BaseActivity implements FlexibleToolBar.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
+        presenter = new RouteViewModel(getApplication());
+        setViewModel(presenter);
         observeLoading();
 
         // requestRoute is called twice in a row on the same presenter.

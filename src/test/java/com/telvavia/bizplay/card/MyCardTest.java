@@ -1,0 +1,153 @@
+package com.telvavia.bizplay.card;
+
+import android.content.Intent;
+
+import app.fennolio.FennoLioInfo;
+import app.fennolio.FennoLioRepository;
+
+import backend.Cards;
+import backend.Receipts;
+
+import com.google.gson.JsonObject;
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;
+import com.telvavia.bizplay.db.FennoLioInfoDatabase;
+import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
+import com.telvavia.bizplay.ui.main.MainActivity;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My cards (13.1): the list, each card's usage and limit, the sheet's actions and the card tap. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyCardTest extends WithBackend {
+
+    @Before
+    public void start() throws Exception {
+        Screens.signIn("kim01", "pass1234");
+    }
+
+    /** MyCard as the main screen's card menu opens it. */
+    static MyCardActivity open() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivity.openMyCard(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return openWith(intent);
+    }
+
+    /** MyCard opened by the intent, once its list and the first card's usage are in. */
+    static MyCardActivity openWith(Intent intent) throws Exception {
+        MyCardActivity screen = Screens.open(intent);
+        Waits.until(() -> screen.cardInfos != null && screen.amount != null);
+        return screen;
+    }
+
+    /** The card numbers MyCard lists. */
+    static java.util.List<String> numbers(MyCardActivity screen) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (app.card.CardInfo card : screen.cardInfos) {
+            out.add(card.cardNo);
+        }
+        return out;
+    }
+
+    /** The usage is the sum of the card's approvals, a cancellation (APV_CAN_YN "B") counted negative. */
+    @Test
+    public void listsTheCardsWithTheSelectedCardsUsage() throws Exception {
+        MyCardActivity before = open();
+        long sum = Long.parseLong(before.amount);
+        Receipts.approvals(server).add(approval("20261213", "91", "10000", "N"));
+        Receipts.approvals(server).add(approval("20261213", "92", "4000", "B"));
+        MyCardActivity screen = open();
+        int count = 0;
+        for (com.google.gson.JsonElement card : Cards.cards(server)) {
+            count += card.getAsJsonObject().get("USER_ID").getAsString().equals("kim01") ? 1 : 0;
+        }
+        assertEquals(count, screen.cardInfos.size());
+        assertEquals("1/" + screen.cardInfos.size(), screen.binding.pageTitle.getText().toString());
+        assertEquals(String.valueOf(sum + 6000), screen.amount);
+        assertEquals(b.h.l.f_2.k(String.valueOf(sum + 6000)), screen.binding.dateLabel.getText().toString());
+    }
+
+    @Test
+    public void cardTapOpensItsReceiptList() throws Exception {
+        MyCardActivity screen = open();
+        screen.binding.searchContainer.performClick();
+        Intent list = Screens.next(screen);
+        assertEquals(ReceiptListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(screen.cardInfos.get(0).cardNo, list.getStringExtra("CARD_NO"));
+    }
+
+    /** The sheet's nickname row opens EditCard (13.10), whose U005 is shown back on MyCard. */
+    @Test
+    public void renamedCardShowsItsNewNickname() throws Exception {
+        MyCardActivity screen = open();
+        screen.binding.toolbarInclude.label3.performClick();
+        EditCardActivity edit = Screens.open(Screens.next(screen));
+        edit.binding7.inputField.setText("Travel card");
+        edit.binding7.confirmButton.performClick();
+        Intent back = Screens.next(edit);
+        assertEquals(MyCardActivity.class.getName(), back.getComponent().getClassName());
+        MyCardActivity shown = openWith(back);
+        assertEquals("Travel card", shown.cardInfos.get(0).cardNickname);
+    }
+
+    /** The sheet's delete: D005, the card's FennoLio row goes too, and the list is asked again. */
+    @Test
+    public void deletedCardLeavesTheList() throws Exception {
+        MyCardActivity screen = open();
+        app.card.CardInfo first = screen.cardInfos.get(0);
+        FennoLioInfo row = new FennoLioInfo();
+        row.cardCorpCd = first.cardCorpCode;
+        row.cardNo = first.cardNo;
+        row.regId = "site";
+        row.regPwd = "pw";
+        new FennoLioRepository(screen.getApplication()).insert(row);
+        int count = screen.cardInfos.size();
+        screen.binding.toolbarInclude.label2.performClick();
+        Screens.press(Screens.alert(), R.id.btn_right);
+        assertTrue(Waits.until(() -> screen.cardInfos.size() == count - 1));
+        assertFalse(numbers(screen).contains(first.cardNo));
+        assertTrue(Waits.until(() -> FennoLioInfoDatabase.getInstance(screen.getApplication()).cardDao()
+                .findByCorpAndCardNo(first.cardCorpCode, first.cardNo).getValue() == null));
+    }
+
+    /** The sheet's simple-receipt row of a card whose company offers it: P011 (TX_GB 2) asks whether it is linked. */
+    @Test
+    public void simpleReceiptRowAsksTheLinkStatus() throws Exception {
+        JsonObject link = new JsonObject();
+        link.addProperty("USER_ID", "kim01");
+        link.addProperty("CARD_CORP_CD", "30000001");
+        server.data.getAsJsonArray("simpleReceiptLinks").add(link);
+        MyCardActivity screen = open();
+        assertEquals(android.view.View.VISIBLE, screen.binding.toolbarInclude.layoutFirst.getVisibility());
+        screen.binding.toolbarInclude.layoutFirst.performClick();
+        Screens.press(Screens.alert(), R.id.btn_right);
+        assertTrue(Waits.until(() -> screen.viewModel.getPointLiveData().getValue() != null));
+        assertEquals("Y", screen.viewModel.getPointLiveData().getValue().regStatus);
+    }
+
+    static JsonObject approval(String date, String seq, String amount, String cancel) {
+        JsonObject a = new JsonObject();
+        a.addProperty("CARD_NO", "4518420012345678");
+        a.addProperty("APV_DT", date);
+        a.addProperty("APV_SEQ", seq);
+        a.addProperty("APV_AMT", amount);
+        a.addProperty("APV_CAN_YN", cancel);
+        return a;
+    }
+}

@@ -1,0 +1,87 @@
+package com.telvavia.bizplay.card;
+
+import android.content.Intent;
+
+import app.card.CardCorpInfo;
+
+import backend.Session;
+
+import com.telvavia.bizplay.Screens;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.card.card_registration.personal_card.InputCardIDPwdActivity;
+import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
+import com.telvavia.bizplay.ui.kakaopay.ChooseReceiptCollectionTypeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** Personal card registration (13.7, 13.9): the company (L023) and number, then the card site's ID and password. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PersonalCardTest extends WithBackend {
+
+    @Before
+    public void start() throws Exception {
+        Screens.signIn("kim01", "pass1234");
+    }
+
+    /** PersonalCard with the company picked by name and the number typed in its four parts. */
+    static PersonalCardActivity fill(String company, String number) throws Exception {
+        PersonalCardActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCardActivity.class));
+        Waits.until(() -> screen.viewModel.cardListLiveData.a() != null);
+        int position = 0;
+        for (CardCorpInfo corp : screen.viewModel.cardListLiveData.a()) {
+            if (corp.cardOrgName.equals(company)) {
+                break;
+            }
+            position++;
+        }
+        screen.contentBinding.cardView.performItemClick(null, position, position);
+        screen.contentBinding.nameEdit.setText(number.substring(0, 4));
+        screen.contentBinding.phoneEdit.setText(number.substring(4, 8));
+        screen.contentBinding.emailEdit.setText(number.substring(8, 12));
+        screen.contentBinding.companyEdit.setText(number.substring(12));
+        return screen;
+    }
+
+    @Test
+    public void companyByItsSimpleReceiptOfferLeadsOn() throws Exception {
+        PersonalCardActivity screen = fill("Hyundai Card", "5327991122223333");
+        screen.contentBinding.registerButton.performClick();
+        Intent next = Screens.next(screen);
+        assertEquals(InputCardIDPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("30000002", next.getStringExtra("CARD_CORP_CD"));
+        assertEquals("5327991122223333", next.getStringExtra("CARD_NO"));
+
+        screen = fill("Shinhan Card", "9410991122223333");
+        screen.contentBinding.registerButton.performClick();
+        assertEquals(ChooseReceiptCollectionTypeActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+    }
+
+    /**
+     * The site's ID and password go to the scrape engine (CardInfoScraper); the engine's run fails
+     * here, so its error is reported (P008) and shown, and no card is registered.
+     */
+    @Test
+    public void siteCredentialsGoToTheScrapeWhoseErrorIsReported() throws Exception {
+        PersonalCardActivity card = fill("Hyundai Card", "5327991122223333");
+        card.contentBinding.registerButton.performClick();
+        InputCardIDPwdActivity screen = Screens.open(Screens.next(card));
+        screen.binding8.firstInput.setText("kimsite");
+        screen.binding8.secondInput.setText("sitepass1");
+        screen.binding8.confirmButton.performClick();
+        String message = Screens.message(Screens.alert());
+        com.google.gson.JsonObject log = server.data.getAsJsonArray("scrapeErrors").get(0).getAsJsonObject();
+        assertEquals("5327991122223333", log.get("CARD_NO").getAsString());
+        assertEquals("8000F104", log.get("ERR_CD").getAsString()); // the engine's own code: the script server's cipher is unnamed here
+        assertEquals("[" + log.get("ERR_CD").getAsString() + "] " + log.get("ERR_MSG").getAsString(), message);
+        assertEquals(null, backend.Cards.card(server, Session.user(server, "kim01"), "", "5327991122223333"));
+    }
+}

@@ -1,0 +1,185 @@
+package com.telvavia.bizplay.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.form.state.ApprovalData;
+import app.form.state.ResultData;
+
+import com.google.gson.JsonObject;
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.model.receipt.detail.item.ChildItem;
+import com.telvavia.bizplay.Screens;
+import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
+import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
+
+import android.app.Dialog;
+
+import backend.Receipts;
+import backend.Session;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The receipt detail: a card receipt loaded (R002, R003), filled, saved and submitted; the menu's actions. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReceiptDetailTest extends WithBackend {
+
+    @Before
+    public void start() throws Exception {
+        Screens.signIn("kim01", "pass1234");
+    }
+
+    static final String CARD = "4518420012345678";
+
+    /** What the usage screen returns: the list's extras with the usage picked. */
+    static Intent usage(ReceiptDetailActivity detail, String code, String name) {
+        ApprovalData picked = new ApprovalData(detail, detail.getIntent());
+        picked.params.setTranKindCd(code);
+        picked.params.setTranKindNm(name);
+        return new Intent().putExtras(picked.bundle);
+    }
+
+    static Intent item(String no, String name) {
+        ChildItem child = new ChildItem();
+        child.itemNo = no;
+        child.itemName = name;
+        return new Intent().putExtra("SELECTED_ITEM", child);
+    }
+
+    static int resultCode(Activity activity) {
+        return new ResultData(activity, shadowOf(activity).getResultIntent()).accessor.getResultCd();
+    }
+
+    @Test
+    public void cardReceiptIsFilledSavedReopenedAndSubmitted() throws Exception {
+        ReceiptListActivity list = Receipt.cardList("30000001", CARD, "1");
+        ShadowActivity.IntentForResult row = Receipt.tapRow(list, "Seoul Noodle House", "20261201");
+        ReceiptDetailActivity detail = Receipt.open(row.intent);
+        assertEquals("Seoul Noodle House", detail.receiptDetail.merchantName);
+        Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
+        assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+        Receipt.pick(detail, "01", 4098, item("T01", "Team dinner"));
+        Receipt.pick(detail, "02", 4146, new Intent().putExtra("TEXT_ITEM", "Dinner with the sales team"));
+        Receipt.photo(detail);
+        assertTrue(detail.binding.actionButton.isEnabled());
+        detail.binding.actionButton.performClick();
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(4160, resultCode(detail));
+        shadowOf(list).receiveResult(row.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals(list.getString(R.string.receipt_message_01), list.message);
+        JsonObject saved = Receipts.approval(server, CARD, "20261201", "1");
+        assertEquals("1", saved.get("RCPT_TX_STS").getAsString());
+        assertEquals("Meals", saved.get("TRAN_KIND_NM").getAsString());
+        assertEquals("Team dinner", saved.get("MGMT1").getAsString());
+        assertEquals("Dinner with the sales team", saved.get("MGMT2").getAsString());
+        String photo = saved.getAsJsonArray("RCPT_IMG_REC").get(0).getAsJsonObject().get("RCPT_IMG_URL").getAsString();
+        assertTrue(photo.startsWith(server.base + "/files/"));
+
+        ReceiptDetailActivity again = Receipt.open(Receipt.card(saved, "30000001"));
+        assertEquals("Team dinner", again.viewModel.valueOf("01"));
+        assertEquals("Dinner with the sales team", again.viewModel.valueOf("02"));
+        assertEquals(1, again.viewModel.getAttachments().size());
+        Receipt.menu(again, "제출");
+        again.binding.actionButton.performClick();
+        assertTrue(Waits.until(again::isFinishing));
+        assertEquals(4161, resultCode(again));
+    }
+
+    @Test
+    public void requiredItemLeftEmptyKeepsTheSaveClosed() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "1"), "30000001"));
+        Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
+        assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+        Receipt.pick(detail, "02", 4146, new Intent().putExtra("TEXT_ITEM", "Books"));
+        assertFalse(detail.binding.actionButton.isEnabled());
+        Receipt.pick(detail, "01", 4098, item("T02", "Overtime meal"));
+        assertTrue(detail.binding.actionButton.isEnabled());
+        assertFalse(Receipts.approval(server, CARD, "20261208", "1").has("MGMT2"));
+    }
+
+    @Test
+    public void budgetLeftCountsWhatIsChargedToItThisMonth() throws Exception {
+        Receipts.approval(server, CARD, "20261210", "1").addProperty("BGT_DVSN_CD", "B100"); // 47,000 charged
+        Receipts.approval(server, CARD, "20261121", "1").addProperty("BGT_DVSN_CD", "B100"); // November
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "1"), "30000001"));
+        Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
+        assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+        Receipt.pick(detail, "11", 4114, item("B100", "Sales budget"));
+        Waits.until(() -> detail.adapter.data.bgtLmtAmt != null);
+        assertEquals("Y", detail.adapter.data.dispYn);
+        assertEquals("453000", detail.adapter.data.bgtLmtAmt);
+    }
+
+    @Test
+    public void userExceptedFromEntryRulesSavesWithTheExceptionTransaction() throws Exception {
+        // The business's setting, read at login (P001 RCPT_ENTR_EXCP_YN).
+        server.data.getAsJsonObject("company").getAsJsonArray("units").get(0).getAsJsonObject().addProperty("RCPT_ENTR_EXCP_YN", "Y");
+        Screens.signIn("kim01", "pass1234");
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261211", "1"), "30000001"));
+        assertTrue(detail.binding.actionButton.isEnabled());
+        detail.binding.actionButton.performClick();
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals(4160, resultCode(detail));
+        assertEquals("1", Receipts.approval(server, CARD, "20261211", "1").get("RCPT_TX_STS").getAsString());
+        assertEquals("Y", Receipts.approval(server, CARD, "20261211", "1").get("ENTR_EXCP_YN").getAsString());
+    }
+
+    @Test
+    public void cancellingARegistrationReturns4162() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261126", "1"), "30000001"));
+        Receipt.menu(detail, "등록 취소");
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(4162, resultCode(detail));
+        assertEquals("0", Receipts.approval(server, CARD, "20261126", "1").get("RCPT_TX_STS").getAsString());
+    }
+
+    @Test
+    public void otherReceiptIsOpenedAndDeleted() throws Exception {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("TX_GB", "1");
+        fields.addProperty("TX_DT", "20261207");
+        fields.addProperty("TX_TM", "101500");
+        fields.addProperty("TX_AMT", "8000");
+        fields.addProperty("MEST_NM", "Cafe Namu");
+        fields.addProperty("ETC_REG_YN", "Y");
+        JsonObject etc = Receipts.addEtc(server, Session.user(server, "kim01"), fields);
+        ReceiptDetailActivity detail = Receipt.open(Receipt.other(etc));
+        assertEquals("Cafe Namu", detail.receiptDetail.merchantName);
+        assertEquals("20261207", detail.receiptDetail.etcTxDate);
+        Receipt.menu(detail, "삭제");
+        Screens.press(Screens.alert(), R.id.btn_right);
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertNull(Receipts.etcReceipt(server, etc.get("TX_SEQ").getAsString()));
+    }
+
+    @Test
+    public void merchantNameOpensItsContactSheet() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261122", "1"), "30000001"));
+        detail.binding.detailLayout.topLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(Screens.withText(sheet.getWindow().getDecorView(), "Shilla Stay Mapo"));
+        assertNotNull(Screens.withText(sheet.getWindow().getDecorView(), "83 Mapo-daero, Mapo-gu, Seoul"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.telvavia.bizplay.document;
+
+import android.content.Intent;
+
+import app.ui.approval.ApprovalDialogFragment;
+
+import backend.BackendServer;
+import backend.Documents;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavia.bizplay.Screens;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.document.create.CreateDocumentActivity;
+import com.telvavia.bizplay.ui.document.list.AttachedReceiptActivity;
+import com.telvavia.bizplay.ui.document.list.FileDocumentListActivity;
+import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The card-receipt document (CreateDocumentActivity, started directly), its approval dialog (CD.L015, C007) and the document lists nothing launches. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardDocumentTest extends WithBackend {
+
+    @Before
+    public void start() throws Exception {
+        Screens.signIn("kim01", "pass1234");
+        Docs.paper("101", "", false);
+    }
+
+    /** Stores an approval line of kim01 with the backend's own AP.U001. */
+    void line() throws Exception {
+        BackendServer.Call call = new BackendServer.Call();
+        call.user = backend.Session.user(server, "kim01");
+        call.req = JsonParser.parseString("{\"APPRLINE_SEQ_NO\":\"\",\"APPRLINE_NM\":\"Team\",\"APPRLINE_USER_REC\":["
+                + "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"jung06\",\"APPRLINE_KIND\":\"1\",\"PAPER_SEQ_NO\":\"101\"},"
+                + "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"lee02\",\"APPRLINE_KIND\":\"4\",\"PAPER_SEQ_NO\":\"101\"}]}").getAsJsonObject();
+        server.trans.get("BPAP_MBL_U001").run(call);
+    }
+
+    @Test
+    public void cardDocumentGoesOutThroughTheApprovalDialog() throws Exception {
+        line();
+        Intent picked = Docs.receipts("Mapo Galbi", "Office Depot Seocho");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
+                .putExtra("RCP_LIST", picked.getStringExtra("RCP_LIST"))
+                .putExtra("TOTAL_AMOUNT", picked.getStringExtra("TOTAL_AMOUNT"));
+        CreateDocumentActivity doc = Screens.open(intent);
+        assertEquals("Mapo Galbi 외 1건", doc.binding16.amountEdit.getHint().toString());
+
+        doc.binding16.submitButton.performClick();
+        assertTrue(Waits.until(() -> doc.getSupportFragmentManager().findFragmentByTag("dialog") != null));
+        ApprovalDialogFragment dialog = (ApprovalDialogFragment) doc.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("Team", dialog.viewModel.getApprLines().get(0).apprLineName);
+        dialog.binding.rejectButton.performClick();
+        assertTrue(Waits.until(doc::isFinishing));
+
+        JsonObject document = Documents.documents(server).get(0).getAsJsonObject();
+        assertEquals("79000", document.get("TOTAL_AMT").getAsString());
+        String seq = document.get("APPR_SEQ_NO").getAsString();
+        // The receipts are on the document, and its progress is what the payment info reads.
+        assertEquals(seq, backend.Receipts.approval(server, "4518420012345678", "20261210", "1").get("APPR_SEQ_NO").getAsString());
+        assertEquals(3, Documents.progress(server, seq).size());
+        assertEquals("Jung Daeho", Documents.progress(server, seq).get(1).getAsJsonObject().get("APPR_USER_NM").getAsString());
+    }
+
+    @Test
+    public void attachedReceiptsOpenTheirDetail() throws Exception {
+        Intent picked = Docs.receipts("Mapo Galbi");
+        AttachedReceiptActivity attached = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AttachedReceiptActivity.class)
+                .putExtra("RECEIPT_LIST", picked.getStringExtra("RCP_LIST")).putExtra("TOTAL_AMOUNT", "47,000"));
+        assertEquals(1, attached.adapter.getCount());
+        attached.receiptBinding.listView.performItemClick(null, 0, 0);
+        assertEquals(ReceiptDetailActivity.class.getName(), shadowOf(attached).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void basicDocumentListSearches() throws Exception {
+        FileDocumentListActivity list = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FileDocumentListActivity.class)
+                .putExtra("TITLE", "Basic documents")
+                .putParcelableArrayListExtra("L017_RES_BASIC_SELECTED", new java.util.ArrayList<com.telvavia.bizplay.model.document.L017_RES_BASIC_DOCU_REC>()));
+        assertTrue(Waits.until(() -> list.viewModel.docsLiveData.getValue() != null && list.viewModel.docsLiveData.getValue().size() == 3));
+        list.viewModel.search("1", "budget");
+        assertTrue(Waits.until(() -> list.viewModel.docsLiveData.getValue().size() == 1));
+        assertEquals("BD-2025-0440", list.viewModel.docsLiveData.getValue().get(0).basicDocuNo);
+    }
+}

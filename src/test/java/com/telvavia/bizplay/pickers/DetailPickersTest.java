@@ -1,0 +1,100 @@
+package com.telvavia.bizplay.pickers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.receipt.request.setting.ItemOption;
+
+import com.telvavia.bizplay.R;
+import com.telvavia.bizplay.Screens;
+import com.telvavia.bizplay.Waits;
+import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
+import com.telvavia.bizplay.ui.receipt.detail.content.ContentSelectionActivity;
+import com.telvavia.bizplay.ui.receipt.detail.multi.MultiSelectActivity;
+import com.telvavia.bizplay.ui.receipt.detail.usage.UsageSelectListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pickers as a card receipt's detail opens them, and what the detail shows of their results. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailPickersTest extends WithBackend {
+    ReceiptDetailActivity detail;
+
+    @Before
+    public void start() throws Exception {
+        Screens.signIn("kim01", "pass1234");
+        Intent intent = Pick.picker(ReceiptDetailActivity.class);
+        intent.putExtra("MEST_NM", "Seoul Noodle House");
+        intent.putExtra("OVRS_GB", "0");
+        intent.putExtra("EDIT_YN", "Y");
+        intent.putExtra("SAVE_YN", "Y");
+        detail = Screens.open(intent);
+        assertTrue(Waits.until(() -> detail.receiptDetail != null && detail.adapter != null && row("00") >= 0));
+        // 7.5 from the detail: the usage with the most rows (Client entertainment) brings its items (R003).
+        Intent usage = tap("00");
+        assertEquals(UsageSelectListActivity.class.getName(), usage.getComponent().getClassName());
+        UsageSelectListActivity screen = Screens.open(usage);
+        assertTrue(Waits.until(() -> screen.viewModel.allRecords != null));
+        Pick.tap(screen.usageSelectBinding.mExpandableList, "Client entertainment", R.id.ll_item);
+        screen.usageSelectBinding.confirmButton.performClick();
+        shadowOf(detail).receiveResult(usage, Activity.RESULT_OK, Pick.result(screen));
+        assertTrue(Waits.until(() -> row("25") >= 0));
+    }
+
+    int row(String itemCode) {
+        for (int i = 0; detail.adapter.items != null && i < detail.adapter.items.size(); i++) {
+            if (itemCode.equals(((ItemOption) detail.adapter.items.get(i)).itemCode)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the detail's row of the item code; the screen it starts. */
+    Intent tap(String itemCode) throws Exception {
+        int position = row(itemCode);
+        Pick.layout(detail);
+        detail.binding.detailList.scrollToPosition(position);
+        Pick.layout(detail);
+        detail.binding.detailList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Screens.next(detail);
+    }
+
+    /** 7.1 from the detail: the project row opens the additional codes (L009); the pick shows on the row. */
+    @Test
+    public void projectPickedShowsOnTheDetail() throws Exception {
+        Intent open = tap("10");
+        assertEquals("BPCD_MBL_L009", open.getStringExtra("API_KEY"));
+        ContentSelectionActivity screen = Screens.open(open);
+        assertTrue(Waits.until(() -> screen.viewModel35.items.size() == 3));
+        Pick.tap(screen.listView, "Project Alpha", 0);
+        screen.binding40.confirmButton.performClick();
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, Pick.result(screen));
+        Pick.layout(detail);
+        assertEquals("Project Alpha", detail.adapter.menuRecords.get(row("10")).value);
+    }
+
+    /** 7.9: other card approvals (L002 INQ_CD 8) attached to the receipt; the detail counts them. */
+    @Test
+    public void otherApprovalsAttached() throws Exception {
+        Intent open = tap("25");
+        assertEquals(MultiSelectActivity.class.getName(), open.getComponent().getClassName());
+        MultiSelectActivity screen = Screens.open(open);
+        assertTrue(Waits.until(() -> screen.items != null && !screen.items.isEmpty()));
+        Pick.tap(screen.listView, "Korail Seoul Station", R.id.ll_checkbox);
+        screen.selectBinding.actionButton.performClick();
+        assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
+        assertEquals(1, detail.viewModel.attachedReceipts.size());
+        assertEquals("5327990087654321", detail.viewModel.attachedReceipts.get(0).itemNo);
+    }
+}
