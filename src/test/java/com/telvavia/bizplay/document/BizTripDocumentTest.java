@@ -116,13 +116,11 @@ public class BizTripDocumentTest extends WithBackend {
         assertTrue(upload.addnFileUrl.startsWith(server.base + "/files/"));
 
         // No approval line is saved yet: the overlay offers to set one up, which opens the request.
+        shadowOf(doc).clearNextStartedActivities(); // the pickers' starts above, so the request is the next one
         doc.binding.mButtonC.performClick();
         assertTrue(Waits.until(() -> doc.binding.mFrameB.getVisibility() == View.VISIBLE));
         doc.binding.mButtonB.performClick();
         Intent request = Screens.next(doc);
-        while (request != null && request.getComponent() == null) {
-            request = Screens.next(doc); // the document picker's intent is still queued before it
-        }
         assertEquals(RequestApprovalActivity.class.getName(), request.getComponent().getClassName());
         assertTrue(request.getStringExtra("APPR_DOCU_REC").contains("hotel-invoice.pdf"));
         assertTrue(request.getStringExtra("ITEM_REC").contains("Client visit in Busan"));

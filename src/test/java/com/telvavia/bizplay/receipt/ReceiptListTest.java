@@ -147,8 +147,15 @@ public class ReceiptListTest extends WithBackend {
         assertEquals(CreateNewReceiptActivity.class.getName(), create.intent.getComponent().getClassName());
         assertEquals(txSeq, create.intent.getStringExtra("TX_SEQ"));
 
-        int[] at = Lists.find(list.sections, "Mapo Galbi", null);
-        list.onChildClick(at[0], at[1]);
+        // A tap on the row as the person makes it: the row's own view takes it.
+        View root = list.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View row = Screens.withText(root, "Mapo Galbi");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         ShadowActivity.IntentForResult detail = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(ReceiptDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals("2", detail.intent.getStringExtra("RECEIPT_TYPE"));
