@@ -15,7 +15,6 @@ import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
-import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,24 +51,6 @@ final class Receipt {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptDetailActivity.class);
         intent.putExtras(data.bundle);
         return intent;
-    }
-
-    /** The card's receipt list as MyCard opens it (MyCardActivity.openReceiptList). */
-    static ReceiptListActivity cardList(String corp, String cardNo, String cardGb) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptListActivity.class);
-        intent.putExtra("CARD_GB", cardGb);
-        intent.putExtra("CARD_NO", cardNo);
-        intent.putExtra("CARD_CORP_CD", corp);
-        intent.putExtra("CARD_NICK_NM", "Company card");
-        intent.putExtra("CARD_ORG_NM", "KB Kookmin Card");
-        intent.putExtra("APPR_SUM_AMT", "0");
-        intent.putExtra("CARD_RESTLMT_YN", "N");
-        intent.putExtra("CARD_RESTLMT_AMT", "0");
-        intent.putExtra("PRVCD_REG_STS", "");
-        ReceiptListViewModel.selectedReceiptType = ReceiptListViewModel.ReceiptType.CardReceipt;
-        ReceiptListActivity list = Screens.open(intent);
-        Waits.until(() -> list.sections != null && !list.sections.isEmpty());
-        return list;
     }
 
     /** Taps the list's row of the merchant on the date; returns the detail it starts (request 4169). */

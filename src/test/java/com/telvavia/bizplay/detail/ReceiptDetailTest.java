@@ -69,7 +69,7 @@ public class ReceiptDetailTest extends WithBackend {
 
     @Test
     public void cardReceiptIsFilledSavedReopenedAndSubmitted() throws Exception {
-        ReceiptListActivity list = Receipt.cardList("30000001", CARD, "1");
+        ReceiptListActivity list = com.telvavia.bizplay.receipt.Lists.card("30000001", CARD, "1", "");
         ShadowActivity.IntentForResult row = Receipt.tapRow(list, "Seoul Noodle House", "20261201");
         ReceiptDetailActivity detail = Receipt.open(row.intent);
         assertEquals("Seoul Noodle House", detail.receiptDetail.merchantName);

@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** The receipt lists as the app opens them, and finding a row in them. */
-final class Lists {
+public final class Lists {
     private Lists() {
     }
 
     /** The list MyCard opens for a tap on a card, with the card's extras (MyCardActivity.openReceiptList). */
-    static ReceiptListActivity card(String corp, String cardNo, String cardGb, String regSts) throws Exception {
+    public static ReceiptListActivity card(String corp, String cardNo, String cardGb, String regSts) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptListActivity.class);
         intent.putExtra("CARD_GB", cardGb);
         intent.putExtra("CARD_NO", cardNo);
