@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
  * taps the view showing it (on the dialog in front first), id=value types into that view, #id taps
  * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
- * that list.
+ * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +108,8 @@ public class AppStart {
                 intent = started == null ? null : started.intent;
                 requestCode = started == null ? -1 : started.requestCode;
                 if (intent == null && !activity.isFinishing()) {
+                    // the screen where the run ends, as its taps left it
+                    save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + "-end.png"));
                     break;
                 }
             }
@@ -129,9 +131,12 @@ public class AppStart {
         if (action.startsWith("#")) {
             // #id taps the view with that id (a picture button); #id/n taps item n of that list or grid.
             String[] part = action.substring(1).split("/");
-            View target = activity.findViewById(part[0].matches("\\d+") ? Integer.parseInt(part[0])
-                    : activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
-            if (part.length > 1) {
+            View target = part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
+                    : activity.findViewById(activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
+            if (part.length > 1 && target instanceof android.widget.Spinner) {
+                // the choice n of a drop-down
+                ((android.widget.Spinner) target).setSelection(Integer.parseInt(part[1]));
+            } else if (part.length > 1) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
                 int n = Integer.parseInt(part[1]);
                 list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
@@ -151,20 +156,60 @@ public class AppStart {
             }
             return;
         }
+        if (action.startsWith("~")) {
+            // ~text ticks the box of the list row that shows the text
+            View row = Screens.withText(activity.getWindow().getDecorView(), action.substring(1));
+            while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            box(row).performClick();
+            return;
+        }
         if (action.contains("=")) {
             String[] pair = action.split("=", 2);
             int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
-            ((android.widget.TextView) activity.findViewById(id)).setText(pair[1]);
+            android.widget.TextView field = activity.findViewById(id);
+            field.setText(pair[1].replace("⏎", ""));
+            if (pair[1].endsWith("⏎")) {
+                // the keyboard's enter key
+                field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+            }
             return;
         }
+        // the windows in front first: the screen's popup menu, a dialog, then the screen
+        View view = null;
+        String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = windows.length - 1; view == null && i >= 0; i--) {
+            View popup = android.view.WindowManagerGlobal.getInstance().getRootView(windows[i]);
+            boolean ofScreen = popup.getApplicationWindowToken() == activity.getWindow().getDecorView().getWindowToken()
+                    && popup != activity.getWindow().getDecorView();
+            view = ofScreen && popup.isShown() ? Screens.withText(popup, action) : null;
+        }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
+        view = view != null ? view : dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
         view = view != null ? view : Screens.withText(activity.getWindow().getDecorView(), action);
+        for (int i = 0; view == null && i < 10; i++) {
+            // not in sight yet: the finger scrolls the screen on
+            scroll(activity.getWindow().getDecorView());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            view = Screens.withText(activity.getWindow().getDecorView(), action);
+        }
         View shown = view;
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view.isClickable()) {
+        if (view instanceof android.widget.AdapterView && view != shown) {
+            // a row of a list: the list takes the tap as its item's click
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+            View row = shown;
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            int n = list.getPositionForView(row);
+            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        } else if (view.isClickable()) {
             view.performClick();
         } else {
             // A view that takes touches but no clicks (the receipt list's add button): a finger's tap.
@@ -172,6 +217,40 @@ public class AppStart {
             shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
             shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         }
+    }
+
+    /** The last view with the id: a toolbar numbers the buttons of each side from 1, the right side's last. */
+    static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View inner = last(((android.view.ViewGroup) view).getChildAt(i), id);
+            found = inner != null ? inner : found;
+        }
+        return found;
+    }
+
+    /** Scrolls each view that can scroll down by its height. */
+    static void scroll(View view) {
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            scroll(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The first box shown in the row. */
+    static View box(View view) {
+        if (view instanceof android.widget.CompoundButton && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = box(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void save(Activity activity, File file) throws Exception {

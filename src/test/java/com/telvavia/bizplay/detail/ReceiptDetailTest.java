@@ -142,6 +142,17 @@ public class ReceiptDetailTest extends WithBackend {
         assertEquals("Y", Receipts.approval(server, CARD, "20261211", "1").get("ENTR_EXCP_YN").getAsString());
     }
 
+    /** The receipt list (RECEIPT_TYPE 2) lists card approvals too: an unregistered one opens for entry. */
+    @Test
+    public void cardApprovalOfTheReceiptListOpensForEntry() throws Exception {
+        ReceiptListActivity list = com.telvavia.bizplay.receipt.Lists.others();
+        ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(list, "Kyobo Books", "20261208").intent);
+        assertTrue(Waits.until(() -> ReceiptDetailActivity.isClickable(detail)));
+        assertEquals(detail.getString(R.string.receipt_menu_02), detail.viewModel.getMenuMargin()[0]);
+        Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
+        assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+    }
+
     @Test
     public void cancellingARegistrationReturns4162() throws Exception {
         ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261126", "1"), "30000001"));

@@ -42,7 +42,7 @@ public final class Lists {
     }
 
     /** The list of all receipts the main screen's receipt menu opens. */
-    static ReceiptListActivity others() throws Exception {
+    public static ReceiptListActivity others() throws Exception {
         MainActivity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.openOtherReceiptList();
         ReceiptListActivity list = Screens.open(Screens.next(main));

@@ -278,7 +278,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         return approvalData;
     }
 
-    /** "1" card receipt, "2" other receipt (the receipt type the list opened the screen with). */
+    /** The list that opened the screen: "1" a card's receipts, "2" the receipt list. */
     public String getApproveType() {
         return approvalData == null ? "" : approvalData.accessor.getReceiptType();
     }
@@ -337,7 +337,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         ArrayList<MenuReceipt> menus = new ArrayList<>();
         boolean registered = approvalData != null && !TextUtils.isEmpty(approvalData.accessor.getRcptTxSts())
                 && !"0".equals(approvalData.accessor.getRcptTxSts());
-        if ("2".equals(getApproveType())) {
+        if (isOtherReceipt()) {
             // An other receipt is edited on the create screen, or deleted.
             menus.add(MenuReceipt.ReceiptEdit);
             menus.add(MenuReceipt.ReceiptDelete);
@@ -783,12 +783,17 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         }
     }
 
-    /**
-     * A card approval: approval type "0", or a card receipt of the list (RECEIPT_TYPE "1"), whose
-     * TX_GB is the list's inquiry code.
-     */
+    /** A card approval: every receipt but an other receipt. */
     public boolean isCardApproval() {
-        return "0".equals(approvalType) || "1".equals(getApproveType());
+        return !isOtherReceipt();
+    }
+
+    /**
+     * An other receipt: its list row's TX_GB is "8". The receipt list (RECEIPT_TYPE "2") also
+     * lists card approvals, and the card's own list gives its inquiry code as the TX_GB.
+     */
+    public boolean isOtherReceipt() {
+        return "8".equals(approvalType);
     }
 
     public boolean isRegistered() {
@@ -812,7 +817,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
                 break;
             case ReceiptDelete:
                 // Other receipts are removed by their sequence; card receipts cancel the registration.
-                request("2".equals(getApproveType()) ? "BPCD_MBL_D002" : "BPCD_MBL_D001");
+                request(isOtherReceipt() ? "BPCD_MBL_D002" : "BPCD_MBL_D001");
                 break;
             case ReceiptMove:
                 request("BPCD_MBL_U004");
@@ -871,7 +876,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         ReceiptRegisterRequest body = new ReceiptRegisterRequest();
         fillApproval(body);
         // An other receipt's list row carries its TX_SEQ as the APV_SEQ.
-        body.put("TX_SEQ", !TextUtils.isEmpty(approvalData.getString("TX_SEQ")) || !"2".equals(getApproveType())
+        body.put("TX_SEQ", !TextUtils.isEmpty(approvalData.getString("TX_SEQ")) || !isOtherReceipt()
                 ? approvalData.getString("TX_SEQ") : approvalData.accessor.getApvSeq());
         body.put("RCPT_TX_STS", status);
         body.put("OVRS_GB", approvalData.accessor.getOvrsGb());
