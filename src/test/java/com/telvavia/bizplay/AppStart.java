@@ -134,8 +134,10 @@ public class AppStart {
             View target = part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
                     : activity.findViewById(activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
             if (part.length > 1 && target instanceof android.widget.Spinner) {
-                // the choice n of a drop-down
-                ((android.widget.Spinner) target).setSelection(Integer.parseInt(part[1]));
+                // the choice n of a drop-down (-1 its last)
+                android.widget.Spinner spinner = (android.widget.Spinner) target;
+                int n = Integer.parseInt(part[1]);
+                spinner.setSelection(n < 0 ? spinner.getCount() + n : n);
             } else if (part.length > 1) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
                 int n = Integer.parseInt(part[1]);
@@ -168,7 +170,9 @@ public class AppStart {
         if (action.contains("=")) {
             String[] pair = action.split("=", 2);
             int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
-            android.widget.TextView field = activity.findViewById(id);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            android.widget.TextView field = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                    ? dialog.findViewById(id) : activity.findViewById(id);
             field.setText(pair[1].replace("⏎", ""));
             if (pair[1].endsWith("⏎")) {
                 // the keyboard's enter key
@@ -259,7 +263,19 @@ public class AppStart {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // the dialog in front, in the middle of the screen
+            View front = dialog.getWindow().getDecorView();
+            front.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            front.layout(0, 0, front.getMeasuredWidth(), front.getMeasuredHeight());
+            canvas.drawColor(0x66000000);
+            canvas.translate((1080 - front.getMeasuredWidth()) / 2f, (1920 - front.getMeasuredHeight()) / 2f);
+            front.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
