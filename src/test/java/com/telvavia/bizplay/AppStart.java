@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
  * taps the view showing it (on the dialog in front first), id=value types into that view, #id taps
  * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
- * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter.
+ * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter; < is the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +124,24 @@ public class AppStart {
             // the screen's clock goes on as the wall clock does (delayed searches, animations)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
+            loaded(activity.getWindow().getDecorView());
+        }
+    }
+
+    /** The pages each web view has finished loading, as a device's web view tells its client. */
+    static final java.util.Map<View, String> FINISHED = new java.util.WeakHashMap<>();
+
+    static void loaded(View view) {
+        if (view instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(FINISHED.get(web)) && shadowOf(web).getWebViewClient() != null) {
+                FINISHED.put(web, url);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            loaded(((android.view.ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -137,7 +155,21 @@ public class AppStart {
                 // the choice n of a drop-down (-1 its last)
                 android.widget.Spinner spinner = (android.widget.Spinner) target;
                 int n = Integer.parseInt(part[1]);
-                spinner.setSelection(n < 0 ? spinner.getCount() + n : n);
+                n = n < 0 ? spinner.getCount() + n : n;
+                View row = spinner.getAdapter().getDropDownView(n, null, spinner);
+                View listening = listening(row);
+                if (listening != null) {
+                    // a row that takes its own taps
+                    listening.performClick();
+                } else {
+                    spinner.setSelection(n);
+                }
+            } else if (part.length > 1 && target instanceof androidx.recyclerview.widget.RecyclerView) {
+                // row n of a list that takes its taps in the row
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) target;
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                listening(list.findViewHolderForAdapterPosition(Integer.parseInt(part[1])).itemView).performClick();
             } else if (part.length > 1) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
                 int n = Integer.parseInt(part[1]);
@@ -156,6 +188,11 @@ public class AppStart {
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             }
+            return;
+        }
+        if (action.equals("<")) {
+            // the back key
+            activity.onBackPressed();
             return;
         }
         if (action.startsWith("~")) {
@@ -241,6 +278,20 @@ public class AppStart {
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             scroll(((android.view.ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The first view in the row that listens to taps. */
+    static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = listening(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first box shown in the row. */
