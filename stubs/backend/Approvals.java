@@ -131,9 +131,7 @@ public class Approvals {
                 rec.add(item(s, emp, dept));
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("EMPL_REC", rec);
-        return out;
+        return BackendServer.oneKey("EMPL_REC", rec);
     }
 
     /** DVSN_INFO_L001: every department, in the tree's order. */
@@ -142,9 +140,7 @@ public class Approvals {
         for (JsonElement e : s.data.getAsJsonObject("directory").getAsJsonArray("departments")) {
             rec.add(item(s, null, e.getAsJsonObject()));
         }
-        JsonObject out = new JsonObject();
-        out.add("DVSN_REC", rec);
-        return out;
+        return BackendServer.oneKey("DVSN_REC", rec);
     }
 
     /** The caller's lines: those of the paper first, then the others. */
@@ -288,9 +284,7 @@ public class Approvals {
         l.addProperty("APPRLINE_NM", !name.isEmpty() ? name : !str(l, "APPRLINE_NM").isEmpty() ? str(l, "APPRLINE_NM")
                 : "Approval line " + str(l, "APPRLINE_SEQ_NO"));
         l.add("USERS", users);
-        JsonObject out = new JsonObject();
-        out.addProperty("APPRLINE_SEQ_NO", str(l, "APPRLINE_SEQ_NO"));
-        return out;
+        return BackendServer.oneKey("APPRLINE_SEQ_NO", str(l, "APPRLINE_SEQ_NO"));
     }
 
     /** AP.D001: deletes one of the caller's lines. */
@@ -327,8 +321,6 @@ public class Approvals {
             r.add("APPRLINE_USER_REC", users);
             rec.add(r);
         }
-        JsonObject out = new JsonObject();
-        out.add("APPRLINE_REC", rec);
-        return out;
+        return BackendServer.oneKey("APPRLINE_REC", rec);
     }
 }

@@ -269,6 +269,19 @@ public class BackendServer {
         return o;
     }
 
+    /** A reply that holds one key. */
+    static JsonObject oneKey(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    static JsonObject oneKey(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
     public static JsonObject error(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("RSLT_CD", code);

@@ -72,9 +72,7 @@ public class Cards {
                 r.addProperty("EDI_SVC_YN", c.get("EDI_SVC_YN").getAsString());
                 rec.add(r);
             }
-            JsonObject out = new JsonObject();
-            out.add("REC", rec);
-            return out;
+            return BackendServer.oneKey("REC", rec);
         });
         s.trans.put("BPCD_MBL_R016", call -> {
             JsonObject card = card(s, call.user, call.str("BANK_CD"), call.str("CARD_NO"));
@@ -100,9 +98,7 @@ public class Cards {
                 link.addProperty("USER_CI", call.str("USER_CI"));
                 s.data.getAsJsonArray("simpleReceiptLinks").add(link);
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("REG_STS", ("3".equals(call.str("TX_GB")) ? checked : link != null) ? "Y" : "N");
-            return out;
+            return BackendServer.oneKey("REG_STS", ("3".equals(call.str("TX_GB")) ? checked : link != null) ? "Y" : "N");
         });
     }
 
@@ -172,9 +168,7 @@ public class Cards {
             r.addProperty("BIZ_NM", bizNm);
             rec.add(r);
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** R001: the sum of the card's approvals (cancellations, APV_CAN_YN "B", negative) and what is left of its limit. */

@@ -18,24 +18,16 @@ public class Codes {
             s.data.add("favourites", new JsonArray());
         }
         s.trans.put("BPCD_MBL_L004", call -> {
-            JsonObject out = new JsonObject();
-            out.add("TRAN_KIND_REC", list(s, call, "tranKinds", "00", "TRAN_KIND_CD", "TRAN_KIND_BK_GB", null));
-            return out;
+            return BackendServer.oneKey("TRAN_KIND_REC", list(s, call, "tranKinds", "00", "TRAN_KIND_CD", "TRAN_KIND_BK_GB", null));
         });
         s.trans.put("BPCD_MBL_L007", call -> {
-            JsonObject out = new JsonObject();
-            out.add("BP_EMPL_REC", list(s, call, "employees", "13", "BP_EMPL_NO", "BP_EMPL_BK_GB", null));
-            return out;
+            return BackendServer.oneKey("BP_EMPL_REC", list(s, call, "employees", "13", "BP_EMPL_NO", "BP_EMPL_BK_GB", null));
         });
         s.trans.put("BPCD_MBL_L008", call -> {
-            JsonObject out = new JsonObject();
-            out.add("BP_DVSN_REC", list(s, call, "departments", "24", "BP_DVSN_NO", "BP_DVSN_BK_GB", null));
-            return out;
+            return BackendServer.oneKey("BP_DVSN_REC", list(s, call, "departments", "24", "BP_DVSN_NO", "BP_DVSN_BK_GB", null));
         });
         s.trans.put("BPCD_MBL_L009", call -> {
-            JsonObject out = new JsonObject();
-            out.add("BP_ADDN_REC", list(s, call, "addnCodes", "10", "ADDN_CD", "ADDN_BK_GB", null));
-            return out;
+            return BackendServer.oneKey("BP_ADDN_REC", list(s, call, "addnCodes", "10", "ADDN_CD", "ADDN_BK_GB", null));
         });
         s.trans.put("BPCD_MBL_L013", call -> {
             // API_ITEM_GB "1" and "2" are the detail's items 22 and 23, "3" the employee picker's list.
@@ -47,9 +39,7 @@ public class Codes {
             return out;
         });
         s.trans.put("BPCD_MBL_L014", call -> {
-            JsonObject out = new JsonObject();
-            out.add("CAR_MAGR_REC", list(s, call, "cars", "15", "CAR_NO", "CAR_BK_GB", null));
-            return out;
+            return BackendServer.oneKey("CAR_MAGR_REC", list(s, call, "cars", "15", "CAR_NO", "CAR_BK_GB", null));
         });
         s.trans.put("BPCD_MBL_L012", call -> {
             String itemCd = call.str("ITEM_CD");
@@ -69,9 +59,7 @@ public class Codes {
         });
         s.trans.put("BPCD_MBL_C003", call -> createCustomer(s, call));
         s.trans.put("BPCD_MBL_L011", call -> {
-            JsonObject out = new JsonObject();
-            out.add("CUST_ACCT_REC", accounts(s, call));
-            return out;
+            return BackendServer.oneKey("CUST_ACCT_REC", accounts(s, call));
         });
         s.trans.put("BPCD_MBL_P006", call -> {
             toggle(s, call);
@@ -247,9 +235,7 @@ public class Codes {
         for (JsonElement m : contacts) {
             rows.add(customerRow(s, call.user, c, m.getAsJsonObject()));
         }
-        JsonObject out = new JsonObject();
-        out.add("BP_CUST_REC", rows);
-        return out;
+        return BackendServer.oneKey("BP_CUST_REC", rows);
     }
 
     /**

@@ -64,9 +64,7 @@ public class Currency {
         }
         JsonArray rec = new JsonArray();
         rec.add(row(c));
-        JsonObject resp = new JsonObject();
-        resp.add("CURR_REC", rec);
-        return resp;
+        return BackendServer.oneKey("CURR_REC", rec);
     }
 
     /**

@@ -154,9 +154,7 @@ public class Documents {
                 rec.add(r);
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("BASIC_DOCU_REC", rec);
-        return out;
+        return BackendServer.oneKey("BASIC_DOCU_REC", rec);
     }
 
     /**

@@ -55,9 +55,7 @@ public class Notices {
             r.addProperty("NOTI_DTM", n.get("SEND_DTM").getAsString());
             rec.add(r);
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** One notice by SEND_DTM and NOTI_SEQ; the caller is added to its READ_BY. */

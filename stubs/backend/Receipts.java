@@ -445,9 +445,7 @@ public class Receipts {
         }
         fields.addProperty("MEST_NM", call.str("MEST_NM").trim());
         JsonObject r = addEtc(s, call.user, fields);
-        JsonObject out = new JsonObject();
-        out.addProperty("TX_SEQ", r.get("TX_SEQ").getAsString());
-        return out;
+        return BackendServer.oneKey("TX_SEQ", r.get("TX_SEQ").getAsString());
     }
 
     /** U003: writes up an other receipt again (a photo-only one becomes a written-up one). */
@@ -586,9 +584,7 @@ public class Receipts {
             r.addProperty("USE_INTT_ID", unit);
             rec.add(r);
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** AP.L001: the papers (approval forms) of the asked categories in use, paged by PG_NO and PG_PER_CNT. */

@@ -33,9 +33,7 @@ public class Start {
                 throw new BackendServer.Fault("L002", "You are not a member of that business.");
             }
             call.user.addProperty("NATION_CD", nation);
-            JsonObject resp = new JsonObject();
-            resp.addProperty("NATION_CD", nation);
-            return resp;
+            return BackendServer.oneKey("NATION_CD", nation);
         });
         s.server.createContext("/pages/action", ex -> action(s, ex));
     }

@@ -29,9 +29,7 @@ public class Transport {
     }
 
     static JsonObject rec(JsonArray list) {
-        JsonObject out = new JsonObject();
-        out.add("REC", list.deepCopy());
-        return out;
+        return BackendServer.oneKey("REC", list.deepCopy());
     }
 
     /** Each fuel's price in force on TRADE_DT: the entry with the latest FROM_DT not after it. */
@@ -57,9 +55,7 @@ public class Transport {
             r.add("PRICE", p.get("PRICE"));
             rec.add(r);
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** The caller's saved routes, newest first. */
@@ -78,9 +74,7 @@ public class Transport {
                 rec.add(r);
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** Places of the seed's list whose name or address holds the keyword (SRCH_WD). */
@@ -89,9 +83,7 @@ public class Transport {
         if (word.isEmpty()) {
             throw new BackendServer.Fault("A999", "SRCH_WD is missing.");
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", MapService.search(s, word));
-        return out;
+        return BackendServer.oneKey("REC", MapService.search(s, word));
     }
 
     /**
@@ -124,9 +116,7 @@ public class Transport {
             fields.addProperty("END_DT", call.str("END_DT"));
             stored.add(Receipts.addEtc(s, call.user, fields));
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("ETC_REG_REC_JSON", stored.toString());
-        return out;
+        return BackendServer.oneKey("ETC_REG_REC_JSON", stored.toString());
     }
 
     static String str(JsonObject o, String key) {

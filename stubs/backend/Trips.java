@@ -18,9 +18,7 @@ public class Trips {
 
     public static void register(BackendServer s) {
         s.trans.put("BPTR_MBL_L001", call -> {
-            JsonObject out = new JsonObject();
-            out.add("BIZ_TRIP_CTG_REC", trips(s).getAsJsonArray("categories").deepCopy());
-            return out;
+            return BackendServer.oneKey("BIZ_TRIP_CTG_REC", trips(s).getAsJsonArray("categories").deepCopy());
         });
         s.trans.put("BPTR_MBL_L011", call -> costs(s, call));
         s.trans.put("BPTR_MBL_L002", call -> rates(s, call));
@@ -59,9 +57,7 @@ public class Trips {
                 arr.add(r);
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("COST_ARR", arr);
-        return out;
+        return BackendServer.oneKey("COST_ARR", arr);
     }
 
     /** The per-diem rates of a category, narrowed to an area and a grade when they are given. */
@@ -81,9 +77,7 @@ public class Trips {
                 rec.add(r.deepCopy());
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** The detail templates (name, amount, operation) of one rate. */
@@ -103,9 +97,7 @@ public class Trips {
                 rec.add(r);
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 
     /** For each currency asked for, the trade base rate in force on the day: the latest on or before it. */
@@ -135,8 +127,6 @@ public class Trips {
                 rec.add(r);
             }
         }
-        JsonObject out = new JsonObject();
-        out.add("REC", rec);
-        return out;
+        return BackendServer.oneKey("REC", rec);
     }
 }

@@ -157,7 +157,7 @@ public class AppStart {
                 int n = Integer.parseInt(part[1]);
                 n = n < 0 ? spinner.getCount() + n : n;
                 View row = spinner.getAdapter().getDropDownView(n, null, spinner);
-                View listening = listening(row);
+                View listening = first(row, View::hasOnClickListeners);
                 if (listening != null) {
                     // a row that takes its own taps
                     listening.performClick();
@@ -169,7 +169,7 @@ public class AppStart {
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) target;
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
-                listening(list.findViewHolderForAdapterPosition(Integer.parseInt(part[1])).itemView).performClick();
+                first(list.findViewHolderForAdapterPosition(Integer.parseInt(part[1])).itemView, View::hasOnClickListeners).performClick();
             } else if (part.length > 1) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
                 int n = Integer.parseInt(part[1]);
@@ -201,7 +201,7 @@ public class AppStart {
             while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
-            box(row).performClick();
+            first(row, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
             return;
         }
         if (action.contains("=")) {
@@ -280,27 +280,13 @@ public class AppStart {
         }
     }
 
-    /** The first view in the row that listens to taps. */
-    static View listening(View view) {
-        if (view.hasOnClickListeners()) {
+    /** The first view under view (itself first) that the test takes. */
+    static View first(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = listening(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first box shown in the row. */
-    static View box(View view) {
-        if (view instanceof android.widget.CompoundButton && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = box(((android.view.ViewGroup) view).getChildAt(i));
+            View found = first(((android.view.ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
