@@ -136,7 +136,7 @@ final class Receipt {
      * screen that asked reads it, and returns.
      */
     static void photo(ReceiptDetailActivity detail) throws Exception {
-        detail.createPhotoSettingDialog();
+        detail.attachButton.performClick();
         detail.photoViewModel.selectCamera();
         ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(9997, camera.requestCode);

@@ -2281,7 +2281,14 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         approvalStatusText = new TextView(this);
         processingView = stampImage;
         emptyView = new View(this);
-        attachButton = new View(this);
+        // The photo strip's add button asks for storage first (StoragePermissionObserver).
+        attachButton = findViewById(R.id.iv_add_photo);
+        attachButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.permissionEvent.setValue(true);
+            }
+        });
         mealLayout = new LinearLayout(this);
         // The summary header toggles the detail section and turns the arrow icon.
         toggleView = memoLayout;
