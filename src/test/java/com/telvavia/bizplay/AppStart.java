@@ -36,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What the person does on each screen is -Dtaps: screens separated by ';', actions by ',': a text
  * taps the view showing it (on the dialog in front first), id=value types into that view, #id taps
  * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
- * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter; < is the back key.
+ * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter; < is the back key;
+ * id+=value types key by key; id=✉phone types the code the replacement last sent to that phone (its text message).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
+        AppStart.server = server;
         try {
             Context context = RuntimeEnvironment.getApplication();
             // The person at the device accepts the permission requests.
@@ -117,6 +119,9 @@ public class AppStart {
             server.stop();
         }
     }
+
+    /** The backend replacement of the run (its text messages are read from it). */
+    static BackendServer server;
 
     /** Lets the main looper run, and its clock go on, while background requests to the replacement come back. */
     static void settle(Activity activity) throws InterruptedException {
@@ -206,11 +211,25 @@ public class AppStart {
         }
         if (action.contains("=")) {
             String[] pair = action.split("=", 2);
+            // id+=value types key by key (a field that formats what is typed)
+            boolean keys = pair[0].endsWith("+");
+            pair[0] = pair[0].replace("+", "");
             int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             android.widget.TextView field = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
                     ? dialog.findViewById(id) : activity.findViewById(id);
-            field.setText(pair[1].replace("⏎", ""));
+            String value = pair[1].replace("⏎", "");
+            if (value.startsWith("✉")) {
+                // ✉phone: the code the replacement last sent to that phone, read from its text message
+                value = backend.Cards.sentCode(server, value.substring(1));
+            }
+            if (keys) {
+                for (char key : value.toCharArray()) {
+                    field.append(String.valueOf(key));
+                }
+            } else {
+                field.setText(value);
+            }
             if (pair[1].endsWith("⏎")) {
                 // the keyboard's enter key
                 field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
