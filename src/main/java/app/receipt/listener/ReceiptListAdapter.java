@@ -392,6 +392,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                     break;
                 case ResolutionReceipt :    //분할결제
                     holder.getChildBinding().memoText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+                    selectCheckBox.setVisibility(View.VISIBLE);
                     if (record.prvcdOvrsGb.equals("2")) {
                         amountText.setText(b.h.l.f_2.k(record.ovrsTxAmt) + " " + record.ovrsCurrCd);
                     }

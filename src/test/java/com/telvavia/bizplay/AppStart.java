@@ -70,6 +70,13 @@ public class AppStart {
                     Intent scanned = new Intent().putExtra(io.card.payment.CardIOActivity.EXTRA_SCAN_RESULT,
                             new io.card.payment.CreditCard(System.getProperty("scan", "4518420077778888"), 12, 2029, null, null, null));
                     shadowOf(activity).callOnActivityResult(requestCode, io.card.payment.CardIOActivity.RESULT_CARD_INFO, scanned);
+                } else if (intent != null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && intent.getComponent() == null) {
+                    // The system's document picker (a device part): the person picks a PDF in the Downloads folder.
+                    activity = stack.peek();
+                    android.net.Uri file = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/hotel-invoice.pdf");
+                    shadowOf(context.getContentResolver()).registerInputStream(file,
+                            new java.io.ByteArrayInputStream("%PDF-1.4 hotel invoice".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                    shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(file));
                 } else if (intent != null) {
                     if (intent.getComponent() == null) {
                         ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
@@ -174,6 +181,9 @@ public class AppStart {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
                 int n = Integer.parseInt(part[1]);
                 list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+            } else if (!target.isEnabled()) {
+                // a switched-off button takes no taps on a device
+                System.out.println("not enabled: " + action);
             } else if (target.isClickable()) {
                 target.performClick();
             } else {
@@ -250,6 +260,8 @@ public class AppStart {
             }
             int n = list.getPositionForView(row);
             list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        } else if (!view.isEnabled()) {
+            System.out.println("not enabled: " + action);
         } else if (view.isClickable()) {
             view.performClick();
         } else {

@@ -82,8 +82,12 @@ public class ReceiptDocumentTest extends WithBackend {
             assertEquals("1", r.rcptTxSts);
             assertEquals("1", r.pppApprSts);
         }
-        int[] meal = Lists.find(resolution.groups, "Mapo Galbi", null);
-        resolution.onCheckChanged(meal[0], meal[1], true);
+        // A tap on the row ticks its box.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View row = Screens.withText(resolution.listView, "Mapo Galbi");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.chk_receipt)).isChecked());
         assertTrue(resolution.binding.createButton.isEnabled());
         resolution.binding.createButton.performClick();
 
