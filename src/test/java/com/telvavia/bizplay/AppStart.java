@@ -106,6 +106,8 @@ public class AppStart {
                 }
                 settle(activity);
                 save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+                // the rows that drawing made bind before the finger comes
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 if (taps.length >= step && !taps[step - 1].isBlank()) {
                     for (String action : taps[step - 1].split(",")) {
                         act(activity, action.trim());
