@@ -117,7 +117,6 @@ public class BizTripDocumentTest extends WithBackend {
 
         // No approval line is saved yet: the overlay offers to set one up, which opens the request.
         shadowOf(doc).clearNextStartedActivities(); // the pickers' starts above, so the request is the next one
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the upload's overlay goes
         doc.binding.mButtonC.performClick();
         assertTrue(Waits.until(() -> doc.binding.mFrameB.getVisibility() == View.VISIBLE));
         doc.binding.mButtonB.performClick();
