@@ -88,6 +88,13 @@ public class AppStart {
                         }
                         intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
                     }
+                    // a device hands the started screen its intent through a parcel, so its lists are copies
+                    android.os.Parcel parcel = android.os.Parcel.obtain();
+                    intent.writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    intent = Intent.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
+                    intent.setExtrasClassLoader(AppStart.class.getClassLoader());
                     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                     activity = Robolectric.buildActivity(type, intent).setup().get();
                     stack.push(activity);
