@@ -148,6 +148,10 @@ public class Detail {
     static JsonObject receipt(BackendServer s, BackendServer.Call call) throws BackendServer.Fault {
         String user = call.user.get("USER_ID").getAsString();
         JsonObject a = Receipts.approval(s, call.str("CARD_NO"), call.str("APV_DT"), call.str("APV_SEQ"));
+        if (a == null && call.str("APV_SEQ").isEmpty() && !call.str("APV_NO").isEmpty()) {
+            // the attached receipts open a card receipt's detail without its sequence
+            a = Receipts.approvalByNo(s, call.str("CARD_NO"), call.str("APV_DT"), call.str("APV_NO"));
+        }
         if (a != null) {
             JsonObject card = card(s, call.str("CARD_NO"));
             if (card != null && user.equals(str(card, "USER_ID"))) {

@@ -81,6 +81,18 @@ public class Receipts {
         return null;
     }
 
+    /** The approval of this card and day with this approval number (a screen that sends no sequence names it so), or null. */
+    public static JsonObject approvalByNo(BackendServer s, String cardNo, String apvDt, String apvNo) {
+        for (JsonElement e : approvals(s)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("CARD_NO").getAsString().equals(cardNo) && a.get("APV_DT").getAsString().equals(apvDt)
+                    && a.has("APV_NO") && a.get("APV_NO").getAsString().equals(apvNo)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** The other receipt with this TX_SEQ, or null. */
     public static JsonObject etcReceipt(BackendServer s, String txSeq) {
         for (JsonElement e : etc(s)) {
