@@ -99,11 +99,13 @@ public class AddApprovalLineActivity extends BaseActivity {
         // 어뎁터 설정
         resultList = lineBinding.secondRecyclerView;
         resultList.setHasFixedSize(true);
+        resultList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         resultList.setAdapter(searchAdapter);
 
         // 메인 리스트 어뎁터 설정
         RecyclerView recyclerView = lineBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recyclerView.setAdapter(lineAdapter);
 
         // 결재선 메인 데이터 가져온다.

@@ -90,6 +90,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
         adapter = new ApprovalLineAdapter(this);
         recyclerView = binding15.approvalList;
         recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recyclerView.setAdapter (adapter);
 
         adapter.listener = new EditLineListener(this);
