@@ -17,18 +17,10 @@ public class Codes {
         if (!s.data.has("favourites")) {
             s.data.add("favourites", new JsonArray());
         }
-        s.trans.put("BPCD_MBL_L004", call -> {
-            return BackendServer.oneKey("TRAN_KIND_REC", list(s, call, "tranKinds", "00", "TRAN_KIND_CD", "TRAN_KIND_BK_GB", null));
-        });
-        s.trans.put("BPCD_MBL_L007", call -> {
-            return BackendServer.oneKey("BP_EMPL_REC", list(s, call, "employees", "13", "BP_EMPL_NO", "BP_EMPL_BK_GB", null));
-        });
-        s.trans.put("BPCD_MBL_L008", call -> {
-            return BackendServer.oneKey("BP_DVSN_REC", list(s, call, "departments", "24", "BP_DVSN_NO", "BP_DVSN_BK_GB", null));
-        });
-        s.trans.put("BPCD_MBL_L009", call -> {
-            return BackendServer.oneKey("BP_ADDN_REC", list(s, call, "addnCodes", "10", "ADDN_CD", "ADDN_BK_GB", null));
-        });
+        s.trans.put("BPCD_MBL_L004", call -> BackendServer.oneKey("TRAN_KIND_REC", list(s, call, "tranKinds", "00", "TRAN_KIND_CD", "TRAN_KIND_BK_GB", null)));
+        s.trans.put("BPCD_MBL_L007", call -> BackendServer.oneKey("BP_EMPL_REC", list(s, call, "employees", "13", "BP_EMPL_NO", "BP_EMPL_BK_GB", null)));
+        s.trans.put("BPCD_MBL_L008", call -> BackendServer.oneKey("BP_DVSN_REC", list(s, call, "departments", "24", "BP_DVSN_NO", "BP_DVSN_BK_GB", null)));
+        s.trans.put("BPCD_MBL_L009", call -> BackendServer.oneKey("BP_ADDN_REC", list(s, call, "addnCodes", "10", "ADDN_CD", "ADDN_BK_GB", null)));
         s.trans.put("BPCD_MBL_L013", call -> {
             // API_ITEM_GB "1" and "2" are the detail's items 22 and 23, "3" the employee picker's list.
             String gb = call.str("API_ITEM_GB");
@@ -38,9 +30,7 @@ public class Codes {
                     row -> row.get("API_ITEM_GB").getAsString().equals(gb)));
             return out;
         });
-        s.trans.put("BPCD_MBL_L014", call -> {
-            return BackendServer.oneKey("CAR_MAGR_REC", list(s, call, "cars", "15", "CAR_NO", "CAR_BK_GB", null));
-        });
+        s.trans.put("BPCD_MBL_L014", call -> BackendServer.oneKey("CAR_MAGR_REC", list(s, call, "cars", "15", "CAR_NO", "CAR_BK_GB", null)));
         s.trans.put("BPCD_MBL_L012", call -> {
             String itemCd = call.str("ITEM_CD");
             JsonObject out = new JsonObject();
@@ -58,9 +48,7 @@ public class Codes {
             return out;
         });
         s.trans.put("BPCD_MBL_C003", call -> createCustomer(s, call));
-        s.trans.put("BPCD_MBL_L011", call -> {
-            return BackendServer.oneKey("CUST_ACCT_REC", accounts(s, call));
-        });
+        s.trans.put("BPCD_MBL_L011", call -> BackendServer.oneKey("CUST_ACCT_REC", accounts(s, call)));
         s.trans.put("BPCD_MBL_P006", call -> {
             toggle(s, call);
             return new JsonObject();

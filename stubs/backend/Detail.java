@@ -42,9 +42,7 @@ public class Detail {
         s.trans.put("BPCD_MBL_R002", call -> detail(s, call));
         s.trans.put("BPCD_MBL_R003", call -> settings(s, call));
         s.trans.put("BPCD_MBL_R004", call -> budget(s, call));
-        s.trans.put("BPCD_MBL_L006", call -> {
-            return BackendServer.oneKey("BP_BANK_REC", s.data.getAsJsonArray("banks").deepCopy());
-        });
+        s.trans.put("BPCD_MBL_L006", call -> BackendServer.oneKey("BP_BANK_REC", s.data.getAsJsonArray("banks").deepCopy()));
         s.trans.put("BPCD_MBL_R015", call -> {
             if (!s.data.has("receiptLogs")) {
                 s.data.add("receiptLogs", new JsonArray());

@@ -71,22 +71,20 @@ public class Receipts {
 
     /** The card approval with this card number, date and sequence, or null. */
     public static JsonObject approval(BackendServer s, String cardNo, String apvDt, String apvSeq) {
-        for (JsonElement e : approvals(s)) {
-            JsonObject a = e.getAsJsonObject();
-            if (a.get("CARD_NO").getAsString().equals(cardNo) && a.get("APV_DT").getAsString().equals(apvDt)
-                    && a.get("APV_SEQ").getAsString().equals(apvSeq)) {
-                return a;
-            }
-        }
-        return null;
+        return approvalBy(s, cardNo, apvDt, "APV_SEQ", apvSeq);
     }
 
     /** The approval of this card and day with this approval number (a screen that sends no sequence names it so), or null. */
     public static JsonObject approvalByNo(BackendServer s, String cardNo, String apvDt, String apvNo) {
+        return approvalBy(s, cardNo, apvDt, "APV_NO", apvNo);
+    }
+
+    /** The approval of this card and day whose key holds the value, or null. */
+    static JsonObject approvalBy(BackendServer s, String cardNo, String apvDt, String key, String value) {
         for (JsonElement e : approvals(s)) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("CARD_NO").getAsString().equals(cardNo) && a.get("APV_DT").getAsString().equals(apvDt)
-                    && a.has("APV_NO") && a.get("APV_NO").getAsString().equals(apvNo)) {
+                    && a.has(key) && a.get(key).getAsString().equals(value)) {
                 return a;
             }
         }

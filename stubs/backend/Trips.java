@@ -17,9 +17,7 @@ public class Trips {
     static final String FAULT = "BT01";
 
     public static void register(BackendServer s) {
-        s.trans.put("BPTR_MBL_L001", call -> {
-            return BackendServer.oneKey("BIZ_TRIP_CTG_REC", trips(s).getAsJsonArray("categories").deepCopy());
-        });
+        s.trans.put("BPTR_MBL_L001", call -> BackendServer.oneKey("BIZ_TRIP_CTG_REC", trips(s).getAsJsonArray("categories").deepCopy()));
         s.trans.put("BPTR_MBL_L011", call -> costs(s, call));
         s.trans.put("BPTR_MBL_L002", call -> rates(s, call));
         s.trans.put("BPTR_MBL_L003", call -> templates(s, call));
