@@ -170,6 +170,8 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
             }
         });
         holder.binding.addLineButton.setOnClickListener(v -> RequestApprovalActivity.startAdditionalApprovalLine(((ApprovalItemCallbackListener) actionListener).activity, position));
+        // In edit mode the approver's type opens the type choice.
+        holder.binding.typeText.setOnClickListener(editable ? v -> ((ApprovalItemCallbackListener) actionListener).activity.showApprovalTypeDialog(position) : null);
     }
 
     @Override

@@ -37,10 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
  * taps the view showing it (on the dialog in front first), id=value types into that view, #id taps
  * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
  * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter; < is the back key;
- * id+=value types key by key; id=✉phone types the code the replacement last sent to that phone (its text message).
+ * id+=value types key by key; id=✉phone types the code the replacement last sent to that phone (its text message);
+ * #id/n>m drags list row n's view with that id (a drag handle) to row m's place.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w1080dp-h1920dp") // the device's screen is the size its screens are written at
 public class AppStart {
 
     @Test
@@ -113,6 +115,7 @@ public class AppStart {
                 }
                 settle(activity);
                 save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+                pages(activity.getWindow().getDecorView());
                 // the rows that drawing made bind before the finger comes
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 if (taps.length >= step && !taps[step - 1].isBlank()) {
@@ -152,17 +155,47 @@ public class AppStart {
     /** The pages each web view has finished loading, as a device's web view tells its client. */
     static final java.util.Map<View, String> FINISHED = new java.util.WeakHashMap<>();
 
+    /** The page each web view shows (a script's reload keeps it). */
+    static final java.util.Map<View, String> PAGE = new java.util.WeakHashMap<>();
+
     static void loaded(View view) {
         if (view instanceof android.webkit.WebView) {
             android.webkit.WebView web = (android.webkit.WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
             if (url != null && !url.equals(FINISHED.get(web)) && shadowOf(web).getWebViewClient() != null) {
                 FINISHED.put(web, url);
-                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                if (url.startsWith("http")) {
+                    PAGE.put(web, url);
+                }
+                if (!url.startsWith("javascript:")) {
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                } else if (url.contains("reload") && PAGE.get(web) != null) {
+                    // a script that reloads the page: the page loads again (and finishes on the next pass)
+                    web.loadUrl(PAGE.get(web));
+                }
             }
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             loaded(((android.view.ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Prints the text of each web view's page as the screen shows it (Robolectric draws no page), fetched with the web view's cookie. */
+    static void pages(View view) throws java.io.IOException {
+        String url = PAGE.get(view);
+        if (url != null) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            String cookie = android.webkit.CookieManager.getInstance().getCookie(url);
+            if (cookie != null) {
+                c.setRequestProperty("Cookie", cookie);
+            }
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                System.out.println("page " + url + ": " + html.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            pages(((android.view.ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -172,7 +205,34 @@ public class AppStart {
             String[] part = action.substring(1).split("/");
             View target = part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
                     : activity.findViewById(activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
-            if (part.length > 1 && target instanceof android.widget.Spinner) {
+            if (part.length > 1 && part[1].contains(">")) {
+                // #id/n>m: a finger holds row n's view with that id (a drag handle) and moves it to row m's place
+                String[] move = part[1].split(">");
+                int id = activity.getResources().getIdentifier(part[0], "id", activity.getPackageName());
+                androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) first(activity.getWindow().getDecorView(),
+                        v -> v instanceof androidx.recyclerview.widget.RecyclerView && v.findViewById(id) != null);
+                View from = rows.findViewHolderForAdapterPosition(Integer.parseInt(move[0])).itemView.findViewById(id);
+                View to = rows.findViewHolderForAdapterPosition(Integer.parseInt(move[1])).itemView;
+                int[] at = new int[2];
+                int[] start = new int[2];
+                int[] end = new int[2];
+                rows.getLocationInWindow(at);
+                from.getLocationInWindow(start);
+                to.getLocationInWindow(end);
+                float x = start[0] - at[0] + from.getWidth() / 2f;
+                float y = start[1] - at[1] + from.getHeight() / 2f;
+                float toY = y + (end[1] - rows.findViewHolderForAdapterPosition(Integer.parseInt(move[0])).itemView.getTop() - at[1]) * 1.25f;
+                long now = android.os.SystemClock.uptimeMillis();
+                rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 10; i++) {
+                    rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 10, 0));
+                    if (rows.isLayoutRequested()) {
+                        // the frame after a swap lays the rows out again (no frames run while the finger moves)
+                        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+                    }
+                }
+                rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 550, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+            } else if (part.length > 1 && target instanceof android.widget.Spinner) {
                 // the choice n of a drop-down (-1 its last)
                 android.widget.Spinner spinner = (android.widget.Spinner) target;
                 int n = Integer.parseInt(part[1]);

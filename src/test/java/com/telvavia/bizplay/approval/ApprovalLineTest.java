@@ -1,6 +1,7 @@
 package com.telvavia.bizplay.approval;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,7 +18,6 @@ import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.WithBackend;
 import com.telvavia.bizplay.model.document.ApprovalLineItem;
-import com.telvavia.bizplay.model.document.BPAP_L004_REC;
 import com.telvavia.bizplay.ui.document.approval.add.AddApprovalLineActivity;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 import com.telvavia.bizplay.ui.document.approval.select.SelectApprovalLineActivity;
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,13 @@ public class ApprovalLineTest extends WithBackend {
         RecyclerView list = request.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        request.itemMoveCallback.onMove(list, list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+        RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(from);
+        request.itemMoveCallback.onMove(list, moved, list.findViewHolderForAdapterPosition(to));
+        // the drop: the rows are bound again once it settles
+        request.itemMoveCallback.clearView(list, moved);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
     }
 
     static RequestApprovalActivity openRequest() throws Exception {
@@ -178,9 +185,13 @@ public class ApprovalLineTest extends WithBackend {
         ShadowActivity.IntentForResult edit = shadowOf(select).getNextStartedActivityForResult();
         RequestApprovalActivity editor = Screens.open(edit.intent);
         assertTrue(editor.isEditMode);
-        ArrayList<BPAP_L004_REC> approvers = editor.viewModel.getApproverList();
         drag(editor, 1, 0);
-        approvers.get(1).apprLineKind = "3";
+        // The moved approver's type, tapped in edit mode, opens the type choice.
+        editor.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ((View) Screens.withText(types.getWindow().getDecorView(), "참조").getParent()).performClick();
+        assertFalse(types.isShowing());
         editor.binding.countText.performClick();
         editor.binding.nameCheckBox.setChecked(true);
         editor.binding.saveButton.performClick();

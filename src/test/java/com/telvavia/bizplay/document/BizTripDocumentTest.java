@@ -13,12 +13,14 @@ import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.pickers.Pick;
 import com.telvavia.bizplay.model.extras.ExtraAPPR_DOCU_REC;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActivity;
 import com.telvavia.bizplay.ui.document.list.AttachedReceiptActivity;
 import com.telvavia.bizplay.ui.document.list.FileDocumentListCopyActivity;
 import com.telvavia.bizplay.ui.receipt.detail.content.ContentTextActivity;
+import com.telvavia.bizplay.ui.receipt.detail.employee.EmployeeSelectionActivity;
 import com.telvavia.bizplay.ui.receipt.detail.period.PeriodUseActivity;
 
 import org.junit.Before;
@@ -90,6 +92,18 @@ public class BizTripDocumentTest extends WithBackend {
         assertTrue(doc.binding.mButtonC.isEnabled());
         assertEquals("2026.12.01 ~ 2026.12.03", ((android.widget.TextView) doc.binding.mListB.findViewHolderForAdapterPosition(2)
                 .itemView.findViewById(R.id.tv_doc_desc)).getText().toString());
+
+        // A companion through the employee picker, which hands back the form's mode with the pick:
+        // the form then keeps the employee records that the request sends.
+        layout(doc);
+        doc.binding.mListB.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_doc_wrapper).performClick();
+        Intent companions = shadowOf(doc).getNextStartedActivityForResult().intent;
+        EmployeeSelectionActivity picker = Screens.open(Docs.delivered(companions));
+        assertTrue(Waits.until(() -> picker.viewModel37.allItems.size() == 4));
+        Pick.tap(picker.listView, "Lee Jiyoung", R.id.chk_check);
+        picker.binding42.closeButton.performClick();
+        shadowOf(doc).receiveResult(companions, Activity.RESULT_OK, Pick.result(picker));
+        assertEquals("E002", doc.itemAdapter.items.get(3).employees.get(0).itemNo);
 
         // A basic document from the list (CD.L017), then a file from the system's picker, uploaded.
         attach(doc, R.id.tv_original_document);

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The receipt detail's pickers as ReceiptDetailItemClickListener opens them: the detail's select
  * request (the card receipt's ApprovalData extras) plus each row's own extras; what the person does on them.
  */
-final class Pick {
+public final class Pick {
     private Pick() {
     }
 
@@ -83,7 +83,7 @@ final class Pick {
     }
 
     /** Taps the view with the id in the row showing the text (id 0: the nearest view around the text that listens for clicks). */
-    static void tap(ExpandableListView list, String text, int id) {
+    public static void tap(ExpandableListView list, String text, int id) {
         View row = row(list, text);
         View v = id != 0 ? row.findViewById(id) : Screens.withText(row, text);
         while (id == 0 && v != null && !v.hasOnClickListeners()) {
@@ -134,7 +134,7 @@ final class Pick {
     }
 
     /** The result the finished screen gives its caller. */
-    static Intent result(Activity activity) {
+    public static Intent result(Activity activity) {
         return shadowOf(activity).getResultIntent();
     }
 

@@ -739,9 +739,9 @@ public class RequestApprovalActivity extends BaseActivity {
         setAmountText(instance, lineName);
     }
 
-    /** Allows or locks editing (drag, delete, add) of the approver rows. */
+    /** Allows or locks editing (drag, delete, add) of the approver rows; a line opened for editing stays editable. */
     public static void setEditable(RequestApprovalActivity instance, boolean editable) {
-        instance.adapter.editable = editable;
+        instance.adapter.editable = editable || instance.isEditMode;
         instance.adapter.notifyDataSetChanged();
     }
 
