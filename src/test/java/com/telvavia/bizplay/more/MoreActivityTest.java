@@ -73,7 +73,10 @@ public class MoreActivityTest extends WithBackend {
         menus.performItemClick(null, 0, 0);
         assertEquals(ContactUsActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
-        // Biple mall: the service is open, the user approved, no job running: the mall page opens.
+        // Biple mall: the service is open, the user approved, no job running (its window closed,
+        // whatever the hour): the mall page opens.
+        JsonObject job = server.data.getAsJsonObject("mallJobs").getAsJsonObject("BPAY");
+        job.addProperty("JOB_END_TM", job.get("JOB_STRT_TM").getAsString());
         pickPayMenu(more, 0);
         assertTrue(Waits.until(() -> shadowOf(more).peekNextStartedActivity() != null));
         Intent pay = shadowOf(more).getNextStartedActivity();
