@@ -91,12 +91,7 @@ public class AppStart {
                         intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
                     }
                     // a device hands the started screen its intent through a parcel, so its lists are copies
-                    android.os.Parcel parcel = android.os.Parcel.obtain();
-                    intent.writeToParcel(parcel, 0);
-                    parcel.setDataPosition(0);
-                    intent = Intent.CREATOR.createFromParcel(parcel);
-                    parcel.recycle();
-                    intent.setExtrasClassLoader(AppStart.class.getClassLoader());
+                    intent = com.telvavia.bizplay.document.Docs.delivered(intent);
                     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                     activity = Robolectric.buildActivity(type, intent).setup().get();
                     stack.push(activity);
@@ -181,18 +176,11 @@ public class AppStart {
     }
 
     /** Prints the text of each web view's page as the screen shows it (Robolectric draws no page), fetched with the web view's cookie. */
-    static void pages(View view) throws java.io.IOException {
+    static void pages(View view) throws Exception {
         String url = PAGE.get(view);
         if (url != null) {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            String cookie = android.webkit.CookieManager.getInstance().getCookie(url);
-            if (cookie != null) {
-                c.setRequestProperty("Cookie", cookie);
-            }
-            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-                System.out.println("page " + url + ": " + html.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
-            }
+            String html = com.telvavia.bizplay.document.DocumentListTest.page(url);
+            System.out.println("page " + url + ": " + html.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             pages(((android.view.ViewGroup) view).getChildAt(i));
@@ -211,7 +199,8 @@ public class AppStart {
                 int id = activity.getResources().getIdentifier(part[0], "id", activity.getPackageName());
                 androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) first(activity.getWindow().getDecorView(),
                         v -> v instanceof androidx.recyclerview.widget.RecyclerView && v.findViewById(id) != null);
-                View from = rows.findViewHolderForAdapterPosition(Integer.parseInt(move[0])).itemView.findViewById(id);
+                View fromRow = rows.findViewHolderForAdapterPosition(Integer.parseInt(move[0])).itemView;
+                View from = fromRow.findViewById(id);
                 View to = rows.findViewHolderForAdapterPosition(Integer.parseInt(move[1])).itemView;
                 int[] at = new int[2];
                 int[] start = new int[2];
@@ -221,7 +210,7 @@ public class AppStart {
                 to.getLocationInWindow(end);
                 float x = start[0] - at[0] + from.getWidth() / 2f;
                 float y = start[1] - at[1] + from.getHeight() / 2f;
-                float toY = y + (end[1] - rows.findViewHolderForAdapterPosition(Integer.parseInt(move[0])).itemView.getTop() - at[1]) * 1.25f;
+                float toY = y + (end[1] - fromRow.getTop() - at[1]) * 1.25f;
                 long now = android.os.SystemClock.uptimeMillis();
                 rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 for (int i = 1; i <= 10; i++) {

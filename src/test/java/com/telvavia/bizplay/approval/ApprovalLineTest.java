@@ -80,13 +80,17 @@ public class ApprovalLineTest extends WithBackend {
     /** Drags an approver row onto another, as the list's touch helper does. */
     static void drag(RequestApprovalActivity request, int from, int to) {
         RecyclerView list = request.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(from);
         request.itemMoveCallback.onMove(list, moved, list.findViewHolderForAdapterPosition(to));
         // the drop: the rows are bound again once it settles
         request.itemMoveCallback.clearView(list, moved);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        layout(list);
+    }
+
+    /** Lays the approver rows out, so they bind. */
+    static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
     }

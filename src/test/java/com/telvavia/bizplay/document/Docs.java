@@ -17,7 +17,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The way to a document form: a paper picked on the documents screen, then receipts ticked on the resolution screen. */
-final class Docs {
+public final class Docs {
     private Docs() {
     }
 
@@ -29,7 +29,7 @@ final class Docs {
     }
 
     /** The intent as the started screen gets it: through a parcel, so its lists are copies (Robolectric hands over the same objects). */
-    static Intent delivered(Intent intent) {
+    public static Intent delivered(Intent intent) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

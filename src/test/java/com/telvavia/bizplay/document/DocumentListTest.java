@@ -44,7 +44,7 @@ public class DocumentListTest extends WithBackend {
     }
 
     /** A page of the approval site fetched with the cookie the web view keeps. */
-    static String page(String url) throws Exception {
+    public static String page(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie != null) {
