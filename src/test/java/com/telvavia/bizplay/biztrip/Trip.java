@@ -44,7 +44,14 @@ final class Trip {
                 new Intent(RuntimeEnvironment.getApplication(), BizTripReceiptTypeListActivity.class));
         tap(list, type);
         list.activityBinding.mConfirmButton.performClick();
-        return Screens.open(Screens.next(list));
+        CreateBizTripReceiptActivity form = Screens.open(Screens.next(list));
+        loaded(form);
+        return form;
+    }
+
+    /** Waits, as the person does, while the screen loads what it shows (a choice: what depends on it) under its loading dialog. */
+    static void loaded(com.telvavia.bizplay.ui.base.BaseActivity screen) throws InterruptedException {
+        Waits.until(() -> screen.loadingDialog == null || !screen.loadingDialog.isDialogShowing());
     }
 
     /** Opens the single-select list the create screen started, picks the value and hands the result back. */
@@ -55,7 +62,7 @@ final class Trip {
         tap(select, value);
         select.activityBinding.confirmButton.performClick();
         shadowOf(form).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        Waits.until(() -> true);
+        loaded(form);
         return select;
     }
 

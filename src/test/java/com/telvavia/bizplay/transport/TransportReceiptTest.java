@@ -1,6 +1,7 @@
 package com.telvavia.bizplay.transport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class TransportReceiptTest extends WithBackend {
     public void trafficReceiptIsCreatedAtTheTieredFareOfTheRoutesDistance() throws Exception {
         ReceiptTransportActivity screen = open(false);
         assertTrue(Waits.until(() -> screen.fuelRoutes.size() == 3));
+        // no route yet: nothing to make
+        assertFalse(screen.transportBinding.submitButton.isEnabled());
         Spinner types = screen.transportBinding.paySpinner;
         ((RouteSpinnerAdapter) types.getAdapter()).getView(1, null, types).performClick();
         Intent route = Routes.attach(screen, "서울역", "부산역");

@@ -109,7 +109,7 @@ public class PictureViewActivity extends BaseActivity {
             } finally {
                 if (out != null) out.close();
             }
-            Toast.makeText(this, getString(R.string.popup_03), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.picture_view_saved), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
