@@ -38,7 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the view with that id (a name, or the number a screen gives its own buttons) and #id/n item n of
  * that list, ~text the box of the list row showing the text; id=value⏎ types and presses enter; < is the back key;
  * id+=value types key by key; id=✉phone types the code the replacement last sent to that phone (its text message);
- * #id/n>m drags list row n's view with that id (a drag handle) to row m's place.
+ * #id/n>m drags list row n's view with that id (a drag handle) to row m's place; #id>n swipes that pager on to page n;
+ * id/n=value types into the n-th view with that id (from 0), id=yyyy.MM.dd turns a date picker to the day; text… taps
+ * the view whose text begins with the text. Ids and texts are looked for in the windows in front first
+ * (a popup, a dialog), and a text not in sight is scrolled to, a finger dragging the lists on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,12 +190,25 @@ public class AppStart {
         }
     }
 
-    static void act(Activity activity, String action) {
+    static void act(Activity activity, String action) throws InterruptedException {
+        if (action.startsWith("#") && action.matches("#[^/]+>\\d+")) {
+            // #id>n: a finger swipes the pager with that id a page at a time until page n is in front
+            String[] swipe = action.substring(1).split(">");
+            int id = activity.getResources().getIdentifier(swipe[0], "id", activity.getPackageName());
+            View pager = inFront(activity, root -> root.findViewById(id));
+            int page = Integer.parseInt(swipe[1]);
+            for (int i = 0; i < 10 && page(pager) != page; i++) {
+                drag(activity.getWindow().getDecorView(), pager, page(pager) < page ? -pager.getWidth() * 0.6f : pager.getWidth() * 0.6f, 0);
+                settle(activity);
+            }
+            return;
+        }
         if (action.startsWith("#")) {
             // #id taps the view with that id (a picture button); #id/n taps item n of that list or grid.
             String[] part = action.substring(1).split("/");
+            int targetId = activity.getResources().getIdentifier(part[0], "id", activity.getPackageName());
             View target = part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
-                    : activity.findViewById(activity.getResources().getIdentifier(part[0], "id", activity.getPackageName()));
+                    : inFront(activity, root -> root.findViewById(targetId));
             if (part.length > 1 && part[1].contains(">")) {
                 // #id/n>m: a finger holds row n's view with that id (a drag handle) and moves it to row m's place
                 String[] move = part[1].split(">");
@@ -270,7 +286,7 @@ public class AppStart {
         }
         if (action.startsWith("~")) {
             // ~text ticks the box of the list row that shows the text
-            View row = Screens.withText(activity.getWindow().getDecorView(), action.substring(1));
+            View row = scrolledTo(activity, () -> Screens.withText(activity.getWindow().getDecorView(), action.substring(1)));
             while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
@@ -281,11 +297,18 @@ public class AppStart {
             String[] pair = action.split("=", 2);
             // id+=value types key by key (a field that formats what is typed)
             boolean keys = pair[0].endsWith("+");
-            pair[0] = pair[0].replace("+", "");
-            int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            android.widget.TextView field = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                    ? dialog.findViewById(id) : activity.findViewById(id);
+            // id/n=value types into the n-th view with that id (a list's rows each have one)
+            String[] name = pair[0].replace("+", "").split("/");
+            int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
+            int n = name.length > 1 ? Integer.parseInt(name[1]) : 0;
+            View target = inFront(activity, root -> nth(root, id, n));
+            if (target instanceof android.widget.DatePicker) {
+                // a date picker's wheels turned to the day (yyyy.MM.dd)
+                String[] day = pair[1].split("\\.");
+                ((android.widget.DatePicker) target).updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+                return;
+            }
+            android.widget.TextView field = (android.widget.TextView) target;
             String value = pair[1].replace("⏎", "");
             if (value.startsWith("✉")) {
                 // ✉phone: the code the replacement last sent to that phone, read from its text message
@@ -306,24 +329,11 @@ public class AppStart {
             }
             return;
         }
-        // the windows in front first: the screen's popup menu, a dialog, then the screen
-        View view = null;
-        String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
-        for (int i = windows.length - 1; view == null && i >= 0; i--) {
-            View popup = android.view.WindowManagerGlobal.getInstance().getRootView(windows[i]);
-            boolean ofScreen = popup.getApplicationWindowToken() == activity.getWindow().getDecorView().getWindowToken()
-                    && popup != activity.getWindow().getDecorView();
-            view = ofScreen && popup.isShown() ? Screens.withText(popup, action) : null;
-        }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        view = view != null ? view : dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
-        view = view != null ? view : Screens.withText(activity.getWindow().getDecorView(), action);
-        for (int i = 0; view == null && i < 10; i++) {
-            // not in sight yet: the finger scrolls the screen on
-            scroll(activity.getWindow().getDecorView());
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            view = Screens.withText(activity.getWindow().getDecorView(), action);
-        }
+        // text… taps the view whose text begins with the text (a line that shows the time of the moment)
+        java.util.function.Function<View, View> shows = !action.endsWith("…") ? root -> Screens.withText(root, action)
+                : root -> first(root, v -> v instanceof android.widget.TextView && v.isShown()
+                        && ((android.widget.TextView) v).getText().toString().startsWith(action.substring(0, action.length() - 1)));
+        View view = scrolledTo(activity, () -> inFront(activity, shows));
         View shown = view;
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -349,6 +359,45 @@ public class AppStart {
         }
     }
 
+    /** What the lookup finds in the windows in front first: the screen's popup menu, a dialog, then the screen. */
+    static View inFront(Activity activity, java.util.function.Function<View, View> lookup) {
+        View view = null;
+        String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = windows.length - 1; view == null && i >= 0; i--) {
+            View popup = android.view.WindowManagerGlobal.getInstance().getRootView(windows[i]);
+            boolean ofScreen = popup.getApplicationWindowToken() == activity.getWindow().getDecorView().getWindowToken()
+                    && popup != activity.getWindow().getDecorView();
+            view = ofScreen && popup.isShown() ? lookup.apply(popup) : null;
+        }
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        view = view != null ? view : dialog != null && dialog.isShowing() ? lookup.apply(dialog.getWindow().getDecorView()) : null;
+        return view != null ? view : lookup.apply(activity.getWindow().getDecorView());
+    }
+
+    /** The view the lookup finds; while it is not in sight, the finger scrolls the screen on and the lists load what follows. */
+    static View scrolledTo(Activity activity, java.util.function.Supplier<View> lookup) throws InterruptedException {
+        View view = lookup.get();
+        for (int i = 0; view == null && i < 10; i++) {
+            scroll(activity.getWindow().getDecorView());
+            settle(activity);
+            view = lookup.get();
+        }
+        return view;
+    }
+
+    /** The n-th view with the id under view (from 0, in the order the screen shows them), or null. */
+    static View nth(View view, int id, int n) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        first(view, v -> v.getId() == id && found.add(v) && found.size() > n);
+        return found.size() > n ? found.get(n) : null;
+    }
+
+    /** The page a pager (ViewPager2 or ViewPager) has in front. */
+    static int page(View pager) {
+        return pager instanceof androidx.viewpager2.widget.ViewPager2 ? ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem()
+                : ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem();
+    }
+
     /** The last view with the id: a toolbar numbers the buttons of each side from 1, the right side's last. */
     static View last(View view, int id) {
         View found = view.getId() == id ? view : null;
@@ -359,14 +408,32 @@ public class AppStart {
         return found;
     }
 
-    /** Scrolls each view that can scroll down by its height. */
+    /** A finger drags each view in sight that can scroll down (a list, a page) up by most of its height. */
     static void scroll(View view) {
-        if (view.canScrollVertically(1)) {
-            view.scrollBy(0, view.getHeight());
+        if (view.isShown() && view.canScrollVertically(1)) {
+            drag(view.getRootView(), view, 0, -view.getHeight() * 0.6f);
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             scroll(((android.view.ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /**
+     * A finger on the middle of the view moves by dx, dy and rests before it lifts, as touches reach the window:
+     * the view scrolls with it, then comes to rest where it was let go and tells its scroll listeners so.
+     */
+    static void drag(View root, View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 500, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 520, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The first view under view (itself first) that the test takes. */
