@@ -39,8 +39,8 @@ public class ReceiptDetailState {
         /** Approval status of the document (PPP_APPR_STS): "2" submitted, "4" returned, "9" done. */
         public String getRefusalStatus() { return data.getString("PPP_APPR_STS"); }
 
-        /** Card kind (CARD_GB): "8" = other (non-card) receipt. */
-        public String getCardKind() { return data.getString("CARD_GB"); }
+        /** Receipt kind, which the lists hand on as TX_GB: "8" = other (non-card) receipt. */
+        public String getCardKind() { return data.getString("TX_GB"); }
 
         public String getDeductionYn() { return data.getString("DEDCT_YN"); }
 

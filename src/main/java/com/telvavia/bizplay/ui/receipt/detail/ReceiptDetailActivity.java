@@ -2306,7 +2306,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         requestInfo = new ReceiptDetailState.RequestInfo(data);
         selectRequest = new ReceiptDetailState.SelectRequest(data);
         receiptStatus = data.accessor.getRcptTxSts();
-        receiptKind = data.getString("CARD_GB");
+        receiptKind = receiptRequest.detail.getCardKind();
         userMode = receiptKind;
         treatmentStatus = receiptKind;
         payStatus = data.getString("PAY_STS");
