@@ -189,7 +189,7 @@ public class Detail {
             // An other receipt's own fields, under the names the detail reads them by.
             String[][] names = {{"TX_DT", "ECT_TX_DT"}, {"TX_TM", "ECT_TX_TM"}, {"RCPT_IMG_URL", "ECT_RCPT_IMG_URL"},
                     {"RCPT_GB", "ECT_RCPT_GB"}, {"MEMO", "ECT_RCPT_MEMO"}, {"TX_AMT", "APV_AMT"}, {"SPLY_AMT", "SUPL_AMT"},
-                    {"TAX_AMT", "VAT_AMT"}};
+                    {"TAX_AMT", "VAT_AMT"}, {"TAX_GB", "TAX_TYPE_CD"}};
             for (String[] n : names) {
                 out.addProperty(n[1], str(r, n[0]));
             }

@@ -208,6 +208,9 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
                     receiptViewModel.remark=intentData.accessor.getRemark();
                     receiptViewModel.txAmount=receiptViewModel.remark;
                     receiptViewModel.bizNoOverride=intentData.accessor.owner.getString("BIZ_NO");
+                    // The stored tax type is the tax spinner's position; an overseas receipt has none.
+                    String taxType = intentData.accessor.owner.getString("TAX_TYPE_CD");
+                    receiptViewModel.taxGbCode = taxType.isEmpty() ? 0 : Integer.parseInt(taxType);
 
                 }
             }

@@ -951,6 +951,10 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
                     ReceiptDetail detail = GsonUtil.fromJson(response, ReceiptDetail.class);
                     ApprovalDetail extra = GsonUtil.fromJson(response, ApprovalDetail.class);
                     applyReceipt(detail, extra);
+                    // The edit form (CreateNewReceiptActivity) opens on these extras: the receipt's stored values.
+                    for (String key : new String[]{"SUPL_AMT", "VAT_AMT", "TAX_TYPE_CD", "OVRS_TX_AMT", "FX_RATE", "ECT_TX_DT", "ECT_TX_TM"}) {
+                        approvalData.bundle.putString(key, ((JSONObject) response).optString(key));
+                    }
                     // Without the input settings the rows are built from the receipt alone.
                     if ("Y".equalsIgnoreCase(PreferenceDelegator.getInstance(mContext).getString("RCPT_ENTR_EXCP_YN"))) {
                         refresh();
