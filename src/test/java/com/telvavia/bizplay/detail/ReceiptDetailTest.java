@@ -12,6 +12,7 @@ import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.model.receipt.detail.item.ChildItem;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
@@ -181,6 +182,26 @@ public class ReceiptDetailTest extends WithBackend {
         assertTrue(Waits.until(detail::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertNull(Receipts.etcReceipt(server, etc.get("TX_SEQ").getAsString()));
+    }
+
+    /** An other receipt opened again from the list: its amounts on the detail, and its edit form opens on what it stored. */
+    @Test
+    public void otherReceiptOpensAgainWithWhatItStored() throws Exception {
+        JsonObject fields = new JsonObject();
+        for (String[] f : new String[][]{{"TX_GB", "1"}, {"BIZ_NO", "1208812345"}, {"TX_DT", "20261207"}, {"TX_TM", "101500"},
+                {"TX_AMT", "23500"}, {"SPLY_AMT", "21150"}, {"TAX_AMT", "2350"}, {"TAX_GB", "1"}, {"MEST_NM", "Hanok Bakery"}}) {
+            fields.addProperty(f[0], f[1]);
+        }
+        Receipts.addEtc(server, Session.user(server, "kim01"), fields);
+        ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(), "Hanok Bakery", "20261207").intent);
+        assertEquals("23,500원", detail.amountView.getText().toString());
+        assertEquals("21,150원", detail.supplyAmountView.getText().toString());
+        Receipt.menu(detail, "제출");
+        CreateNewReceiptActivity edit = Screens.open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals("21,150", edit.binding39.fourthEdit.getText().toString());
+        assertEquals("2,350", edit.binding39.fifthEdit.getText().toString());
+        assertEquals(1, edit.binding39.typeSpinner.getSelectedItemPosition());
+        assertEquals("20261207101500", edit.receiptViewModel.txDate + edit.receiptViewModel.txTime);
     }
 
     @Test
