@@ -32,7 +32,7 @@ public class CardPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // survives leaving the screen.
         PreferenceDelegator.a(pagerHolder.activity.getApplicationContext()).a("SELECTED_CARD", pagerHolder.activity.cardInfo.cardNo);
         PreferenceDelegator.a(pagerHolder.activity.getApplicationContext()).a("SELECTED_POSITION", String.valueOf(position));
-        pagerHolder.activity.cardCount = position;
+        pagerHolder.activity.cardLength = position;
 
         // Card type "0" is the empty slot. It sends no lookup request and shows only the
         // empty-card layout.

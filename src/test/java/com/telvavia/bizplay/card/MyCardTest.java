@@ -117,13 +117,21 @@ public class MyCardTest extends WithBackend {
         row.regId = "site";
         row.regPwd = "pw";
         new FennoLioRepository(screen.getApplication()).insert(row);
+        assertTrue(Waits.until(() -> storedLogins(screen, first) == 1));
         int count = screen.cardInfos.size();
         screen.binding.toolbarInclude.label2.performClick();
         Screens.press(Screens.alert(), R.id.btn_right);
         assertTrue(Waits.until(() -> screen.cardInfos.size() == count - 1));
         assertFalse(numbers(screen).contains(first.cardNo));
-        assertTrue(Waits.until(() -> FennoLioInfoDatabase.getInstance(screen.getApplication()).cardDao()
-                .findByCorpAndCardNo(first.cardCorpCode, first.cardNo).getValue() == null));
+        assertTrue(Waits.until(() -> storedLogins(screen, first) == 0));
+    }
+
+    /** The rows of the card's site login in the card database (tb_cards), read as they are now. */
+    static int storedLogins(MyCardActivity screen, app.card.CardInfo card) {
+        try (android.database.Cursor rows = FennoLioInfoDatabase.getInstance(screen.getApplication())
+                .query("SELECT * FROM tb_cards WHERE card_corp_cd = ? AND card_no = ?", new Object[] {card.cardCorpCode, card.cardNo})) {
+            return rows.getCount();
+        }
     }
 
     /** The sheet's simple-receipt row of a card whose company offers it: P011 (TX_GB 2) asks whether it is linked. */

@@ -98,8 +98,6 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
     public boolean fromMainScreen;
     public ImageView ivIcon;
     public String cardNo = "";
-    /** Pager position of the card shown. */
-    public int cardCount;
 
     /**
      * Reloads the card list whenever the view model signals it
@@ -433,11 +431,8 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
                     if (which == 1) {
                         try {
                             viewModel.deleteCard(data.cardCorpCode, data.cardNo);
-                            // The post-decrement compares the old value, so the check still passes
-                            // when cardLength was 0 and get is then called with -1, which throws;
-                            // cardLength keeps its initial 0 in this class, and the catch below
-                            // swallows the exception after deleteCard has already been called.
-                            if (cardLength-- >= 0) {
+                            // The card before the deleted one is shown next; the first card has none.
+                            if (--cardLength >= 0) {
                                 PreferenceDelegator.getInstance(MyCardActivity.this.getApplicationContext()).put("SELECTED_CARD", cardInfos.get(cardLength).cardNo);
                                 PreferenceDelegator.getInstance(MyCardActivity.this.getApplicationContext()).put("SELECTED_POSITION", String.valueOf(cardLength));
                             }
