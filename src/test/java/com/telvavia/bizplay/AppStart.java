@@ -283,7 +283,7 @@ public class AppStart {
             boolean keys = pair[0].endsWith("+");
             pair[0] = pair[0].replace("+", "");
             int id = activity.getResources().getIdentifier(pair[0], "id", activity.getPackageName());
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            android.app.Dialog dialog = front(activity);
             android.widget.TextView field = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
                     ? dialog.findViewById(id) : activity.findViewById(id);
             String value = pair[1].replace("⏎", "");
@@ -315,7 +315,7 @@ public class AppStart {
                     && popup != activity.getWindow().getDecorView();
             view = ofScreen && popup.isShown() ? Screens.withText(popup, action) : null;
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = front(activity);
         view = view != null ? view : dialog != null && dialog.isShowing() ? Screens.withText(dialog.getWindow().getDecorView(), action) : null;
         view = view != null ? view : Screens.withText(activity.getWindow().getDecorView(), action);
         for (int i = 0; view == null && i < 10; i++) {
@@ -347,6 +347,21 @@ public class AppStart {
             shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
             shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         }
+    }
+
+    /** The screen's dialog in front: the last one shown that is still up (a loading dialog shown and closed after an alert is not in front of it). */
+    static android.app.Dialog front(Activity activity) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof android.content.ContextWrapper && context != activity) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The last view with the id: a toolbar numbers the buttons of each side from 1, the right side's last. */
@@ -391,7 +406,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = front(activity);
         if (dialog != null && dialog.isShowing()) {
             // the dialog in front, in the middle of the screen
             View front = dialog.getWindow().getDecorView();
