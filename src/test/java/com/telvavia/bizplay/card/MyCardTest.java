@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.fennolio.FennoLioInfo;
 import app.fennolio.FennoLioRepository;
+import app.card.mycard.ui.CardPagerAdapter;
 
 import backend.Cards;
 import backend.Receipts;
@@ -104,6 +105,15 @@ public class MyCardTest extends WithBackend {
         assertEquals(MyCardActivity.class.getName(), back.getComponent().getClassName());
         MyCardActivity shown = openWith(back);
         assertEquals("Travel card", shown.cardInfos.get(0).cardNickname);
+        // the page shows the nickname on the card's face (its colour behind the white text)
+        CardPagerAdapter.CardPagerViewHolder page = (CardPagerAdapter.CardPagerViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) shown.cdViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        assertEquals("Travel card", page.binding.label4.getText().toString());
+        int[] card = new int[2];
+        int[] name = new int[2];
+        page.binding.cardView.getLocationInWindow(card);
+        page.binding.label4.getLocationInWindow(name);
+        assertTrue(name[1] >= card[1] && name[1] + page.binding.label4.getHeight() <= card[1] + page.binding.cardView.getHeight());
     }
 
     /** The sheet's delete: D005, the card's FennoLio row goes too, and the list is asked again. */
