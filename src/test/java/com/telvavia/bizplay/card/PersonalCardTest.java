@@ -2,8 +2,6 @@ package com.telvavia.bizplay.card;
 
 import android.content.Intent;
 
-import app.card.CardCorpInfo;
-
 import backend.Session;
 
 import com.telvavia.bizplay.Screens;
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Personal card registration (13.7, 13.9): the company (L023) and number, then the card site's ID and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,18 +31,14 @@ public class PersonalCardTest extends WithBackend {
         Screens.signIn("kim01", "pass1234");
     }
 
-    /** PersonalCard with the company picked by name and the number typed in its four parts. */
+    /** PersonalCard with the company picked by the name its grid shows and the number typed in its four parts. */
     static PersonalCardActivity fill(String company, String number) throws Exception {
         PersonalCardActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCardActivity.class));
         Waits.until(() -> screen.viewModel.cardListLiveData.a() != null);
-        int position = 0;
-        for (CardCorpInfo corp : screen.viewModel.cardListLiveData.a()) {
-            if (corp.cardOrgName.equals(company)) {
-                break;
-            }
-            position++;
-        }
-        screen.contentBinding.cardView.performItemClick(null, position, position);
+        android.view.View shown = Screens.withText(screen.contentBinding.cardView, company);
+        assertNotNull(company + " is not shown", shown);
+        int position = screen.contentBinding.cardView.getPositionForView(shown);
+        screen.contentBinding.cardView.performItemClick(shown, position, position);
         screen.contentBinding.nameEdit.setText(number.substring(0, 4));
         screen.contentBinding.phoneEdit.setText(number.substring(4, 8));
         screen.contentBinding.emailEdit.setText(number.substring(8, 12));
