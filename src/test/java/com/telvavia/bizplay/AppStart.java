@@ -369,7 +369,7 @@ public class AppStart {
                     && popup != activity.getWindow().getDecorView();
             view = ofScreen && popup.isShown() ? lookup.apply(popup) : null;
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = front(activity);
         view = view != null ? view : dialog != null && dialog.isShowing() ? lookup.apply(dialog.getWindow().getDecorView()) : null;
         return view != null ? view : lookup.apply(activity.getWindow().getDecorView());
     }
@@ -396,6 +396,21 @@ public class AppStart {
     static int page(View pager) {
         return pager instanceof androidx.viewpager2.widget.ViewPager2 ? ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem()
                 : ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem();
+    }
+
+    /** The screen's dialog in front: the last one shown that is still up (a loading dialog shown and closed after an alert is not in front of it). */
+    static android.app.Dialog front(Activity activity) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof android.content.ContextWrapper && context != activity) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The last view with the id: a toolbar numbers the buttons of each side from 1, the right side's last. */
@@ -458,7 +473,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = front(activity);
         if (dialog != null && dialog.isShowing()) {
             // the dialog in front, in the middle of the screen
             View front = dialog.getWindow().getDecorView();

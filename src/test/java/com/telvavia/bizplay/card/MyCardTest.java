@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.fennolio.FennoLioInfo;
 import app.fennolio.FennoLioRepository;
+import app.card.mycard.ui.CardPagerAdapter;
 
 import backend.Cards;
 import backend.Receipts;
@@ -104,6 +105,15 @@ public class MyCardTest extends WithBackend {
         assertEquals(MyCardActivity.class.getName(), back.getComponent().getClassName());
         MyCardActivity shown = openWith(back);
         assertEquals("Travel card", shown.cardInfos.get(0).cardNickname);
+        // the page shows the nickname on the card's face (its colour behind the white text)
+        CardPagerAdapter.CardPagerViewHolder page = (CardPagerAdapter.CardPagerViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) shown.cdViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        assertEquals("Travel card", page.binding.label4.getText().toString());
+        int[] card = new int[2];
+        int[] name = new int[2];
+        page.binding.cardView.getLocationInWindow(card);
+        page.binding.label4.getLocationInWindow(name);
+        assertTrue(name[1] >= card[1] && name[1] + page.binding.label4.getHeight() <= card[1] + page.binding.cardView.getHeight());
     }
 
     /** The sheet's delete: D005, the card's FennoLio row goes too, and the list is asked again. */
@@ -117,13 +127,21 @@ public class MyCardTest extends WithBackend {
         row.regId = "site";
         row.regPwd = "pw";
         new FennoLioRepository(screen.getApplication()).insert(row);
+        assertTrue(Waits.until(() -> storedLogins(screen, first) == 1));
         int count = screen.cardInfos.size();
         screen.binding.toolbarInclude.label2.performClick();
         Screens.press(Screens.alert(), R.id.btn_right);
         assertTrue(Waits.until(() -> screen.cardInfos.size() == count - 1));
         assertFalse(numbers(screen).contains(first.cardNo));
-        assertTrue(Waits.until(() -> FennoLioInfoDatabase.getInstance(screen.getApplication()).cardDao()
-                .findByCorpAndCardNo(first.cardCorpCode, first.cardNo).getValue() == null));
+        assertTrue(Waits.until(() -> storedLogins(screen, first) == 0));
+    }
+
+    /** The rows of the card's site login in the card database (tb_cards), read as they are now. */
+    static int storedLogins(MyCardActivity screen, app.card.CardInfo card) {
+        try (android.database.Cursor rows = FennoLioInfoDatabase.getInstance(screen.getApplication())
+                .query("SELECT * FROM tb_cards WHERE card_corp_cd = ? AND card_no = ?", new Object[] {card.cardCorpCode, card.cardNo})) {
+            return rows.getCount();
+        }
     }
 
     /** The sheet's simple-receipt row of a card whose company offers it: P011 (TX_GB 2) asks whether it is linked. */
