@@ -197,8 +197,9 @@ public class AppStart {
             int id = activity.getResources().getIdentifier(swipe[0], "id", activity.getPackageName());
             View pager = inFront(activity, root -> root.findViewById(id));
             int page = Integer.parseInt(swipe[1]);
-            for (int i = 0; i < 10 && page(pager) != page; i++) {
-                drag(activity.getWindow().getDecorView(), pager, page(pager) < page ? -pager.getWidth() * 0.6f : pager.getWidth() * 0.6f, 0);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            for (int i = 0; i < 10 && page(pager) != page && pager.getGlobalVisibleRect(seen); i++) {
+                drag(activity.getWindow().getDecorView(), seen, page(pager) < page ? -seen.width() * 0.6f : seen.width() * 0.6f, 0);
                 settle(activity);
             }
             return;
@@ -423,10 +424,11 @@ public class AppStart {
         return found;
     }
 
-    /** A finger drags each view in sight that can scroll down (a list, a page) up by most of its height. */
+    /** A finger drags each view in sight that can scroll down (a list, a page) up by most of the part in sight. */
     static void scroll(View view) {
-        if (view.isShown() && view.canScrollVertically(1)) {
-            drag(view.getRootView(), view, 0, -view.getHeight() * 0.6f);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (view.isShown() && view.canScrollVertically(1) && view.getGlobalVisibleRect(seen)) {
+            drag(view.getRootView(), seen, 0, -seen.height() * 0.6f);
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             scroll(((android.view.ViewGroup) view).getChildAt(i));
@@ -434,14 +436,12 @@ public class AppStart {
     }
 
     /**
-     * A finger on the middle of the view moves by dx, dy and rests before it lifts, as touches reach the window:
+     * A finger on the middle of the part of a view in sight moves by dx, dy and rests before it lifts, as touches reach the window:
      * the view scrolls with it, then comes to rest where it was let go and tells its scroll listeners so.
      */
-    static void drag(View root, View view, float dx, float dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+    static void drag(View root, android.graphics.Rect seen, float dx, float dy) {
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
