@@ -14,7 +14,6 @@ import app.databinding2.EditTextBinding;
 import com.telvavia.bizplay.R;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,7 +201,6 @@ public class DocumentInputAdapter extends RecyclerView.Adapter {
         // An empty value is returned as it is, so the row shows its hint.
         if (dateRange.isEmpty()) return dateRange;
 
-        DateFormat stringFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
         DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
 
         if ("START_END_TIME_ONLY".equals(type)) {
@@ -210,14 +208,12 @@ public class DocumentInputAdapter extends RecyclerView.Adapter {
         }
         Date date1, date2;
         // A single value that parses is formatted on its own; if parsing fails, the code falls
-        // through to the range handling below.
+        // through to the range handling below. The picked day is stored as "yyyy.MM.dd", so it is
+        // read as yyyyMMdd as well as yyyyMMddHHmm, like the ends of a period below.
         if ("DATE_ONLY".equals(type) || "TIME_ONLY".equals(type)) {
-            try {
-                date1 = stringFormat.parse(dateRange);
+            date1 = b.h.l.f_2.m(dateRange);
+            if (date1 != null) {
                 return format.format(date1);
-            } catch (ParseException e) {
-                e.printStackTrace();
-                date1 = today;
             }
         }
 

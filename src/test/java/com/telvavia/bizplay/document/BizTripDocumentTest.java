@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -139,5 +143,49 @@ public class BizTripDocumentTest extends WithBackend {
         assertEquals(RequestApprovalActivity.class.getName(), request.getComponent().getClassName());
         assertTrue(request.getStringExtra("APPR_DOCU_REC").contains("hotel-invoice.pdf"));
         assertTrue(request.getStringExtra("ITEM_REC").contains("Client visit in Busan"));
+    }
+
+    /** The client entertainment paper (602) with one receipt: its client, attendees and meeting date. */
+    static CreateBizTripDocumentActivity entertainment() throws Exception {
+        Docs.paper("602", "Client entertainment report", true);
+        CreateBizTripDocumentActivity doc = Screens.open(Docs.receipts("Mapo Galbi"));
+        assertTrue(Waits.until(() -> doc.itemAdapter.items.size() == 3));
+        layout(doc);
+        return doc;
+    }
+
+    static View row(CreateBizTripDocumentActivity doc, int row) {
+        return doc.binding.mListB.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    @Test
+    public void clientIsANameTypedInPlace() throws Exception {
+        CreateBizTripDocumentActivity doc = entertainment();
+        ((EditText) row(doc, 0).findViewById(R.id.et_doc_input)).setText("Hanil Foods");
+        assertEquals("Hanil Foods", doc.itemAdapter.items.get(0).inputTypeValue);
+    }
+
+    @Test
+    public void attendeesArePickedByNameFromThePapersList() throws Exception {
+        CreateBizTripDocumentActivity doc = entertainment();
+        row(doc, 1).findViewById(R.id.ll_doc_wrapper).performClick();
+        Intent attendees = shadowOf(doc).getNextStartedActivityForResult().intent;
+        EmployeeSelectionActivity picker = Screens.open(Docs.delivered(attendees));
+        assertEquals(5, picker.viewModel37.allItems.size());
+        Pick.tap(picker.listView, "최유나", R.id.chk_check);
+        picker.binding42.closeButton.performClick();
+        shadowOf(doc).receiveResult(attendees, Activity.RESULT_OK, Pick.result(picker));
+        assertEquals("최유나", doc.itemAdapter.items.get(1).inputTypeValue);
+    }
+
+    @Test
+    public void meetingDateRowShowsThePickedDay() throws Exception {
+        CreateBizTripDocumentActivity doc = entertainment();
+        row(doc, 2).findViewById(R.id.ll_doc_wrapper).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.datepicker)).updateDate(2026, 11, 9);
+        date.findViewById(R.id.btnSet).performClick();
+        layout(doc);
+        assertEquals("2026.12.09", ((TextView) row(doc, 2).findViewById(R.id.tv_doc_desc)).getText().toString());
     }
 }

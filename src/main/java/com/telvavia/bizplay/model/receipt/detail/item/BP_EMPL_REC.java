@@ -41,7 +41,8 @@ public class BP_EMPL_REC extends ChildItem implements AfterReadAdapterFactory.Af
     public transient String jbclName = "";
     public transient String email = "";
     public transient String employeeNo = "";
-    public transient String name;
+    /** Kept in JSON: the form hands its attendees to the picker as JSON records built by name. */
+    public String name;
     public transient String status = "";
     /** Second line of the row: department and position. */
     public transient String subtitle = "";
