@@ -1,6 +1,7 @@
 package com.telvavia.bizplay.document;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.ui.approval.ApprovalDialogFragment;
 
@@ -9,6 +10,7 @@ import backend.Documents;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.WithBackend;
@@ -81,6 +83,11 @@ public class CardDocumentTest extends WithBackend {
         AttachedReceiptActivity attached = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AttachedReceiptActivity.class)
                 .putExtra("RECEIPT_LIST", picked.getStringExtra("RCP_LIST")).putExtra("TOTAL_AMOUNT", "47,000"));
         assertEquals(1, attached.adapter.getCount());
+        // The row's texts stand one under another: the amount below the merchant.
+        View row = attached.adapter.getView(0, null, attached.receiptBinding.listView);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        assertTrue(row.findViewById(R.id.tv_receipt_amount).getTop() >= row.findViewById(R.id.tv_receipt_name).getBottom());
         attached.receiptBinding.listView.performItemClick(null, 0, 0);
         assertEquals(ReceiptDetailActivity.class.getName(), shadowOf(attached).getNextStartedActivity().getComponent().getClassName());
     }
