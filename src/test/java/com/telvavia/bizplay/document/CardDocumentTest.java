@@ -2,8 +2,10 @@ package com.telvavia.bizplay.document;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import app.ui.approval.ApprovalDialogFragment;
+import app.ui.approval.OrganizationDialog;
 
 import backend.BackendServer;
 import backend.Documents;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,27 +46,38 @@ public class CardDocumentTest extends WithBackend {
 
     /** Stores an approval line of kim01 with the backend's own AP.U001. */
     void line() throws Exception {
+        line("Team", "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"jung06\",\"APPRLINE_KIND\":\"1\",\"PAPER_SEQ_NO\":\"101\"},"
+                + "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"lee02\",\"APPRLINE_KIND\":\"4\",\"PAPER_SEQ_NO\":\"101\"}");
+    }
+
+    void line(String name, String users) throws Exception {
         BackendServer.Call call = new BackendServer.Call();
         call.user = backend.Session.user(server, "kim01");
-        call.req = JsonParser.parseString("{\"APPRLINE_SEQ_NO\":\"\",\"APPRLINE_NM\":\"Team\",\"APPRLINE_USER_REC\":["
-                + "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"jung06\",\"APPRLINE_KIND\":\"1\",\"PAPER_SEQ_NO\":\"101\"},"
-                + "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"lee02\",\"APPRLINE_KIND\":\"4\",\"PAPER_SEQ_NO\":\"101\"}]}").getAsJsonObject();
+        call.req = JsonParser.parseString("{\"APPRLINE_SEQ_NO\":\"\",\"APPRLINE_NM\":\"" + name + "\",\"APPRLINE_USER_REC\":[" + users + "]}").getAsJsonObject();
         server.trans.get("BPAP_MBL_U001").run(call);
+    }
+
+    /** The card document on two receipts, sent: the approval dialog (CD.L015) is in front. */
+    static ApprovalDialogFragment approvalDialog(CreateDocumentActivity doc) throws Exception {
+        doc.binding16.submitButton.performClick();
+        assertTrue(Waits.until(() -> doc.getSupportFragmentManager().findFragmentByTag("dialog") != null));
+        return (ApprovalDialogFragment) doc.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    static CreateDocumentActivity document() throws Exception {
+        Intent picked = Docs.receipts("Mapo Galbi", "Office Depot Seocho");
+        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
+                .putExtra("RCP_LIST", picked.getStringExtra("RCP_LIST"))
+                .putExtra("TOTAL_AMOUNT", picked.getStringExtra("TOTAL_AMOUNT")));
     }
 
     @Test
     public void cardDocumentGoesOutThroughTheApprovalDialog() throws Exception {
         line();
-        Intent picked = Docs.receipts("Mapo Galbi", "Office Depot Seocho");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
-                .putExtra("RCP_LIST", picked.getStringExtra("RCP_LIST"))
-                .putExtra("TOTAL_AMOUNT", picked.getStringExtra("TOTAL_AMOUNT"));
-        CreateDocumentActivity doc = Screens.open(intent);
+        CreateDocumentActivity doc = document();
         assertEquals("Mapo Galbi 외 1건", doc.binding16.amountEdit.getHint().toString());
 
-        doc.binding16.submitButton.performClick();
-        assertTrue(Waits.until(() -> doc.getSupportFragmentManager().findFragmentByTag("dialog") != null));
-        ApprovalDialogFragment dialog = (ApprovalDialogFragment) doc.getSupportFragmentManager().findFragmentByTag("dialog");
+        ApprovalDialogFragment dialog = approvalDialog(doc);
         assertEquals("Team", dialog.viewModel.getApprLines().get(0).apprLineName);
         dialog.binding.rejectButton.performClick();
         assertTrue(Waits.until(doc::isFinishing));
@@ -75,6 +89,32 @@ public class CardDocumentTest extends WithBackend {
         assertEquals(seq, backend.Receipts.approval(server, "4518420012345678", "20261210", "1").get("APPR_SEQ_NO").getAsString());
         assertEquals(3, Documents.progress(server, seq).size());
         assertEquals("Jung Daeho", Documents.progress(server, seq).get(1).getAsJsonObject().get("APPR_USER_NM").getAsString());
+    }
+
+    /** The dialog's organization opener, by its word, lists the lines; the one chosen there is the one the document goes on. */
+    @Test
+    public void approvalDialogSendsOnTheLineChosenInItsOrganization() throws Exception {
+        line();
+        line("Finance review", "{\"APPR_USER_GB\":\"2\",\"APPR_USER_ID\":\"choi05\",\"APPRLINE_KIND\":\"1\",\"PAPER_SEQ_NO\":\"101\"}");
+        CreateDocumentActivity doc = document();
+        ApprovalDialogFragment dialog = approvalDialog(doc);
+        View opener = Screens.withText(dialog.binding.getRoot(), doc.getString(R.string.approval_04));
+        while (!opener.isClickable()) {
+            opener = (View) opener.getParent();
+        }
+        opener.performClick();
+        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof OrganizationDialog));
+        OrganizationDialog organization = (OrganizationDialog) ShadowDialog.getLatestDialog();
+        ListView lines = organization.findViewById(R.id.ll_organization);
+        assertEquals(2, lines.getAdapter().getCount());
+        lines.getAdapter().getView(1, null, lines).performClick();
+        Screens.withText(organization.getWindow().getDecorView(), doc.getString(R.string.alert_01)).performClick();
+        assertEquals("Choi Yuna", dialog.viewModel.getApprLines().get(0).apprUserName);
+
+        dialog.binding.rejectButton.performClick();
+        assertTrue(Waits.until(doc::isFinishing));
+        String seq = Documents.documents(server).get(0).getAsJsonObject().get("APPR_SEQ_NO").getAsString();
+        assertEquals("Choi Yuna", Documents.progress(server, seq).get(1).getAsJsonObject().get("APPR_USER_NM").getAsString());
     }
 
     @Test
