@@ -460,9 +460,12 @@ public class AppStart {
         root.draw(canvas);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            // the dialog in front, in the middle of the screen
+            // the dialog in front, in the middle of the screen; a window that asks for the full
+            // width gets it, as a device gives it
             View front = dialog.getWindow().getDecorView();
-            front.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST),
+            boolean full = dialog.getWindow().getAttributes().width == android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+            front.measure(full ? View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+                            : View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             front.layout(0, 0, front.getMeasuredWidth(), front.getMeasuredHeight());
             canvas.drawColor(0x66000000);
