@@ -501,7 +501,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
 
     /**
      * mStop is always false, so the cases that break out of the switch clear the loading flag. The
-     * L003, U001 and C002 cases return early and leave loading unchanged.
+     * L003 and C002 cases return early and leave loading unchanged.
      */
     @Override
     public void onSuccess(String tranCode, Object data) {
@@ -532,7 +532,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
                 break;
             case "BPAP_MBL_U001":
                 reloadData.b(true);
-                return;
+                break;
             case "BPAP_MBL_C002":
                 completedData.b(true);
                 return;

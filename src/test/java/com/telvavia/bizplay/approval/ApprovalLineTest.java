@@ -141,6 +141,8 @@ public class ApprovalLineTest extends WithBackend {
         assertTrue(Waits.until(() -> server.data.getAsJsonArray("approvalLines").size() == 1));
         JsonObject line = server.data.getAsJsonArray("approvalLines").get(0).getAsJsonObject();
         assertEquals("Sales trips", line.get("APPRLINE_NM").getAsString());
+        // The screen comes back from the save: AP.U001's reply ends the loading.
+        assertTrue(Waits.until(() -> Boolean.FALSE.equals(request.viewModel.mHandleLoading.getValue())));
         assertEquals("jung06", line.getAsJsonArray("USERS").get(0).getAsJsonObject().get("APPR_USER_ID").getAsString());
 
         // The next request picks the saved line (AP.L003) and its approvers (AP.L004), and sends the trip document (AP.C001).
@@ -196,11 +198,22 @@ public class ApprovalLineTest extends WithBackend {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         ((View) Screens.withText(types.getWindow().getDecorView(), "참조").getParent()).performClick();
         assertFalse(types.isShowing());
+        // The name field shows only once its box is ticked, so a name typed in it is the one saved.
         editor.binding.countText.performClick();
-        editor.binding.nameCheckBox.setChecked(true);
+        assertFalse(editor.binding.nameEdit.isShown());
+        editor.binding.nameCheckBox.performClick();
+        assertTrue(editor.binding.nameEdit.isShown());
+        editor.binding.nameEdit.setText("Sales trips 2027");
         editor.binding.saveButton.performClick();
         assertTrue(Waits.until(() -> "3".equals(line.getAsJsonArray("USERS").get(1).getAsJsonObject().get("APPRLINE_KIND").getAsString())));
         assertEquals("jung06", line.getAsJsonArray("USERS").get(1).getAsJsonObject().get("APPR_USER_ID").getAsString());
+        assertEquals("Sales trips 2027", line.get("APPRLINE_NM").getAsString());
+        // The editor comes back to the line list with the line as saved.
+        assertTrue(Waits.until(editor::isFinishing));
+        shadowOf(select).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(Waits.until(() -> select.adapter.approverLists.get(0) != null && select.adapter.approverLists.get(0).size() == 2
+                && "jung06".equals(select.adapter.approverLists.get(0).get(1).apprUserId)));
+        assertEquals("Sales trips 2027", select.viewModel14.getLineList().get(0).lineName);
 
         // Delete: the panel's confirm sends AP.D001 and the list drops the line.
         select.binding15.deleteApprovalText.performClick();
