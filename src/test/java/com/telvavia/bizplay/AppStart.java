@@ -359,6 +359,28 @@ public class AppStart {
         }
     }
 
+    /**
+     * The dialog in front: the one shown last, or, once it is closed, the screen's dialog that it
+     * covered and that is still open (a dialog opened from a dialog).
+     */
+    static android.app.Dialog front(Activity activity) {
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) {
+            return latest;
+        }
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context context = shown.get(i).getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && context == activity) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** What the lookup finds in the windows in front first: the screen's popup menu, a dialog, then the screen. */
     static View inFront(Activity activity, java.util.function.Function<View, View> lookup) {
         View view = null;
@@ -369,8 +391,8 @@ public class AppStart {
                     && popup != activity.getWindow().getDecorView();
             view = ofScreen && popup.isShown() ? lookup.apply(popup) : null;
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        view = view != null ? view : dialog != null && dialog.isShowing() ? lookup.apply(dialog.getWindow().getDecorView()) : null;
+        android.app.Dialog dialog = front(activity);
+        view = view != null ? view : dialog != null ? lookup.apply(dialog.getWindow().getDecorView()) : null;
         return view != null ? view : lookup.apply(activity.getWindow().getDecorView());
     }
 
@@ -458,8 +480,8 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        android.app.Dialog dialog = front(activity);
+        if (dialog != null) {
             // the dialog in front, in the middle of the screen; a window that asks for the full
             // width gets it, as a device gives it
             View front = dialog.getWindow().getDecorView();
