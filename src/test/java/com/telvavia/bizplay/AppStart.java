@@ -371,7 +371,7 @@ public class AppStart {
             view = ofScreen && popup.isShown() ? lookup.apply(popup) : null;
         }
         android.app.Dialog dialog = front(activity);
-        view = view != null ? view : dialog != null && dialog.isShowing() ? lookup.apply(dialog.getWindow().getDecorView()) : null;
+        view = view != null ? view : dialog != null ? lookup.apply(dialog.getWindow().getDecorView()) : null;
         return view != null ? view : lookup.apply(activity.getWindow().getDecorView());
     }
 
@@ -474,10 +474,13 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         android.app.Dialog dialog = front(activity);
-        if (dialog != null && dialog.isShowing()) {
-            // the dialog in front, in the middle of the screen
+        if (dialog != null) {
+            // the dialog in front, in the middle of the screen; a window that asks for the full
+            // width gets it, as a device gives it
             View front = dialog.getWindow().getDecorView();
-            front.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST),
+            boolean full = dialog.getWindow().getAttributes().width == android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+            front.measure(full ? View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+                            : View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             front.layout(0, 0, front.getMeasuredWidth(), front.getMeasuredHeight());
             canvas.drawColor(0x66000000);
