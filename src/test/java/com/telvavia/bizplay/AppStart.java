@@ -191,7 +191,7 @@ public class AppStart {
     }
 
     static void act(Activity activity, String action) throws InterruptedException {
-        if (action.startsWith("#") && action.matches("#[^/]+>\\d+")) {
+        if (action.matches("#[^/]+>\\d+")) {
             // #id>n: a finger swipes the pager with that id a page at a time until page n is in front
             String[] swipe = action.substring(1).split(">");
             int id = activity.getResources().getIdentifier(swipe[0], "id", activity.getPackageName());
