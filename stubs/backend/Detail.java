@@ -203,6 +203,12 @@ public class Detail {
                 }
             }
             out.addProperty("TX_DTM", str(r, "APV_DT") + str(r, "APV_TM"));
+            // The card company reports a domestic approval's supply and VAT (a tenth of the supply,
+            // so an eleventh of the amount); an approval abroad carries no VAT.
+            long amount = Math.round(Double.parseDouble(str(r, "APV_AMT")));
+            long vat = str(r, "OVRS_CURR_CD").isEmpty() ? Math.round(amount / 11.0) : 0;
+            out.addProperty("SUPL_AMT", String.valueOf(amount - vat));
+            out.addProperty("VAT_AMT", String.valueOf(vat));
         }
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             if (out.has(e.getKey()) && !(e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty())) {

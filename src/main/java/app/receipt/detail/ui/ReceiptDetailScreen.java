@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.CropLayoutBinding;
 import app.databinding2.ReceiptDetailBinding;
 import app.databinding2.ReceiptDetailBinding3;
 
@@ -91,12 +92,15 @@ public class ReceiptDetailScreen {
         DetailSection d = detailLayout;
         // The merchant's name opens its contact sheet.
         d.topLayout = layout.itemDetailBinding != null ? layout.itemDetailBinding.merchantText : new TextView(context);
-        d.thumbnailLayout = new LinearLayout(context);
-        d.otherLayout = new LinearLayout(context);
-        d.overseasLayout = new LinearLayout(context);
-        d.overseasCurrencyLayout = new LinearLayout(context);
-        d.overseasAmountLayout = new LinearLayout(context);
-        d.overseasRateLayout = new LinearLayout(context);
+        // The card receipt's rows and the other receipt's rows (its domestic supply and VAT, its
+        // overseas amount and rate), which the screen shows by the receipt's kind.
+        CropLayoutBinding body = layout.itemDetailBinding;
+        d.thumbnailLayout = or(body == null ? null : body.mRootLayout, new LinearLayout(context));
+        d.otherLayout = or(body == null ? null : body.layoutSixth, new LinearLayout(context));
+        d.overseasLayout = or(body == null ? null : body.layoutFourth, new LinearLayout(context));
+        d.overseasCurrencyLayout = or(body == null ? null : body.layoutFifth, new LinearLayout(context));
+        d.overseasAmountLayout = or(body == null ? null : body.layoutThird, new LinearLayout(context));
+        d.overseasRateLayout = or(body == null ? null : body.layoutSecond, new LinearLayout(context));
         d.imageLayout = new LinearLayout(context);
         d.retryButton = new TextView(context);
         d.thumbnailView = new ImageView(context);
@@ -140,7 +144,7 @@ public class ReceiptDetailScreen {
         editButtons = footerLayout; // the close and save buttons
         attachmentTitle = new TextView(context);
         confirmButton = new TextView(context);
-        documentNoView = layout.tvHldnam != null ? layout.tvHldnam : new TextView(context);
+        documentNoView = layout.tvHoldsc != null ? layout.tvHoldsc : new TextView(context);
         statusButton = new TextView(context);
         actionButton = layout.saveButton != null ? layout.saveButton : new TextView(context);
         titleText = new TextView(context);

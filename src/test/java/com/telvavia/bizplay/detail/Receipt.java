@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The receipt detail as the receipt list opens it (ReceiptListActivity's ApprovalData extras, request 4169). */
@@ -148,6 +149,16 @@ final class Receipt {
     }
 
     /** Lays the screen out at phone size, so the item list creates its rows. */
+    /** The value is in sight as the screen opens, beside its word. */
+    static void beside(Activity activity, String word, String value) {
+        layout(activity);
+        View shown = Screens.withText(activity.getWindow().getDecorView(), value);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        assertTrue(value, shown.isShown() && at[1] < 1920);
+        assertEquals(word, ((android.widget.TextView) ((android.view.ViewGroup) shown.getParent()).getChildAt(0)).getText().toString());
+    }
+
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

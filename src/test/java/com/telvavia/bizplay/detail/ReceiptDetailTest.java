@@ -196,12 +196,39 @@ public class ReceiptDetailTest extends WithBackend {
         ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(), "Hanok Bakery", "20261207").intent);
         assertEquals("23,500원", detail.amountView.getText().toString());
         assertEquals("21,150원", detail.supplyAmountView.getText().toString());
+        Receipt.beside(detail, "금액", "23,500원");
+        Receipt.beside(detail, "공급가액", "21,150원");
+        Receipt.beside(detail, "부가세", "2,350원");
         Receipt.menu(detail, "제출");
         CreateNewReceiptActivity edit = Screens.open(shadowOf(detail).getNextStartedActivityForResult().intent);
         assertEquals("21,150", edit.binding39.fourthEdit.getText().toString());
         assertEquals("2,350", edit.binding39.fifthEdit.getText().toString());
         assertEquals(1, edit.binding39.typeSpinner.getSelectedItemPosition());
         assertEquals("20261207101500", edit.receiptViewModel.txDate + edit.receiptViewModel.txTime);
+    }
+
+    /** An overseas other receipt: its amount in won, its foreign amount's rows in place of the supply and VAT. */
+    @Test
+    public void overseasReceiptShowsItsAmountAndRate() throws Exception {
+        JsonObject fields = new JsonObject();
+        for (String[] f : new String[][]{{"TX_GB", "1"}, {"TX_DT", "20261209"}, {"TX_TM", "081000"}, {"TX_AMT", "60948"},
+                {"CURR_CD", "EUR"}, {"CURR_NO", "978"}, {"FX_RATE", "1612.38"}, {"OVRS_TX_AMT", "37.8"}, {"MEST_NM", "Cafe Sacher Wien"}}) {
+            fields.addProperty(f[0], f[1]);
+        }
+        Receipts.addEtc(server, Session.user(server, "kim01"), fields);
+        ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(), "Cafe Sacher Wien", "20261209").intent);
+        Receipt.beside(detail, "금액", "60,948원");
+        Receipt.beside(detail, "환율", "EUR | 1,612원");
+        assertFalse(detail.findViewById(R.id.ll_provide_amount).isShown());
+    }
+
+    /** A card approval: its amount, and the supply and VAT that the card company reports with it. */
+    @Test
+    public void cardReceiptShowsItsAmountSupplyAndVat() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261201", "2"), "30000001"));
+        Receipt.beside(detail, "금액", "140,000원");
+        Receipt.beside(detail, "공급가액", "127,273원");
+        Receipt.beside(detail, "부가세", "12,727원");
     }
 
     @Test

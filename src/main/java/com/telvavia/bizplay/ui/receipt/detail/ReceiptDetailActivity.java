@@ -54,6 +54,7 @@ import app.receipt.request.detail.ReceiptDetail;
 import app.receipt.request.setting.BusinessTripItem;
 import app.databinding2.BaseReceiptDetailBinding;
 import app.databinding2.PhotoItemBinding;
+import app.databinding2.CropLayoutBinding;
 import app.databinding2.ReceiptDetailBinding;
 import app.databinding2.ReceiptDetailBinding3;
 import app.receipt.detail.ui.PhotoSettingObserver;
@@ -2257,21 +2258,23 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         binding = new ReceiptDetailScreen(this, detailBinding);
         taxTypeView = statusText;
         merchantView = merchantText;
-        amountView = approvalText;
         cardCorpView = orgText;
         bizNameView = bizText;
         txDateView = dateText;
-        supplyAmountView = supplyText;
-        vatAmountView = vatText;
-        overseasAmountView = currencyText;
-        exchangeRateView = rateText;
         cardBusinessTypeView = categoryText;
         merchantBizNoView = codeText;
         tranKindView = typeText;
         detailLabelView = titleText;
-        approvalAmountView = amountBadge;
-        serviceFeeView = noteText;
-        tipView = refText;
+        // The amounts stand in the body's rows that their ids name, each beside its word.
+        CropLayoutBinding body = detailBinding.itemDetailBinding;
+        amountView = body.textView1; // tv_amount
+        supplyAmountView = body.textView9; // tv_provide_amount
+        vatAmountView = body.textView13; // tv_tax_amount
+        overseasAmountView = body.textView7; // tv_oversea_tax
+        exchangeRateView = body.textView6; // tv_fx_rate
+        approvalAmountView = body.textView12; // tv_supply_amount
+        serviceFeeView = body.textView16; // tv_vat_amount
+        tipView = body.textView11; // tv_service_charge
         amountText = new TextView(this);
         nameText = new TextView(this);
         subNameText = new TextView(this);
@@ -2349,7 +2352,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
     }
 
     public static TextView getCardNameView(ReceiptDetailActivity activity) {
-        return activity.cardText;
+        return activity.detailBinding.tvHldnam; // tv_card_name
     }
 
     /** Shows the foreign amount and rate rows of an overseas receipt. */
