@@ -9,6 +9,7 @@ import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.Screens;
 import com.telvavia.bizplay.Waits;
 import com.telvavia.bizplay.WithBackend;
+import com.telvavia.bizplay.model.receipt.detail.L011_RES_CUST_ACCT_REC;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.telvavia.bizplay.ui.receipt.detail.content.ContentSelectionActivity;
 import com.telvavia.bizplay.ui.receipt.detail.multi.MultiSelectActivity;
@@ -82,6 +83,19 @@ public class DetailPickersTest extends WithBackend {
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, Pick.result(screen));
         Pick.layout(detail);
         assertEquals("Project Alpha", detail.adapter.menuRecords.get(row("10")).value);
+    }
+
+    /** 7.8 from the detail: the payee account picked (4135) is saved with its bank's name. */
+    @Test
+    public void payAccountIsSavedWithItsBank() throws Exception {
+        L011_RES_CUST_ACCT_REC account = new L011_RES_CUST_ACCT_REC();
+        account.itemNo = "35601234567";
+        account.itemName = "Hanbit Trading";
+        account.bankName = "Woori Bank";
+        shadowOf(detail).receiveResult(tap("26"), Activity.RESULT_OK, new Intent().putExtra("SELECTED_ITEM", account));
+        detail.binding.actionButton.performClick();
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals("Woori Bank", backend.Receipts.approval(server, "4518420012345678", "20261201", "1").get("BANK_NM").getAsString());
     }
 
     /** 7.9: other card approvals (L002 INQ_CD 8) attached to the receipt; the detail counts them. */

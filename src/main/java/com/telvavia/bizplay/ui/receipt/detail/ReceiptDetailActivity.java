@@ -1252,6 +1252,8 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                     L011_RES_CUST_ACCT_REC corpCard = data.getParcelableExtra("SELECTED_ITEM");
                     if (corpCard != null) {
                         viewModel.custAcct = corpCard;
+                        // The save sends the bank of the account held here, as the bank picker leaves it.
+                        viewModel.accountInfo.bankName = corpCard.bankName;
                         // Shows "bank | " followed by the formatted "number | name" string.
                         applyItemValue(corpCard.bankName + " | " + f_2.i(corpCard.itemNo + " | " + corpCard.getItemName()  ));
                     }
