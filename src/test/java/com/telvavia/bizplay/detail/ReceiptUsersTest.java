@@ -64,6 +64,14 @@ public class ReceiptUsersTest extends WithBackend {
         return manager;
     }
 
+    /** kim01's unit lets its users change a receipt's users: the title is on for a receipt not yet registered. */
+    @Test
+    public void titleIsOnForTheUnitThatLetsUsersChange() throws Exception {
+        ReceiptDetailActivity unregistered = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.card("30000001", CARD, "1", ""),
+                "Kakao T Taxi", "20261211").intent);
+        assertTrue(unregistered.binding.managerLayout.changeButton.isEnabled());
+    }
+
     @Test
     public void managerRemovesAUserAndTheDetailShowsTheRest() throws Exception {
         ReceiptContactManagerActivity manager = openManager();
