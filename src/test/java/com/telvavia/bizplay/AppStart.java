@@ -424,10 +424,19 @@ public class AppStart {
         return found;
     }
 
-    /** A finger drags each view in sight that can scroll down (a list, a page) up by most of the part in sight. */
+    /**
+     * A finger drags each view in sight that can scroll down (a list, a page) up by most of the part in sight; a list
+     * whose rows all fit is dragged too, and tells its scroll listeners so, as on a device.
+     */
     static void scroll(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (view.isShown() && view.canScrollVertically(1) && view.getGlobalVisibleRect(seen)) {
+        if (view.isShown() && (view.canScrollVertically(1) || view instanceof android.widget.AbsListView) && view.getGlobalVisibleRect(seen)) {
+            android.view.ViewGroup list = view instanceof android.widget.AbsListView ? (android.view.ViewGroup) view : null;
+            android.graphics.Rect rows = new android.graphics.Rect();
+            if (list != null && list.getChildCount() > 0 && list.getChildAt(list.getChildCount() - 1).getGlobalVisibleRect(rows)) {
+                // the finger goes down on the rows (a list takes no drag that begins below its last row)
+                seen.bottom = Math.min(seen.bottom, rows.bottom);
+            }
             drag(view.getRootView(), seen, 0, -seen.height() * 0.6f);
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
