@@ -136,6 +136,20 @@ public class MyCardTest extends WithBackend {
         assertTrue(Waits.until(() -> storedLogins(screen, first) == 0));
     }
 
+    /**
+     * A later visit sets MyCard up once, so its one list observer takes the first list before any
+     * page was chosen (no stored card or position): later lists still come, here the delete's reload.
+     */
+    @Test
+    public void laterVisitTakesTheListReloadedAfterADelete() throws Exception {
+        MainActivity.openMyCard(Robolectric.buildActivity(MainActivity.class).get());
+        MyCardActivity screen = open();
+        int count = screen.cardInfos.size();
+        screen.binding.toolbarInclude.label2.performClick();
+        Screens.press(Screens.alert(), R.id.btn_right);
+        assertTrue(Waits.until(() -> screen.cardInfos.size() == count - 1));
+    }
+
     /** The rows of the card's site login in the card database (tb_cards), read as they are now. */
     static int storedLogins(MyCardActivity screen, app.card.CardInfo card) {
         try (android.database.Cursor rows = FennoLioInfoDatabase.getInstance(screen.getApplication())

@@ -176,9 +176,10 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
                     cdViewPager.setCurrentItem(0, false);
 
                 } else {
-                    // With no stored card, the stored position is parsed as an integer; an empty
-                    // or non-numeric SELECTED_POSITION makes parseInt throw.
-                    cdViewPager.setCurrentItem(Integer.parseInt(selectedPosition), false);
+                    // With no stored card no page was chosen yet and the stored position is empty:
+                    // the first page. A throw here would leave the list's LiveData dispatching, so
+                    // it would deliver no later list (the reload after a delete).
+                    cdViewPager.setCurrentItem(selectedPosition.isEmpty() ? 0 : Integer.parseInt(selectedPosition), false);
                 }
             }
         });
