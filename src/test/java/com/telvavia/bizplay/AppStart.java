@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * #id/n>m drags list row n's view with that id (a drag handle) to row m's place; #id>n swipes that pager on to page n;
  * id/n=value types into the n-th view with that id (from 0), id=yyyy.MM.dd turns a date picker to the day; text… taps
  * the view whose text begins with the text. Ids and texts are looked for in the windows in front first
- * (a popup, a dialog), and a text not in sight is scrolled to, a finger dragging the lists on.
+ * (a popup, a dialog), and a text not in sight is scrolled to, a finger dragging the lists on. A toast that a tap
+ * brings up is printed and written over its screen (-toast).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,14 +114,20 @@ public class AppStart {
                     }
                 }
                 settle(activity);
-                save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"));
+                save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"), null);
                 pages(activity.getWindow().getDecorView());
                 // the rows that drawing made bind before the finger comes
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 if (taps.length >= step && !taps[step - 1].isBlank()) {
                     for (String action : taps[step - 1].split(",")) {
+                        int toasts = ShadowToast.shownToastCount();
                         act(activity, action.trim());
                         settle(activity);
+                        if (ShadowToast.shownToastCount() > toasts) {
+                            // a short message the app showed over the screen (a toast): printed, and the screen written with it
+                            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                            save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + "-toast.png"), ShadowToast.getTextOfLatestToast());
+                        }
                     }
                 }
                 ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -128,7 +136,7 @@ public class AppStart {
                 requestCode = started == null ? -1 : started.requestCode;
                 if (intent == null && !activity.isFinishing()) {
                     // the screen where the run ends, as its taps left it
-                    save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + "-end.png"));
+                    save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + "-end.png"), null);
                     break;
                 }
             }
@@ -465,7 +473,8 @@ public class AppStart {
         return null;
     }
 
-    static void save(Activity activity, File file) throws Exception {
+    /** Writes the screen with the dialog in front of it, and the toast's text (null for none) near its foot as a device shows it. */
+    static void save(Activity activity, File file, String toast) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -486,6 +495,18 @@ public class AppStart {
             canvas.drawColor(0x66000000);
             canvas.translate((1080 - front.getMeasuredWidth()) / 2f, (1920 - front.getMeasuredHeight()) / 2f);
             front.draw(canvas);
+        }
+        if (toast != null) {
+            android.widget.TextView box = new android.widget.TextView(activity);
+            box.setText(toast);
+            box.setTextColor(android.graphics.Color.WHITE);
+            box.setBackgroundColor(0xDD333333);
+            box.setPadding(40, 24, 40, 24);
+            box.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+            canvas.setMatrix(null);
+            canvas.translate((1080 - box.getMeasuredWidth()) / 2f, 1920 - 200 - box.getMeasuredHeight());
+            box.draw(canvas);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
