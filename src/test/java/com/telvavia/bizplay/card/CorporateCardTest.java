@@ -154,6 +154,18 @@ public class CorporateCardTest extends WithBackend {
         assertTrue(MyCardTest.numbers(shown).contains("4518420033445566"));
     }
 
+    /** An end before the appointed start is refused with a message that says so (popup_09), and only 확인. */
+    @Test
+    public void endBeforeTheStartIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartDateApplyCardActivity.class).putExtra("CARD_NO", "4518420033445566");
+        StartDateApplyCardActivity start = Screens.open(intent);
+        pick(((app.databinding2.RadioOptionBinding) start.mBinding).lnSecond, 2025, 0, 5, 9, 30);
+        start.mBinding.confirmButton.performClick();
+        ApplyCardActivity apply = Screens.open(Screens.next(start));
+        pick(((app.databinding2.RadioOptionBinding) apply.mBinding).lnSecond, 2025, 0, 4, 18, 0);
+        assertEquals("시작 일시는 종료 일시나 현재 시각보다 늦을 수 없습니다.", Screens.message(Screens.alert()));
+    }
+
     @Test
     public void cardRegisterSendsTheNumberWithItsPeriod() throws Exception {
         CardRegisterActivity screen = open(CardRegisterActivity.class);

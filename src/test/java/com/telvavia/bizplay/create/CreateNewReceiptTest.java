@@ -152,7 +152,7 @@ public class CreateNewReceiptTest extends WithBackend {
         screen.binding39.sixthEdit.setText("11000");
         screen.binding39.fifthEdit.setText("900");
         screen.binding39.submitButton.performClick();
-        assertNotNull(Screens.alert());
+        assertEquals("합계 금액이 공급가액과 부가세를 더한 금액과 다릅니다.", Screens.message(Screens.alert()));
         assertFalse(screen.isFinishing());
         assertEquals(0, Receipts.etc(server).size());
     }

@@ -66,6 +66,7 @@ public class TransportReceiptTest extends WithBackend {
     @Test
     public void trafficReceiptIsCreatedAtTheTieredFareOfTheRoutesDistance() throws Exception {
         ReceiptTransportActivity screen = open(false);
+        assertEquals("교통비", screen.transportBinding.mToolbar.getToolBarTitle());
         assertTrue(Waits.until(() -> screen.fuelRoutes.size() == 3));
         // no route yet: nothing to make
         assertFalse(screen.transportBinding.submitButton.isEnabled());
