@@ -116,6 +116,36 @@ public class MyCardTest extends WithBackend {
         assertTrue(name[1] >= card[1] && name[1] + page.binding.label4.getHeight() <= card[1] + page.binding.cardView.getHeight());
     }
 
+    /** The card page's captions each stand beside their own value, as the binding and the adapter set them. */
+    @Test
+    public void cardPageCaptionsStandBesideTheirValues() throws Exception {
+        MyCardActivity screen = open();
+        app.databinding2.CardItemBinding2 page = (app.databinding2.CardItemBinding2) ((CardPagerAdapter.CardPagerViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) screen.cdViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0)).binding;
+        assertBeside(page.label8, page.label10); // 카드사, the card company
+        assertBeside(page.companyLabel, page.label9); // 회사, the company
+        assertBeside(page.label1, page.label4); // 카드 구분, the card's name
+        assertBeside(page.cardLabel, page.pickerSecond); // 카드 번호, the number
+    }
+
+    /** The usage and the limit left stand beside the words the card's receipt list gives them (on a screen tall enough to show them). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1080dp-h1920dp")
+    public void amountsStandBesideTheirWords() throws Exception {
+        MyCardActivity screen = open();
+        assertBeside(Screens.withText(screen.getWindow().getDecorView(), "이용금액"), screen.binding.dateLabel);
+        assertBeside(Screens.withText(screen.getWindow().getDecorView(), "잔여한도"), screen.binding.countLabel);
+    }
+
+    /** The word is on the value's line, before it. */
+    static void assertBeside(android.view.View word, android.view.View value) {
+        int[] at = new int[2];
+        int[] to = new int[2];
+        word.getLocationInWindow(at);
+        value.getLocationInWindow(to);
+        assertTrue(at[0] + word.getWidth() <= to[0] && Math.abs(at[1] + word.getHeight() / 2 - to[1] - value.getHeight() / 2) < word.getHeight() / 2);
+    }
+
     /** The sheet's delete: D005, the card's FennoLio row goes too, and the list is asked again. */
     @Test
     public void deletedCardLeavesTheList() throws Exception {
