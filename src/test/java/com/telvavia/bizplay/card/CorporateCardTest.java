@@ -75,12 +75,22 @@ public class CorporateCardTest extends WithBackend {
         assertEquals(PersonalCardActivity.class.getName(), nextScreen(select));
     }
 
+    /** Taps the view that shows the text, as a finger does: the clickable view holding it takes the tap. */
+    static void tap(Activity activity, String text) {
+        android.view.View view = Screens.withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The choices are told and tapped by their words. */
     @Test
     public void selectCorporationCardByWhetherTheNumberIsKnown() throws Exception {
         SelectCorporationCardActivity select = open(SelectCorporationCardActivity.class);
-        select.binding.knownCardButton.performClick();
+        tap(select, "카드 번호를 알고 있습니다");
         assertEquals(CorporationCardActivity.class.getName(), nextScreen(select));
-        select.binding.unknownCardButton.performClick();
+        tap(select, "카드 번호를 모릅니다");
         Intent next = Screens.next(select);
         assertEquals(StartDateApplyCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("CARD_NO"));
@@ -89,6 +99,8 @@ public class CorporateCardTest extends WithBackend {
     @Test
     public void corporationCardTakesTheFourPartsOnly() throws Exception {
         CorporationCardActivity screen = open(CorporationCardActivity.class);
+        // the four parts under their word
+        assertTrue(Screens.withText(screen.getWindow().getDecorView(), "카드 번호").getBottom() <= screen.binding6.idInput.getTop());
         screen.binding6.idInput.setText("4518");
         screen.binding6.passwordInput.setText("4200");
         screen.binding6.cardInput.setText("3344");
@@ -179,6 +191,15 @@ public class CorporateCardTest extends WithBackend {
         JsonObject card = Cards.card(server, kim(), "30000001", "9490120034005600");
         assertNotNull(card);
         assertEquals("1", card.get("CARD_GB").getAsString());
+    }
+
+    /** CardRegister's period rows are told and tapped by their words: the start's appointed date opens the date picker. */
+    @Test
+    public void cardRegisterPeriodIsChosenByItsWords() throws Exception {
+        CardRegisterActivity screen = open(CardRegisterActivity.class);
+        assertTrue(Screens.withText(screen.getWindow().getDecorView(), "시작").getBottom() <= screen.binding.groupSecond.getTop());
+        tap(screen, "날짜를 선택해 주세요");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     @Test
