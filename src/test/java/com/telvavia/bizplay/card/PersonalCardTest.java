@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Personal card registration (13.7, 13.9): the company (L023) and number, then the card site's ID and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,36 @@ public class PersonalCardTest extends WithBackend {
         return screen;
     }
 
+    /** The form stands under the screen's toolbar, each field under its word, with one 등록. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1080dp-h1920dp")
+    public void formStandsUnderItsToolbarWithItsWordsAndOneRegister() throws Exception {
+        PersonalCardActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCardActivity.class));
+        android.view.View root = screen.getWindow().getDecorView();
+        assertAbove(screen.rootBinding.toolBar, Screens.withText(root, "카드사"));
+        assertAbove(Screens.withText(root, "카드 번호"), screen.contentBinding.nameEdit);
+        assertAbove(Screens.withText(root, "카드 별칭"), screen.contentBinding.addressEdit);
+        assertAbove(Screens.withText(root, "사용 한도"), screen.contentBinding.memoEdit);
+        assertEquals(1, shown(root, "등록"));
+    }
+
+    static void assertAbove(android.view.View upper, android.view.View lower) {
+        int[] at = new int[2];
+        int[] to = new int[2];
+        upper.getLocationInWindow(at);
+        lower.getLocationInWindow(to);
+        assertTrue(at[1] + upper.getHeight() <= to[1]);
+    }
+
+    /** How many views in sight show the text. */
+    static int shown(android.view.View view, String text) {
+        int n = view instanceof android.widget.TextView && view.isShown() && text.equals(((android.widget.TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            n += shown(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     @Test
     public void companyByItsSimpleReceiptOfferLeadsOn() throws Exception {
         PersonalCardActivity screen = fill("Hyundai Card", "5327991122223333");
@@ -69,6 +100,8 @@ public class PersonalCardTest extends WithBackend {
         PersonalCardActivity card = fill("Hyundai Card", "5327991122223333");
         card.contentBinding.registerButton.performClick();
         InputCardIDPwdActivity screen = Screens.open(Screens.next(card));
+        assertEquals("아이디", screen.binding8.firstInput.getHint().toString());
+        assertEquals("비밀번호", screen.binding8.secondInput.getHint().toString());
         screen.binding8.firstInput.setText("kimsite");
         screen.binding8.secondInput.setText("sitepass1");
         screen.binding8.confirmButton.performClick();
