@@ -18,5 +18,9 @@ public class ApprovalStateObserver implements b.o.o {
             activity.adapter.setItems(activity.viewModel.getApproverList());
             if (!activity.isEditMode) activity.adapter.editable = false;
         }
+        // An edited line's reload goes out after its save has come back, so it reads what was saved.
+        if (activity.pendingSave && !activity.isNew) {
+            activity.viewModel.loadDocument(activity.paperSeqNo);
+        }
     }
 }

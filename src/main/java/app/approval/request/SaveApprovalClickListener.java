@@ -25,10 +25,10 @@ public class SaveApprovalClickListener implements View.OnClickListener {
                 activity.approvalLine.apprlineSeqNo,
                 activity.approvalLine.lineName,
                 activity.viewModel.getApproverList());
-        // New documents are not reloaded here; an edited line is, and goes back to the line list.
+        // New documents are not reloaded; an edited line is once its save comes back
+        // (ApprovalStateObserver), and goes back to the line list.
         if (!activity.isNew) {
             activity.pendingSave = true;
-            activity.viewModel.loadDocument(activity.paperSeqNo);
         }
         RequestApprovalActivity.showFooter(activity, false);
     }
