@@ -144,14 +144,20 @@ public class CorporateCardTest extends WithBackend {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** An appointed start and end, then C001 (TX_GB 1): back on MyCard the card is listed. */
-    @Test
-    public void appliedCardShowsOnMyCard() throws Exception {
+    /** The end's screen, after an appointed start of 2025.01.05 09:30. */
+    ApplyCardActivity applyFromAppointedStart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartDateApplyCardActivity.class).putExtra("CARD_NO", "4518420033445566");
         StartDateApplyCardActivity start = Screens.open(intent);
         pick(((app.databinding2.RadioOptionBinding) start.mBinding).lnSecond, 2025, 0, 5, 9, 30);
         start.mBinding.confirmButton.performClick();
         ApplyCardActivity apply = Screens.open(Screens.next(start));
+        return apply;
+    }
+
+    /** An appointed start and end, then C001 (TX_GB 1): back on MyCard the card is listed. */
+    @Test
+    public void appliedCardShowsOnMyCard() throws Exception {
+        ApplyCardActivity apply = applyFromAppointedStart();
         int endYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
         pick(((app.databinding2.RadioOptionBinding) apply.mBinding).lnSecond, endYear, 11, 31, 18, 0);
         apply.mBinding.confirmButton.performClick();
@@ -169,11 +175,7 @@ public class CorporateCardTest extends WithBackend {
     /** An end before the appointed start is refused with a message that says so (popup_09), and only 확인. */
     @Test
     public void endBeforeTheStartIsRefused() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartDateApplyCardActivity.class).putExtra("CARD_NO", "4518420033445566");
-        StartDateApplyCardActivity start = Screens.open(intent);
-        pick(((app.databinding2.RadioOptionBinding) start.mBinding).lnSecond, 2025, 0, 5, 9, 30);
-        start.mBinding.confirmButton.performClick();
-        ApplyCardActivity apply = Screens.open(Screens.next(start));
+        ApplyCardActivity apply = applyFromAppointedStart();
         pick(((app.databinding2.RadioOptionBinding) apply.mBinding).lnSecond, 2025, 0, 4, 18, 0);
         assertEquals("시작 일시는 종료 일시나 현재 시각보다 늦을 수 없습니다.", Screens.message(Screens.alert()));
     }
