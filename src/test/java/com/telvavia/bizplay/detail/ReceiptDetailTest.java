@@ -184,16 +184,22 @@ public class ReceiptDetailTest extends WithBackend {
         assertNull(Receipts.etcReceipt(server, etc.get("TX_SEQ").getAsString()));
     }
 
+    /** kim01's other receipt of these fields (its MEST_NM and TX_DT among them), opened from the list. */
+    ReceiptDetailActivity otherOpened(String[][] fields) throws Exception {
+        JsonObject stored = new JsonObject();
+        for (String[] f : fields) {
+            stored.addProperty(f[0], f[1]);
+        }
+        Receipts.addEtc(server, Session.user(server, "kim01"), stored);
+        return Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(),
+                stored.get("MEST_NM").getAsString(), stored.get("TX_DT").getAsString()).intent);
+    }
+
     /** An other receipt opened again from the list: its amounts on the detail, and its edit form opens on what it stored. */
     @Test
     public void otherReceiptOpensAgainWithWhatItStored() throws Exception {
-        JsonObject fields = new JsonObject();
-        for (String[] f : new String[][]{{"TX_GB", "1"}, {"BIZ_NO", "1208812345"}, {"TX_DT", "20261207"}, {"TX_TM", "101500"},
-                {"TX_AMT", "23500"}, {"SPLY_AMT", "21150"}, {"TAX_AMT", "2350"}, {"TAX_GB", "1"}, {"MEST_NM", "Hanok Bakery"}}) {
-            fields.addProperty(f[0], f[1]);
-        }
-        Receipts.addEtc(server, Session.user(server, "kim01"), fields);
-        ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(), "Hanok Bakery", "20261207").intent);
+        ReceiptDetailActivity detail = otherOpened(new String[][]{{"TX_GB", "1"}, {"BIZ_NO", "1208812345"}, {"TX_DT", "20261207"},
+                {"TX_TM", "101500"}, {"TX_AMT", "23500"}, {"SPLY_AMT", "21150"}, {"TAX_AMT", "2350"}, {"TAX_GB", "1"}, {"MEST_NM", "Hanok Bakery"}});
         assertEquals("23,500원", detail.amountView.getText().toString());
         assertEquals("21,150원", detail.supplyAmountView.getText().toString());
         Receipt.beside(detail, "금액", "23,500원");
@@ -210,13 +216,9 @@ public class ReceiptDetailTest extends WithBackend {
     /** An overseas other receipt: its amount in won, its foreign amount's rows in place of the supply and VAT. */
     @Test
     public void overseasReceiptShowsItsAmountAndRate() throws Exception {
-        JsonObject fields = new JsonObject();
-        for (String[] f : new String[][]{{"TX_GB", "1"}, {"TX_DT", "20261209"}, {"TX_TM", "081000"}, {"TX_AMT", "60948"},
-                {"CURR_CD", "EUR"}, {"CURR_NO", "978"}, {"FX_RATE", "1612.38"}, {"OVRS_TX_AMT", "37.8"}, {"MEST_NM", "Cafe Sacher Wien"}}) {
-            fields.addProperty(f[0], f[1]);
-        }
-        Receipts.addEtc(server, Session.user(server, "kim01"), fields);
-        ReceiptDetailActivity detail = Receipt.open(Receipt.tapRow(com.telvavia.bizplay.receipt.Lists.others(), "Cafe Sacher Wien", "20261209").intent);
+        ReceiptDetailActivity detail = otherOpened(new String[][]{{"TX_GB", "1"}, {"TX_DT", "20261209"}, {"TX_TM", "081000"},
+                {"TX_AMT", "60948"}, {"CURR_CD", "EUR"}, {"CURR_NO", "978"}, {"FX_RATE", "1612.38"}, {"OVRS_TX_AMT", "37.8"},
+                {"MEST_NM", "Cafe Sacher Wien"}});
         Receipt.beside(detail, "금액", "60,948원");
         Receipt.beside(detail, "환율", "EUR | 1,612원");
         assertFalse(detail.findViewById(R.id.ll_provide_amount).isShown());
