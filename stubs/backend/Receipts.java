@@ -530,8 +530,8 @@ public class Receipts {
                 int seq = 0;
                 for (JsonElement x : approvals(s)) {
                     JsonObject a = x.getAsJsonObject();
+                    seq = Math.max(seq, Integer.parseInt(str(a, "APV_SEQ"))); // an approval's sequence is its own among all
                     if (str(a, "CARD_NO").equals(cardNo) && str(a, "APV_DT").equals(apvDt)) {
-                        seq = Math.max(seq, Integer.parseInt(str(a, "APV_SEQ")));
                         held |= str(a, "APV_NO").equals(str(row, "APV_NO"))
                                 && "B".equals(str(a, "APV_CAN_YN")) == cancel
                                 && "2".equals(or(a, "PRVCD_OVRS_GB", "1")) == overseas;

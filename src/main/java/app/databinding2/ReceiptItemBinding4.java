@@ -96,11 +96,11 @@ public class ReceiptItemBinding4 extends ReceiptSelectBinding {
         // depends on the item and no view is touched.
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
-                nameValue = item.name;
-                amountValue = item.amount;
-                dateValue = item.date;
-                memoValue = item.memo;
-                statusValue = item.status;
+                nameValue = item.title;
+                amountValue = item.amountText;
+                dateValue = item.dateText;
+                memoValue = item.memoText;
+                statusValue = item.statusText;
             } else {
                 amountValue = null;
                 dateValue = null;

@@ -13,11 +13,6 @@ public class AttachmentItem {
 
     public String title;
     public String subtitle;
-    public String name;
-    public String date;
-    public String amount;
-    public String memo;
-    public String status;
 
     public String dateText;
     public String typeText;

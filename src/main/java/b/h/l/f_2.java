@@ -154,15 +154,14 @@ public final class f_2 {
 
     // ---- amounts ----
 
-    /** Whole amount with thousands separators: "1234567" gives "1,234,567"; blank stays blank. */
+    /** Amount with thousands separators and its fraction as given: "1234567" gives "1,234,567", "23.45" stays "23.45"; blank stays blank. */
     public static String k(String amount) {
         if (amount == null || amount.trim().isEmpty()) {
             return "";
         }
         try {
             BigDecimal value = new BigDecimal(amount.trim().replace(",", ""));
-            return new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US))
-                    .format(value.setScale(0, BigDecimal.ROUND_DOWN));
+            return new DecimalFormat("#,##0.##########", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         } catch (NumberFormatException e) {
             return amount;
         }

@@ -70,6 +70,8 @@ public class AppStart {
             // The screens in front of one another, and the request code each was started with.
             Deque<Activity> stack = new ArrayDeque<>();
             Deque<Integer> codes = new ArrayDeque<>();
+            // each screen's lifecycle: the one underneath is paused and stopped while another is in front, as on a device
+            Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> lives = new ArrayDeque<>();
             int requestCode = -1;
             for (int step = 1; step <= Integer.getInteger("screens", 6); step++) {
                 Activity activity;
@@ -98,20 +100,32 @@ public class AppStart {
                     // a device hands the started screen its intent through a parcel, so its lists are copies
                     intent = com.telvavia.bizplay.document.Docs.delivered(intent);
                     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    activity = Robolectric.buildActivity(type, intent).setup().get();
+                    if (!lives.isEmpty()) {
+                        lives.peek().pause();
+                    }
+                    org.robolectric.android.controller.ActivityController<? extends Activity> life = Robolectric.buildActivity(type, intent).setup();
+                    if (!lives.isEmpty()) {
+                        lives.peek().stop();
+                    }
+                    activity = life.get();
                     stack.push(activity);
                     codes.push(requestCode);
+                    lives.push(life);
                 } else {
                     // The screen in front has finished: back to the one that started it, with its result.
                     Activity done = stack.pop();
                     int code = codes.pop();
+                    org.robolectric.android.controller.ActivityController<? extends Activity> ended = lives.pop().pause();
                     if (stack.isEmpty() || stack.peek().isFinishing()) {
                         break;
                     }
                     activity = stack.peek();
+                    lives.peek().restart();
                     if (code >= 0) {
                         shadowOf(activity).callOnActivityResult(code, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                     }
+                    lives.peek().resume();
+                    ended.stop().destroy();
                 }
                 settle(activity);
                 save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png"), null);
@@ -121,7 +135,13 @@ public class AppStart {
                 if (taps.length >= step && !taps[step - 1].isBlank()) {
                     for (String action : taps[step - 1].split(",")) {
                         int toasts = ShadowToast.shownToastCount();
-                        act(activity, action.trim());
+                        try {
+                            act(activity, action.trim());
+                        } catch (java.util.NoSuchElementException e) {
+                            System.out.println(e.getMessage());
+                            save(activity, new File(dir, step + "-" + activity.getClass().getSimpleName() + "-end.png"), null);
+                            throw e;
+                        }
                         settle(activity);
                         if (ShadowToast.shownToastCount() > toasts) {
                             // a short message the app showed over the screen (a toast): printed, and the screen written with it
@@ -216,8 +236,8 @@ public class AppStart {
             // #id taps the view with that id (a picture button); #id/n taps item n of that list or grid.
             String[] part = action.substring(1).split("/");
             int targetId = activity.getResources().getIdentifier(part[0], "id", activity.getPackageName());
-            View target = part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
-                    : inFront(activity, root -> root.findViewById(targetId));
+            View target = need(part[0].matches("\\d+") ? last(activity.getWindow().getDecorView(), Integer.parseInt(part[0]))
+                    : scrolledTo(activity, () -> inFront(activity, root -> root.findViewById(targetId))), action);
             if (part.length > 1 && part[1].contains(">")) {
                 // #id/n>m: a finger holds row n's view with that id (a drag handle) and moves it to row m's place
                 String[] move = part[1].split(">");
@@ -295,7 +315,7 @@ public class AppStart {
         }
         if (action.startsWith("~")) {
             // ~text ticks the box of the list row that shows the text
-            View row = scrolledTo(activity, () -> Screens.withText(activity.getWindow().getDecorView(), action.substring(1)));
+            View row = need(scrolledTo(activity, () -> Screens.withText(activity.getWindow().getDecorView(), action.substring(1))), action);
             while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
@@ -310,7 +330,7 @@ public class AppStart {
             String[] name = pair[0].replace("+", "").split("/");
             int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
             int n = name.length > 1 ? Integer.parseInt(name[1]) : 0;
-            View target = inFront(activity, root -> nth(root, id, n));
+            View target = need(inFront(activity, root -> nth(root, id, n)), action);
             if (target instanceof android.widget.DatePicker) {
                 // a date picker's wheels turned to the day (yyyy.MM.dd)
                 String[] day = pair[1].split("\\.");
@@ -342,7 +362,7 @@ public class AppStart {
         java.util.function.Function<View, View> shows = !action.endsWith("…") ? root -> Screens.withText(root, action)
                 : root -> first(root, v -> v instanceof android.widget.TextView && v.isShown()
                         && ((android.widget.TextView) v).getText().toString().startsWith(action.substring(0, action.length() - 1)));
-        View view = scrolledTo(activity, () -> inFront(activity, shows));
+        View view = need(scrolledTo(activity, () -> inFront(activity, shows)), action);
         View shown = view;
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -390,6 +410,39 @@ public class AppStart {
             scroll(activity.getWindow().getDecorView());
             settle(activity);
             view = lookup.get();
+        }
+        // a view off the part in sight (below the fold) is brought into sight by a finger dragging the page that holds it
+        for (int i = 0; view != null && view.isShown() && !inSight(view) && i < 10; i++) {
+            View page = view.getParent() instanceof View ? (View) view.getParent() : null;
+            while (page != null && !page.canScrollVertically(1) && !page.canScrollVertically(-1)) {
+                page = page.getParent() instanceof View ? (View) page.getParent() : null;
+            }
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (page == null || !page.getGlobalVisibleRect(seen)) {
+                break;
+            }
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float dy = seen.exactCenterY() - (at[1] + view.getHeight() / 2f);
+            drag(view.getRootView(), seen, 0, Math.max(-seen.height() * 0.6f, Math.min(seen.height() * 0.6f, dy)));
+            settle(activity);
+            view = lookup.get();
+        }
+        return view;
+    }
+
+    /** Whether the middle of the view, where a finger taps it, is on the screen. */
+    static boolean inSight(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /** The view a tap is for; none ends the run with a line that names the tap. */
+    static View need(View view, String action) {
+        if (view == null) {
+            throw new java.util.NoSuchElementException("no view on the screen for the tap \"" + action + "\"");
         }
         return view;
     }

@@ -101,10 +101,11 @@ public class ReceiptDetailScreen {
         d.overseasCurrencyLayout = or(body == null ? null : body.layoutFifth, new LinearLayout(context));
         d.overseasAmountLayout = or(body == null ? null : body.layoutThird, new LinearLayout(context));
         d.overseasRateLayout = or(body == null ? null : body.layoutSecond, new LinearLayout(context));
-        d.imageLayout = new LinearLayout(context);
-        d.retryButton = new TextView(context);
-        d.thumbnailView = new ImageView(context);
-        d.progressView = new ImageView(context);
+        // The receipt's picture: its area, the picture, its loading mark and its retry word.
+        d.imageLayout = or(body == null ? null : body.layoutFirst, new LinearLayout(context));
+        d.retryButton = or(body == null ? null : body.textView3, new TextView(context));
+        d.thumbnailView = body != null && body.mCropImageView != null ? body.mCropImageView : new ImageView(context);
+        d.progressView = body != null && body.imageView != null ? body.imageView : new ImageView(context);
 
         // The receipt users' title opens the users' manager.
         managerLayout.changeButton = layout.receiptUserBinding != null ? layout.receiptUserBinding.titleText : new TextView(context);

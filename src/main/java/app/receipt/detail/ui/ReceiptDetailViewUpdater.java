@@ -194,7 +194,7 @@ public class ReceiptDetailViewUpdater implements o {
                 activity.binding.detailLayout.retryButton.setOnClickListener(new ReceiptImageRetryListener(this));
             }
             // Called with the resolved currency, which may be the fallback value.
-            activity.bindOverseasDetail(receiptDetail, currencyCode);
+            activity.bindReceiptDetail(receiptDetail, currencyCode);
         } else {
             if (activity.receiptKind.equals("0")) {
                 activity.cardCorpView.setText(activity.getString(R.string.receipt_list_17));

@@ -162,8 +162,13 @@ public class FlexibleToolBar extends RelativeLayout {
         initLayout();
     }
 
+    /** Lays the bar out again, keeping its title (a screen may set the title first). */
     public void q() {
+        String title = titleText;
+        int maxLength = titleMaxLength;
         initLayout();
+        titleMaxLength = maxLength;
+        setToolBarTitle(title);
     }
 
     public void setOnToolBarClickListener(c_2 listener) {

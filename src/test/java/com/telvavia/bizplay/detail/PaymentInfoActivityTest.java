@@ -32,7 +32,7 @@ public class PaymentInfoActivityTest extends WithBackend {
 
     @Test
     public void documentLineShowsTheApprovalProgress() throws Exception {
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, "4518420012345678", "20261122", "1"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, "4518420012345678", "20261122", "21"), "30000001"));
         detail.binding.documentNoView.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(PaymentInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -106,21 +106,21 @@ public class ReceiptDetailTest extends WithBackend {
 
     @Test
     public void requiredItemLeftEmptyKeepsTheSaveClosed() throws Exception {
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "1"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));
         Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
         assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
         Receipt.pick(detail, "02", 4146, new Intent().putExtra("TEXT_ITEM", "Books"));
         assertFalse(detail.binding.actionButton.isEnabled());
         Receipt.pick(detail, "01", 4098, item("T02", "Overtime meal"));
         assertTrue(detail.binding.actionButton.isEnabled());
-        assertFalse(Receipts.approval(server, CARD, "20261208", "1").has("MGMT2"));
+        assertFalse(Receipts.approval(server, CARD, "20261208", "13").has("MGMT2"));
     }
 
     @Test
     public void budgetLeftCountsWhatIsChargedToItThisMonth() throws Exception {
-        Receipts.approval(server, CARD, "20261210", "1").addProperty("BGT_DVSN_CD", "B100"); // 47,000 charged
-        Receipts.approval(server, CARD, "20261121", "1").addProperty("BGT_DVSN_CD", "B100"); // November
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "1"), "30000001"));
+        Receipts.approval(server, CARD, "20261210", "14").addProperty("BGT_DVSN_CD", "B100"); // 47,000 charged
+        Receipts.approval(server, CARD, "20261121", "4").addProperty("BGT_DVSN_CD", "B100"); // November
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));
         Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
         assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
         Receipt.pick(detail, "11", 4114, item("B100", "Sales budget"));
@@ -134,13 +134,13 @@ public class ReceiptDetailTest extends WithBackend {
         // The business's setting, read at login (P001 RCPT_ENTR_EXCP_YN).
         server.data.getAsJsonObject("company").getAsJsonArray("units").get(0).getAsJsonObject().addProperty("RCPT_ENTR_EXCP_YN", "Y");
         Screens.signIn("kim01", "pass1234");
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261211", "1"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261211", "15"), "30000001"));
         assertTrue(detail.binding.actionButton.isEnabled());
         detail.binding.actionButton.performClick();
         assertTrue(Waits.until(detail::isFinishing));
         assertEquals(4160, resultCode(detail));
-        assertEquals("1", Receipts.approval(server, CARD, "20261211", "1").get("RCPT_TX_STS").getAsString());
-        assertEquals("Y", Receipts.approval(server, CARD, "20261211", "1").get("ENTR_EXCP_YN").getAsString());
+        assertEquals("1", Receipts.approval(server, CARD, "20261211", "15").get("RCPT_TX_STS").getAsString());
+        assertEquals("Y", Receipts.approval(server, CARD, "20261211", "15").get("ENTR_EXCP_YN").getAsString());
     }
 
     /** The receipt list (RECEIPT_TYPE 2) lists card approvals too: an unregistered one opens for entry. */
@@ -156,12 +156,12 @@ public class ReceiptDetailTest extends WithBackend {
 
     @Test
     public void cancellingARegistrationReturns4162() throws Exception {
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261126", "1"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261126", "7"), "30000001"));
         Receipt.menu(detail, "등록 취소");
         assertTrue(Waits.until(detail::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals(4162, resultCode(detail));
-        assertEquals("0", Receipts.approval(server, CARD, "20261126", "1").get("RCPT_TX_STS").getAsString());
+        assertEquals("0", Receipts.approval(server, CARD, "20261126", "7").get("RCPT_TX_STS").getAsString());
     }
 
     @Test
@@ -213,21 +213,23 @@ public class ReceiptDetailTest extends WithBackend {
         assertEquals("20261207101500", edit.receiptViewModel.txDate + edit.receiptViewModel.txTime);
     }
 
-    /** An overseas other receipt: its amount in won, its foreign amount's rows in place of the supply and VAT. */
+    /** An overseas other receipt: its amount in won, its foreign amount and rate as typed, once, in place of the supply and VAT. */
     @Test
     public void overseasReceiptShowsItsAmountAndRate() throws Exception {
         ReceiptDetailActivity detail = otherOpened(new String[][]{{"TX_GB", "1"}, {"TX_DT", "20261209"}, {"TX_TM", "081000"},
                 {"TX_AMT", "60948"}, {"CURR_CD", "EUR"}, {"CURR_NO", "978"}, {"FX_RATE", "1612.38"}, {"OVRS_TX_AMT", "37.8"},
                 {"MEST_NM", "Cafe Sacher Wien"}});
         Receipt.beside(detail, "금액", "60,948원");
-        Receipt.beside(detail, "환율", "EUR | 1,612원");
+        Receipt.beside(detail, "외화 금액", "EUR 37.8");
+        Receipt.beside(detail, "환율", "EUR | 1,612.38원");
         assertFalse(detail.findViewById(R.id.ll_provide_amount).isShown());
+        assertFalse(detail.findViewById(R.id.tv_foreign_currency_amt).isShown());
     }
 
     /** A card approval: its amount, and the supply and VAT that the card company reports with it. */
     @Test
     public void cardReceiptShowsItsAmountSupplyAndVat() throws Exception {
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261201", "2"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261201", "10"), "30000001"));
         Receipt.beside(detail, "금액", "140,000원");
         Receipt.beside(detail, "공급가액", "127,273원");
         Receipt.beside(detail, "부가세", "12,727원");
@@ -235,7 +237,7 @@ public class ReceiptDetailTest extends WithBackend {
 
     @Test
     public void merchantNameOpensItsContactSheet() throws Exception {
-        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261122", "1"), "30000001"));
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261122", "21"), "30000001"));
         detail.binding.detailLayout.topLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();

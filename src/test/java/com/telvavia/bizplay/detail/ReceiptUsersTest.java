@@ -47,11 +47,11 @@ public class ReceiptUsersTest extends WithBackend {
     @Before
     public void start() throws Exception {
         Screens.signIn("kim01", "pass1234");
-        detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261122", "1"), "30000001"));
+        detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261122", "21"), "30000001"));
     }
 
     JsonArray users() {
-        return Receipts.approval(server, CARD, "20261122", "1").getAsJsonArray("RCPT_USER_REC");
+        return Receipts.approval(server, CARD, "20261122", "21").getAsJsonArray("RCPT_USER_REC");
     }
 
     /** The manager as the detail's receipt-user title opens it (request 4137). */
@@ -91,7 +91,7 @@ public class ReceiptUsersTest extends WithBackend {
 
     @Test
     public void removingTheUsersForAllTakesThemOffEveryReceiptOfTheCard() throws Exception {
-        JsonObject other = Receipts.approval(server, CARD, "20261126", "1");
+        JsonObject other = Receipts.approval(server, CARD, "20261126", "7");
         other.add("RCPT_USER_REC", JsonParser.parseString("[{\"RCPT_USER_NO\": \"E002\", \"RCPT_USER_NM\": \"Lee Jiyoung\","
                 + " \"RCPT_USER_HPNO\": \"01098765432\"}, {\"RCPT_USER_NO\": \"E004\", \"RCPT_USER_NM\": \"Park Jisoo\", \"RCPT_USER_HPNO\": \"\"}]"));
         Receipt.menu(detail, "사용자 삭제");

@@ -86,7 +86,7 @@ public class CardDocumentTest extends WithBackend {
         assertEquals("79000", document.get("TOTAL_AMT").getAsString());
         String seq = document.get("APPR_SEQ_NO").getAsString();
         // The receipts are on the document, and its progress is what the payment info reads.
-        assertEquals(seq, backend.Receipts.approval(server, "4518420012345678", "20261210", "1").get("APPR_SEQ_NO").getAsString());
+        assertEquals(seq, backend.Receipts.approval(server, "4518420012345678", "20261210", "14").get("APPR_SEQ_NO").getAsString());
         assertEquals(3, Documents.progress(server, seq).size());
         assertEquals("Jung Daeho", Documents.progress(server, seq).get(1).getAsJsonObject().get("APPR_USER_NM").getAsString());
     }

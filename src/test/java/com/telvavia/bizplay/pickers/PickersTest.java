@@ -274,6 +274,9 @@ public class PickersTest extends WithBackend {
         Pick.tap(screen.expandableList, "Export", R.id.chk_bookmark);
         assertTrue(Waits.until(() -> server.data.getAsJsonArray("favourites").size() == 1));
         assertEquals("09", server.data.getAsJsonArray("favourites").get(0).getAsJsonObject().get("ITEM_CD").getAsString());
+        // the screen takes the reply (its bookmarks group comes first) before the person taps on: a row built from the
+        // list as it was would select by the old places
+        assertTrue(Waits.until(() -> screen.expandableList.getExpandableListAdapter().getGroupCount() == 2));
         Pick.tap(screen.expandableList, "Domestic sales", 0);
         screen.itemSelectionBinding.closeButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));

@@ -2357,19 +2357,6 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
         return activity.detailBinding.tvHldnam; // tv_card_name
     }
 
-    /** Shows the foreign amount and rate rows of an overseas receipt. */
-    public void bindOverseasDetail(ReceiptDetail detail, String currencyCode) {
-        if (TextUtils.isEmpty(currencyCode) || "KRW".equals(currencyCode) || "KOR".equals(currencyCode)) {
-            baseBinding.exchangeAmountLayout.setVisibility(View.GONE);
-            baseBinding.exchangeRateLayout.setVisibility(View.GONE);
-            return;
-        }
-        baseBinding.exchangeAmountLayout.setVisibility(View.VISIBLE);
-        baseBinding.exchangeAmountText.setText(currencyCode + " " + f_2.l(detail.overseasTxAmount));
-        baseBinding.exchangeRateLayout.setVisibility(View.VISIBLE);
-        baseBinding.exchangeRateText.setText(f_2.l(detail.exchangeRate));
-    }
-
     public static void bindAttachment(ReceiptDetailActivity activity, Attachment attachment, int position) {
         activity.addAttachment(attachment, position);
     }

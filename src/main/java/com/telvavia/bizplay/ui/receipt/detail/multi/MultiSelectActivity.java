@@ -148,7 +148,7 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
                 for(int i=0; i<items.size(); i++) {
                     // Both sides are lowercased before matching, but only the query is trimmed.
                     // The keyword stored below for the adapter keeps its untrimmed text.
-                    if(HangulMatcher.matchesChosung(items.get(i).name.toLowerCase(), s.toString().toLowerCase().trim())) {
+                    if(HangulMatcher.matchesChosung(items.get(i).title.toLowerCase(), s.toString().toLowerCase().trim())) {
                         filteredItems.add(items.get(i));
                     }
                 }
