@@ -319,7 +319,15 @@ public class AppStart {
             while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
             }
-            first(row, v -> v instanceof android.widget.CompoundButton && v.isShown()).performClick();
+            // a finger on the box: the box takes it, or the part of the row around it that takes the box's taps
+            View box = first(row, v -> v instanceof android.widget.CompoundButton && v.isShown());
+            int[] at = new int[2];
+            box.getLocationInWindow(at);
+            float x = at[0] + box.getWidth() / 2f;
+            float y = at[1] + box.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
             return;
         }
         if (action.contains("=")) {

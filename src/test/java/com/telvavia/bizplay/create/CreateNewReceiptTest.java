@@ -67,6 +67,9 @@ public class CreateNewReceiptTest extends WithBackend {
         assertEquals("1100", screen.binding39.fifthEdit.getText().toString().replace(",", ""));
         NewReceipt.takePicture(screen);
         assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
+        // the enabled button's text reads white on its dark blue
+        assertTrue(screen.binding39.submitButton.isEnabled());
+        assertEquals(Color.WHITE, screen.binding39.submitButton.getCurrentTextColor());
         submit(screen, 4168);
 
         JsonObject r = stored();

@@ -109,6 +109,12 @@ public class ReceiptDetailTest extends WithBackend {
         ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));
         Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
         assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+        // each row shows its name and value: the account fields and the switch only on the rows that take them
+        Receipt.layout(detail);
+        for (int i = 0; i < detail.binding.detailList.getChildCount(); i++) {
+            assertFalse(detail.binding.detailList.getChildAt(i).findViewById(R.id.et_account_no).isShown());
+            assertFalse(detail.binding.detailList.getChildAt(i).findViewById(R.id.toggle_no_deduction).isShown());
+        }
         Receipt.pick(detail, "02", 4146, new Intent().putExtra("TEXT_ITEM", "Books"));
         assertFalse(detail.binding.actionButton.isEnabled());
         Receipt.pick(detail, "01", 4098, item("T02", "Overtime meal"));
@@ -224,6 +230,16 @@ public class ReceiptDetailTest extends WithBackend {
         Receipt.beside(detail, "환율", "EUR | 1,612.38원");
         assertFalse(detail.findViewById(R.id.ll_provide_amount).isShown());
         assertFalse(detail.findViewById(R.id.tv_foreign_currency_amt).isShown());
+    }
+
+    /** An other receipt with a picture shows it on its detail, in the body's picture area. */
+    @Test
+    public void otherReceiptShowsItsPicture() throws Exception {
+        ReceiptDetailActivity detail = otherOpened(new String[][]{{"TX_GB", "1"}, {"TX_DT", "20261208"}, {"TX_TM", "120000"},
+                {"TX_AMT", "8800"}, {"MEST_NM", "Blue Print Shop"}, {"RCPT_IMG_URL", server.base + "/files/print.png"}});
+        Receipt.layout(detail);
+        assertTrue(detail.binding.detailLayout.thumbnailView.isShown());
+        assertEquals(R.id.iv_attach_photo, detail.binding.detailLayout.thumbnailView.getId());
     }
 
     /** A card approval: its amount, and the supply and VAT that the card company reports with it. */

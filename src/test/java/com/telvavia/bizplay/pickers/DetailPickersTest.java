@@ -98,17 +98,33 @@ public class DetailPickersTest extends WithBackend {
         assertEquals("Woori Bank", backend.Receipts.approval(server, "4518420012345678", "20261201", "1").get("BANK_NM").getAsString());
     }
 
-    /** 7.9: other card approvals (L002 INQ_CD 8) attached to the receipt; the detail counts them. */
+    /**
+     * 7.9: other card approvals (L002 INQ_CD 8) attached to the receipt, one from the picker's first page and one from
+     * the page its list loads at its end; a row opens the approval's date and amount; the detail counts them.
+     */
     @Test
     public void otherApprovalsAttached() throws Exception {
         Intent open = tap("25");
         assertEquals(MultiSelectActivity.class.getName(), open.getComponent().getClassName());
         MultiSelectActivity screen = Screens.open(open);
         assertTrue(Waits.until(() -> screen.items != null && !screen.items.isEmpty()));
-        Pick.tap(screen.listView, "Korail Seoul Station", R.id.ll_checkbox);
+        Pick.tap(screen.listView, "CGV Yongsan", R.id.ll_checkbox);
+        int cgv = 0;
+        while (!"CGV Yongsan".equals(screen.items.get(cgv).title)) {
+            cgv++;
+        }
+        android.view.View opened = screen.listView.getExpandableListAdapter().getChildView(cgv, 0, true, null, screen.listView);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Pick.texts(opened), Pick.texts(opened).contains("승인금액 : 64,000원|2026.12.06 19:00|"));
+        int first = screen.items.size();
+        Pick.layout(screen);
+        screen.scrollListener.onScrollStateChanged(screen.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(Waits.until(() -> screen.items.size() > first));
+        Pick.tap(screen.listView, "GS25 Yeoksam", R.id.ll_checkbox);
         screen.selectBinding.actionButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
-        assertEquals(1, detail.viewModel.attachedReceipts.size());
-        assertEquals("5327990087654321", detail.viewModel.attachedReceipts.get(0).itemNo);
+        assertEquals(2, detail.viewModel.attachedReceipts.size());
+        assertEquals("20261206", detail.viewModel.attachedReceipts.get(0).itemName);
+        assertEquals("20261124", detail.viewModel.attachedReceipts.get(1).itemName);
     }
 }

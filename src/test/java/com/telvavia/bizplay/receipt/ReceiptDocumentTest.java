@@ -82,10 +82,18 @@ public class ReceiptDocumentTest extends WithBackend {
             assertEquals("1", r.rcptTxSts);
             assertEquals("1", r.pppApprSts);
         }
+        // The toolbar keeps its title once laid out again (FlexibleToolBar.q).
+        assertEquals(resolution.getString(R.string.receipt_resolution_01), resolution.binding.toolbar.titleView.getText().toString());
         // A tap on the row ticks its box.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View row = Screens.withText(resolution.listView, "Mapo Galbi");
         while (!row.isClickable()) row = (android.view.View) row.getParent();
+        // the row's date and card are one line
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        android.view.View date = row.findViewById(R.id.tv_receipt_date);
+        android.view.View card = row.findViewById(R.id.tv_receipt_nick_name);
+        assertTrue(date.getParent() == card.getParent() && date.getTop() == card.getTop() && date.getRight() <= card.getLeft());
         row.performClick();
         assertTrue(((android.widget.CheckBox) row.findViewById(R.id.chk_receipt)).isChecked());
         assertTrue(resolution.binding.createButton.isEnabled());
