@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +215,23 @@ public class PickersTest extends WithBackend {
 
         ExpenseAcctSelectActivity again = Screens.open(intent);
         assertTrue(Waits.until(() -> again.viewModel.customerList != null && again.viewModel.customerList.size() == 7));
+    }
+
+    /** The customer picker names what it holds: the starred customers (P006) under 즐겨찾기, and a search for customers. */
+    @Test
+    public void customerPickerSaysFavouritesAndCustomers() throws Exception {
+        Intent intent = Pick.picker(ExpenseAcctSelectActivity.class);
+        intent.putExtra("TITLE", "Customer");
+        intent.putExtra("IS_SINGLE_SELECT", true);
+        ExpenseAcctSelectActivity screen = Screens.open(intent);
+        assertTrue(Waits.until(() -> screen.viewModel.customerList != null && screen.viewModel.customerList.size() == 5));
+        Pick.find(Pick.row(screen.listBinding.mListView, "Mirae Foods"), CheckBox.class).performClick();
+        assertTrue(Waits.until(() -> server.data.getAsJsonArray("favourites").size() == 1));
+
+        ExpenseAcctSelectActivity again = Screens.open(intent);
+        assertTrue(Waits.until(() -> again.viewModel.sections.size() == 2));
+        assertNotNull(Pick.rowOrNull(again.listBinding.mListView, "즐겨찾기"));
+        assertEquals("거래처 검색", again.listBinding.mInclude.searchEdit.getHint().toString());
     }
 
     /** 7.8: the payee accounts of the receipt's customer (L011), one picked. */
