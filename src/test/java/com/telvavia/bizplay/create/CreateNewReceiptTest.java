@@ -145,6 +145,18 @@ public class CreateNewReceiptTest extends WithBackend {
         assertEquals(server.base + "/files/none/receipt.jpg", r.get("RCPT_IMG_URL").getAsString());
     }
 
+    /** Opened to edit a receipt (its button then 제출), the form's title fits editing as well as creating. */
+    @Test
+    public void titleFitsTheEditForm() throws Exception {
+        ApprovalData data = new ApprovalData(RuntimeEnvironment.getApplication());
+        data.getData().putString("EDIT_YN", "Y");
+        data.getData().putString("OVRS_GB", "0");
+        CreateNewReceiptActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CreateNewReceiptActivity.class).putExtras(data.getData()));
+        NewReceipt.settle();
+        assertEquals("제출", screen.binding39.submitButton.getText().toString());
+        assertEquals("영수증 입력", screen.binding39.toolbar.getToolBarTitle());
+    }
+
     @Test
     public void totalNotSupplyPlusVatIsRefused() throws Exception {
         CreateNewReceiptActivity screen = NewReceipt.open("0");
