@@ -75,6 +75,16 @@ public class CorporateCardTest extends WithBackend {
         assertEquals(PersonalCardActivity.class.getName(), nextScreen(select));
     }
 
+    /** The heading above the two choices is neither of them, and the title (the corporate path's too) does not say 개인카드. */
+    @Test
+    public void selectCardHeadingAndTitleNameNeitherKind() throws Exception {
+        SelectCardActivity select = open(SelectCardActivity.class);
+        String personal = select.getString(R.string.personal_card_12);
+        String heading = select.binding.amountText.getText().toString();
+        assertFalse(heading.equals(personal) || heading.equals(select.getString(R.string.corp_card_03)));
+        assertFalse(select.binding.toolBar.getToolBarTitle().contains(personal));
+    }
+
     /** Taps the view that shows the text, as a finger does: the clickable view holding it takes the tap. */
     static void tap(Activity activity, String text) {
         android.view.View view = Screens.withText(activity.getWindow().getDecorView(), text);

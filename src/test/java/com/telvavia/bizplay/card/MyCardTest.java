@@ -128,6 +128,18 @@ public class MyCardTest extends WithBackend {
         assertBeside(page.cardLabel, page.pickerSecond); // 카드 번호, the number
     }
 
+    /** The sheet's rows say what they do (the nickname's change, the delete) and the page's caption names the nickname beside it. */
+    @Test
+    public void sheetRowsAndCaptionNameWhatTheyStandFor() throws Exception {
+        MyCardActivity screen = open();
+        String nickname = screen.getString(R.string.personal_card_alias);
+        assertTrue(screen.binding.toolbarInclude.label3.getText().toString().contains(nickname));
+        assertTrue(screen.binding.toolbarInclude.label2.getText().toString().contains(screen.getString(R.string.alert_17)));
+        app.databinding2.CardItemBinding2 page = (app.databinding2.CardItemBinding2) ((CardPagerAdapter.CardPagerViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) screen.cdViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0)).binding;
+        assertEquals(nickname, page.label1.getText().toString());
+    }
+
     /** The usage and the limit left stand beside the words the card's receipt list gives them (on a screen tall enough to show them). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w1080dp-h1920dp")
