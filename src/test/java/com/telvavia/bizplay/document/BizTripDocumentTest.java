@@ -145,6 +145,34 @@ public class BizTripDocumentTest extends WithBackend {
         assertTrue(request.getStringExtra("ITEM_REC").contains("Client visit in Busan"));
     }
 
+    /** The count over the attached files and basic documents calls them attachments, not receipts. */
+    @Test
+    public void attachmentCountDoesNotCallThemReceipts() throws Exception {
+        Docs.paper("601", "Card expense report", true);
+        CreateBizTripDocumentActivity doc = Screens.open(Docs.receipts("Mapo Galbi"));
+        assertTrue(Waits.until(() -> doc.itemAdapter.items.size() == 5));
+        attach(doc, R.id.tv_original_document);
+        FileDocumentListCopyActivity docs = Screens.open(Docs.delivered(shadowOf(doc).getNextStartedActivity()));
+        assertTrue(Waits.until(() -> docs.adapter.getCount() == 3));
+        docs.listView.performItemClick(null, 0, 0);
+        docs.listBinding.saveButton.performClick();
+        String count = doc.binding.mTextB.getText().toString();
+        assertTrue(count, count.contains("1") && !count.contains(doc.getString(R.string.attached_receipt_title)));
+    }
+
+    /** The companions picker finds people: its search hint does not speak of documents. */
+    @Test
+    public void companionsSearchHintNamesNoDocuments() throws Exception {
+        Docs.paper("601", "Card expense report", true);
+        CreateBizTripDocumentActivity doc = Screens.open(Docs.receipts("Mapo Galbi"));
+        assertTrue(Waits.until(() -> doc.itemAdapter.items.size() == 5));
+        layout(doc);
+        doc.binding.mListB.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_doc_wrapper).performClick();
+        EmployeeSelectionActivity picker = Screens.open(Docs.delivered(shadowOf(doc).getNextStartedActivityForResult().intent));
+        String hint = String.valueOf(picker.searchEdit.getHint());
+        assertFalse(hint, hint.contains(picker.getString(R.string.document_01)));
+    }
+
     /** The client entertainment paper (602) with one receipt: its client, attendees and meeting date. */
     static CreateBizTripDocumentActivity entertainment() throws Exception {
         Docs.paper("602", "Client entertainment report", true);
