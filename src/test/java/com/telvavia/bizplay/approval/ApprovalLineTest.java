@@ -121,6 +121,17 @@ public class ApprovalLineTest extends WithBackend {
         assertEquals(2, request.adapter.getItems().size());
     }
 
+    /** The department tab's search hint names departments, not the saved lines. */
+    @Test
+    public void departmentTabHintNamesDepartments() throws Exception {
+        RequestApprovalActivity request = openRequest();
+        request.binding.rowLayoutOne.performClick();
+        AddApprovalLineActivity add = Screens.open(shadowOf(request).getNextStartedActivityForResult().intent);
+        add.lineBinding.radioGroup.check(R.id.rd_department);
+        String hint = String.valueOf(add.lineBinding.searchInput.getHint());
+        assertTrue(hint, hint.contains(add.getString(R.string.approval_tab_02)));
+    }
+
     /** Saves the request screen's approvers as a line (edit mode, footer, name, AP.U001). */
     static void saveLine(RequestApprovalActivity request, String name) {
         request.binding.rowLayoutTwo.performClick();
