@@ -297,14 +297,7 @@ public class AppStart {
             } else {
                 // a finger on the view's middle: the touch goes to whichever view takes it (a pager's
                 // page around its picture, a button that listens to touches)
-                int[] at = new int[2];
-                target.getLocationInWindow(at);
-                float x = at[0] + target.getWidth() / 2f;
-                float y = at[1] + target.getHeight() / 2f;
-                View root = activity.getWindow().getDecorView();
-                long now = android.os.SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                touch(activity.getWindow().getDecorView(), target);
             }
             return;
         }
@@ -321,13 +314,7 @@ public class AppStart {
             }
             // a finger on the box: the box takes it, or the part of the row around it that takes the box's taps
             View box = first(row, v -> v instanceof android.widget.CompoundButton && v.isShown());
-            int[] at = new int[2];
-            box.getLocationInWindow(at);
-            float x = at[0] + box.getWidth() / 2f;
-            float y = at[1] + box.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            box.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            touch(box.getRootView(), box);
             return;
         }
         if (action.contains("=")) {
@@ -437,6 +424,17 @@ public class AppStart {
             view = lookup.get();
         }
         return view;
+    }
+
+    /** A finger's tap on the view's middle, given to the window's root, which hands it to whichever view takes it. */
+    static void touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Whether the middle of the view, where a finger taps it, is on the screen. */

@@ -187,12 +187,18 @@ public class PickersTest extends WithBackend {
         assertEquals("Fuel", Pick.result(screen).getStringExtra("TRAN_KIND_NM"));
     }
 
-    /** 7.6 + 7.7: a new customer is created (C003), listed (L010) and picked. */
-    @Test
-    public void customerCreatedThenPicked() throws Exception {
+    /** The customer picker, one customer to pick. */
+    static Intent customerPicker() {
         Intent intent = Pick.picker(ExpenseAcctSelectActivity.class);
         intent.putExtra("TITLE", "Customer");
         intent.putExtra("IS_SINGLE_SELECT", true);
+        return intent;
+    }
+
+    /** 7.6 + 7.7: a new customer is created (C003), listed (L010) and picked. */
+    @Test
+    public void customerCreatedThenPicked() throws Exception {
+        Intent intent = customerPicker();
         ExpenseAcctSelectActivity screen = Screens.open(intent);
         assertTrue(Waits.until(() -> screen.viewModel.customerList != null && screen.viewModel.customerList.size() == 5));
         screen.listBinding.mFooter.performClick();
@@ -220,9 +226,7 @@ public class PickersTest extends WithBackend {
     /** The customer picker names what it holds: the starred customers (P006) under 즐겨찾기, and a search for customers. */
     @Test
     public void customerPickerSaysFavouritesAndCustomers() throws Exception {
-        Intent intent = Pick.picker(ExpenseAcctSelectActivity.class);
-        intent.putExtra("TITLE", "Customer");
-        intent.putExtra("IS_SINGLE_SELECT", true);
+        Intent intent = customerPicker();
         ExpenseAcctSelectActivity screen = Screens.open(intent);
         assertTrue(Waits.until(() -> screen.viewModel.customerList != null && screen.viewModel.customerList.size() == 5));
         Pick.find(Pick.row(screen.listBinding.mListView, "Mirae Foods"), CheckBox.class).performClick();
