@@ -2,14 +2,13 @@ package app.model.attachment;
 
 /**
  * One row of a list of receipts or documents that can be attached: the card approval it stands
- * for (card number, approval date and sequence, attachment sequence), its texts as shown, and
+ * for (card number, approval date and sequence), its texts as shown, and
  * whether it is checked. Rows are compared by identity, so a selection holds the very row objects.
  */
 public class AttachmentItem {
     public String cardNo;
     public String apvDt;
     public String apvSeq;
-    public String attSeq;
 
     public String title;
     public String subtitle;

@@ -45,5 +45,12 @@ public abstract class NewProcess {
         kr.co.solledor.sasapi.SASManager.initialized = false; // the engine's script host comes from the setting
         kr.co.solledor.sasapi.script.ScriptManager.instance = null;
         app.poi.Projection.initialized = false; // the map SDK's setup, with the map service's address
+        try { // the view models' factory, made once with the process's application
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -100,7 +100,8 @@ public class DetailPickersTest extends WithBackend {
 
     /**
      * 7.9: other card approvals (L002 INQ_CD 8) attached to the receipt, one from the picker's first page and one from
-     * the page its list loads at its end; a row opens the approval's date and amount; the detail counts them.
+     * the page its list loads at its end; a row opens the approval's date and amount; the detail counts them; the
+     * picker opened again shows them ticked, and one unticked leaves the other.
      */
     @Test
     public void otherApprovalsAttached() throws Exception {
@@ -126,5 +127,17 @@ public class DetailPickersTest extends WithBackend {
         assertEquals(2, detail.viewModel.attachedReceipts.size());
         assertEquals("20261206", detail.viewModel.attachedReceipts.get(0).itemName);
         assertEquals("20261124", detail.viewModel.attachedReceipts.get(1).itemName);
+        MultiSelectActivity again = Screens.open(tap("25"));
+        assertTrue(Waits.until(() -> again.items != null && !again.items.isEmpty()));
+        assertTrue(((android.widget.CheckBox) Pick.row(again.listView, "CGV Yongsan").findViewById(R.id.checkbox)).isChecked());
+        Pick.layout(again);
+        int firstAgain = again.items.size();
+        again.scrollListener.onScrollStateChanged(again.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(Waits.until(() -> again.items.size() > firstAgain));
+        assertTrue(((android.widget.CheckBox) Pick.row(again.listView, "GS25 Yeoksam").findViewById(R.id.checkbox)).isChecked());
+        Pick.tap(again.listView, "CGV Yongsan", R.id.ll_checkbox);
+        again.selectBinding.actionButton.performClick();
+        assertEquals(1, detail.viewModel.attachedReceipts.size());
+        assertEquals("20261124", detail.viewModel.attachedReceipts.get(0).itemName);
     }
 }

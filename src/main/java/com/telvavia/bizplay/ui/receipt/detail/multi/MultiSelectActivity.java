@@ -66,10 +66,10 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
         }else{
             List<AttachmentItem> selected = new ArrayList<>();
             for (int i = 0; i < receipts.size(); i++) {
-                // Only attSeq is carried over. Every other field of the new item keeps its default
-                // value.
+                // Only attSeq is carried over, as the approval sequence the rows are matched by.
+                // Every other field of the new item keeps its default value.
                 AttachmentItem item = new AttachmentItem();
-                item.attSeq = receipts.get(i).attSeq;
+                item.apvSeq = receipts.get(i).attSeq;
                 selected.add(item);
             }
 
