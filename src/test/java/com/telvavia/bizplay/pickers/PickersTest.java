@@ -195,7 +195,7 @@ public class PickersTest extends WithBackend {
         return intent;
     }
 
-    /** 7.6 + 7.7: a new customer is created (C003), listed (L010) and picked. */
+    /** 7.6 + 7.7: a new customer is created (C003), listed (L010) and picked, its radio filled at once. */
     @Test
     public void customerCreatedThenPicked() throws Exception {
         Intent intent = customerPicker();
@@ -214,6 +214,7 @@ public class PickersTest extends WithBackend {
 
         shadowOf(screen).receiveResult(create, Activity.RESULT_OK, Pick.result(form));
         Pick.tap(screen.listBinding.mListView, "Sejong Print", R.id.parent_item);
+        assertTrue(((android.widget.RadioButton) Pick.row(screen.listBinding.mListView, "Sejong Print").findViewById(R.id.radioParent)).isChecked());
         screen.listBinding.mActionButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         ArrayList<BP_CUST_REC> picked = Pick.result(screen).getParcelableArrayListExtra("SELECTED_LIST");

@@ -34,6 +34,12 @@ public class BP_CUST_REC extends ChildItem {
     public transient int listIndex = -1;
     public transient int index;
 
+    /** The picker draws its radio and box from this: the customer is chosen. */
+    @Override
+    public boolean isChecked() {
+        return selected;
+    }
+
     /** The customer's name (itemName). */
     public String getCustName() {
         return getItemName();
