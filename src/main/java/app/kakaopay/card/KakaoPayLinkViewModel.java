@@ -178,7 +178,7 @@ public class KakaoPayLinkViewModel extends BaseViewModel implements TranClient.T
             JSONObject obj = new AuthResultJson();
             obj.put("BANK_CD", cardInfo.accessor.getBankCode());
             obj.put("CARD_NO", cardInfo.accessor.getCardNo());
-            obj.put("CARD_BYNM", cardInfo.accessor.getCardName());
+            obj.put("CARD_BYNM", cardInfo.accessor.getCardNickNm());
             obj.put("USE_HANDO", cardInfo.accessor.getUseHando());
 
             requester.requestWithSession("BPCD_MBL_C012", obj,true);

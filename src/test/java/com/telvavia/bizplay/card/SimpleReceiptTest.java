@@ -43,7 +43,7 @@ public class SimpleReceiptTest extends WithBackend {
     static Intent card(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("CARD_CORP_CD", "30000008").putExtra("CARD_ORG_NM", "Shinhan Card")
-                .putExtra("CARD_NO", CARD).putExtra("CARD_NM", "Shinhan Mr.Life").putExtra("USE_HANDO", "500000");
+                .putExtra("CARD_NO", CARD).putExtra("CARD_NICK_NM", "Shinhan travel").putExtra("USE_HANDO", "500000");
     }
 
     @Test
@@ -114,6 +114,7 @@ public class SimpleReceiptTest extends WithBackend {
         assertEquals(MyCardActivity.class.getName(), myCard.getComponent().getClassName());
         JsonObject card = Cards.card(server, Session.user(server, "kim01"), "30000008", CARD);
         assertEquals("Y", card.get("EDI_REG_YN").getAsString());
+        assertEquals("Shinhan travel", card.get("CARD_NICK_NM").getAsString());
         assertTrue(MyCardTest.numbers(MyCardTest.openWith(myCard)).contains(CARD));
     }
 

@@ -90,7 +90,7 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
                 CardDeleteJson cardInfoJson = new CardDeleteJson();
                 cardInfoJson.put("BANK_CD", cardInfo.accessor.getCardCorpCode());
                 cardInfoJson.put("CARD_NO", cardInfo.accessor.getCardNo());
-                cardInfoJson.put("CARD_BYNM", cardInfo.accessor.getCardName());
+                cardInfoJson.put("CARD_BYNM", cardInfo.accessor.getCardNickNm());
                 cardInfoJson.put("USE_HANDO", cardInfo.accessor.getUseLimit());
                 cardInfoJson.put("CARD_REG_STS", "1");
 
