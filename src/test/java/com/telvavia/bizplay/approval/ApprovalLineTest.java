@@ -132,6 +132,15 @@ public class ApprovalLineTest extends WithBackend {
         assertTrue(hint, hint.contains(add.getString(R.string.approval_tab_02)));
     }
 
+    /** The line's save panel is headed by what it does. */
+    @Test
+    public void savePanelIsHeadedBySavingTheLine() throws Exception {
+        RequestApprovalActivity request = openRequest();
+        request.binding.rowLayoutTwo.performClick();
+        request.binding.countText.performClick();
+        assertEquals(request.getString(R.string.approval_29), request.binding.dateText.getText().toString());
+    }
+
     /** Saves the request screen's approvers as a line (edit mode, footer, name, AP.U001). */
     static void saveLine(RequestApprovalActivity request, String name) {
         request.binding.rowLayoutTwo.performClick();

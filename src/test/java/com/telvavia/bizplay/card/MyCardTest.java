@@ -158,6 +158,16 @@ public class MyCardTest extends WithBackend {
         assertTrue(at[0] + word.getWidth() <= to[0] && Math.abs(at[1] + word.getHeight() / 2 - to[1] - value.getHeight() / 2) < word.getHeight() / 2);
     }
 
+    /** The personal card's page shows its own kind, not the corporate page's 법인 before it; the sheet's delete asks about deleting. */
+    @Test
+    public void personalPageShowsItsKindAndDeleteAsksToDelete() throws Exception {
+        MyCardActivity screen = open();
+        screen.cdViewPager.setCurrentItem(1, false);
+        assertEquals(screen.getString(R.string.receipt_search_004), screen.tvCardType.getText().toString());
+        screen.binding.toolbarInclude.label2.performClick();
+        assertEquals(screen.getString(R.string.my_card_43), ((android.widget.TextView) Screens.alert().findViewById(R.id.alert_message)).getText().toString());
+    }
+
     /** The sheet's delete: D005, the card's FennoLio row goes too, and the list is asked again. */
     @Test
     public void deletedCardLeavesTheList() throws Exception {

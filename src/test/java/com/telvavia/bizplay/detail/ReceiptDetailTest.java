@@ -104,6 +104,17 @@ public class ReceiptDetailTest extends WithBackend {
         assertEquals(4161, resultCode(again));
     }
 
+    /** The pay account reads as its picker shows it (bank | account | holder), and nothing where there is none. */
+    @Test
+    public void payAccountReadsBankAccountAndHolder() throws Exception {
+        JsonObject kyobo = Receipts.approval(server, CARD, "20261208", "13");
+        assertEquals("", Receipt.open(Receipt.card(kyobo, "30000001")).viewModel.valueOf("26"));
+        kyobo.addProperty("BANK_NM", "Woori Bank");
+        kyobo.addProperty("ACCT_NO", "35601234567");
+        kyobo.addProperty("OWNR", "Hanbit Trading");
+        assertEquals("Woori Bank | 35601234567 | Hanbit Trading", Receipt.open(Receipt.card(kyobo, "30000001")).viewModel.valueOf("26"));
+    }
+
     @Test
     public void requiredItemLeftEmptyKeepsTheSaveClosed() throws Exception {
         ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));

@@ -53,6 +53,14 @@ public class RouteRegistrationTest extends WithBackend {
         assertEquals("강남역 → 잠실역 → 판교역", saved.get("ROUTE_INFO").getAsString());
     }
 
+    /** Opened from the traffic and the fuel forms alike, its title names neither. */
+    @Test
+    public void titleFitsBothForms() throws Exception {
+        RouteRegistrationActivity route = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RouteRegistrationActivity.class));
+        String title = route.binding.toolbar.getToolBarTitle();
+        assertFalse(title.contains(route.getString(R.string.other_receipt_28)) || title.contains(route.getString(R.string.other_receipt_01)));
+    }
+
     @Test
     public void withoutADestinationNoPathIsSoughtAndNothingCanBeRegistered() throws Exception {
         RouteRegistrationActivity route = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RouteRegistrationActivity.class));

@@ -86,6 +86,17 @@ public class TransportReceiptTest extends WithBackend {
         assertEquals(route.getStringExtra("ROUTE_ID"), stored.get("MAP_ID").getAsString());
     }
 
+    /** The 지급 기준 row shows the chosen basis where its drop-down stands, in front of the drop-down's own line. */
+    @Test
+    public void chosenPaymentBasisStandsWhereItsDropDownStands() throws Exception {
+        ReceiptTransportActivity screen = open(false);
+        assertTrue(Waits.until(() -> screen.fuelRoutes.size() == 3));
+        Spinner types = screen.transportBinding.paySpinner;
+        ((RouteSpinnerAdapter) types.getAdapter()).getView(1, null, types).performClick();
+        android.view.ViewGroup row = (android.view.ViewGroup) types.getParent();
+        assertEquals("업무용 차량 (구간제)", ((android.widget.TextView) row.getChildAt(row.getChildCount() - 1)).getText().toString());
+    }
+
     @Test
     public void gasolineReceiptIsCreatedFromTheFuelRuleAndTheDaysPrice() throws Exception {
         ReceiptTransportActivity screen = open(true);

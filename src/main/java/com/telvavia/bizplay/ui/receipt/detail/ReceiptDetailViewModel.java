@@ -577,7 +577,8 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         itemValues.put("23", joinNames(budgetRecs));
         itemValues.put("24", joinNames(dvsnRecs));
         itemValues.put("25", attachedReceipts.isEmpty() ? "" : mContext.getString(R.string.receipt_search_026, attachedReceipts.size()));
-        itemValues.put("26", accountInfo.bankName + "|" + accountInfo.accountNo);
+        // As the pay account picker shows it: bank | account | holder, each where known.
+        itemValues.put("26", TextUtils.join(" | ", java.util.stream.Stream.of(accountInfo.bankName, accountInfo.accountNo, custAcct.itemName).filter(part -> !part.isEmpty()).toArray()));
         StringBuilder trips = new StringBuilder();
         for (BusinessTripItem trip : tripItems) {
             if (trips.length() > 0) trips.append(",");
