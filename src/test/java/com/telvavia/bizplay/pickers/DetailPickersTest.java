@@ -105,10 +105,7 @@ public class DetailPickersTest extends WithBackend {
      */
     @Test
     public void otherApprovalsAttached() throws Exception {
-        Intent open = tap("25");
-        assertEquals(MultiSelectActivity.class.getName(), open.getComponent().getClassName());
-        MultiSelectActivity screen = Screens.open(open);
-        assertTrue(Waits.until(() -> screen.items != null && !screen.items.isEmpty()));
+        MultiSelectActivity screen = attachedReceiptsPicker();
         Pick.tap(screen.listView, "CGV Yongsan", R.id.ll_checkbox);
         int cgv = 0;
         while (!"CGV Yongsan".equals(screen.items.get(cgv).title)) {
@@ -117,27 +114,37 @@ public class DetailPickersTest extends WithBackend {
         android.view.View opened = screen.listView.getExpandableListAdapter().getChildView(cgv, 0, true, null, screen.listView);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Pick.texts(opened), Pick.texts(opened).contains("승인금액 : 64,000원|2026.12.06 19:00|"));
-        int first = screen.items.size();
-        Pick.layout(screen);
-        screen.scrollListener.onScrollStateChanged(screen.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertTrue(Waits.until(() -> screen.items.size() > first));
+        secondPage(screen);
         Pick.tap(screen.listView, "GS25 Yeoksam", R.id.ll_checkbox);
         screen.selectBinding.actionButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         assertEquals(2, detail.viewModel.attachedReceipts.size());
         assertEquals("20261206", detail.viewModel.attachedReceipts.get(0).itemName);
         assertEquals("20261124", detail.viewModel.attachedReceipts.get(1).itemName);
-        MultiSelectActivity again = Screens.open(tap("25"));
-        assertTrue(Waits.until(() -> again.items != null && !again.items.isEmpty()));
+        MultiSelectActivity again = attachedReceiptsPicker();
         assertTrue(((android.widget.CheckBox) Pick.row(again.listView, "CGV Yongsan").findViewById(R.id.checkbox)).isChecked());
-        Pick.layout(again);
-        int firstAgain = again.items.size();
-        again.scrollListener.onScrollStateChanged(again.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertTrue(Waits.until(() -> again.items.size() > firstAgain));
+        secondPage(again);
         assertTrue(((android.widget.CheckBox) Pick.row(again.listView, "GS25 Yeoksam").findViewById(R.id.checkbox)).isChecked());
         Pick.tap(again.listView, "CGV Yongsan", R.id.ll_checkbox);
         again.selectBinding.actionButton.performClick();
         assertEquals(1, detail.viewModel.attachedReceipts.size());
         assertEquals("20261124", detail.viewModel.attachedReceipts.get(0).itemName);
+    }
+
+    /** The attached-receipts picker opened from the detail's row, with its first page. */
+    MultiSelectActivity attachedReceiptsPicker() throws Exception {
+        Intent open = tap("25");
+        assertEquals(MultiSelectActivity.class.getName(), open.getComponent().getClassName());
+        MultiSelectActivity screen = Screens.open(open);
+        assertTrue(Waits.until(() -> screen.items != null && !screen.items.isEmpty()));
+        return screen;
+    }
+
+    /** The picker's list comes to rest at its end, which loads its next page. */
+    static void secondPage(MultiSelectActivity screen) throws Exception {
+        int first = screen.items.size();
+        Pick.layout(screen);
+        screen.scrollListener.onScrollStateChanged(screen.listView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(Waits.until(() -> screen.items.size() > first));
     }
 }
