@@ -88,14 +88,14 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
           If all fields are the same, return true.
           Otherwise, return false.
          */
-        return emptyIfNull(first.companyId).equalsIgnoreCase(second.companyId) &&
-                emptyIfNull(first.userId).equalsIgnoreCase(second.userId) &&
-                emptyIfNull(first.deptName).equalsIgnoreCase(second.deptName) &&
-                emptyIfNull(first.parentDeptCode).equalsIgnoreCase(second.parentDeptCode) &&
-                emptyIfNull(first.deptPath).equalsIgnoreCase(second.deptPath) &&
-                emptyIfNull(first.deptLevel).equalsIgnoreCase(second.deptLevel) &&
-                emptyIfNull(first.sortOrder).equalsIgnoreCase(second.sortOrder) &&
-                emptyIfNull(first.deptCode).equalsIgnoreCase(second.deptCode);
+        return emptyIfNull(first.companyId).equalsIgnoreCase(emptyIfNull(second.companyId)) &&
+                emptyIfNull(first.userId).equalsIgnoreCase(emptyIfNull(second.userId)) &&
+                emptyIfNull(first.deptName).equalsIgnoreCase(emptyIfNull(second.deptName)) &&
+                emptyIfNull(first.parentDeptCode).equalsIgnoreCase(emptyIfNull(second.parentDeptCode)) &&
+                emptyIfNull(first.deptPath).equalsIgnoreCase(emptyIfNull(second.deptPath)) &&
+                emptyIfNull(first.deptLevel).equalsIgnoreCase(emptyIfNull(second.deptLevel)) &&
+                emptyIfNull(first.sortOrder).equalsIgnoreCase(emptyIfNull(second.sortOrder)) &&
+                emptyIfNull(first.deptCode).equalsIgnoreCase(emptyIfNull(second.deptCode));
     }
 
     /**
@@ -107,21 +107,21 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
      */
     public static boolean isSameApprovalDetail(ApprovalLineItem a, ApprovalLineItem b) {
         // Compare each field of the two ApprovalLineItems
-        return emptyIfNull(a.companyId).equalsIgnoreCase(b.companyId) &&
-                emptyIfNull(a.employeeNo).equalsIgnoreCase(b.employeeNo) &&
-                emptyIfNull(a.loginId).equalsIgnoreCase(b.loginId) &&
-                emptyIfNull(a.userName).equalsIgnoreCase(b.userName) &&
-                emptyIfNull(a.userAlias).equalsIgnoreCase(b.userAlias) &&
-                emptyIfNull(a.positionName).equalsIgnoreCase(b.positionName) &&
-                emptyIfNull(a.email).equalsIgnoreCase(b.email) &&
-                emptyIfNull(a.rankName).equalsIgnoreCase(b.rankName) &&
-                emptyIfNull(a.phoneNumber).equalsIgnoreCase(b.phoneNumber) &&
-                emptyIfNull(a.mobileNumber).equalsIgnoreCase(b.mobileNumber) &&
-                emptyIfNull(a.userId).equalsIgnoreCase(b.userId) &&
-                emptyIfNull(a.deptCode).equalsIgnoreCase(b.deptCode) &&
-                emptyIfNull(a.deptName).equalsIgnoreCase(b.deptName) &&
-                emptyIfNull(a.officeName).equalsIgnoreCase(b.officeName) &&
-                emptyIfNull(a.companyName).equalsIgnoreCase(b.companyName);
+        return emptyIfNull(a.companyId).equalsIgnoreCase(emptyIfNull(b.companyId)) &&
+                emptyIfNull(a.employeeNo).equalsIgnoreCase(emptyIfNull(b.employeeNo)) &&
+                emptyIfNull(a.loginId).equalsIgnoreCase(emptyIfNull(b.loginId)) &&
+                emptyIfNull(a.userName).equalsIgnoreCase(emptyIfNull(b.userName)) &&
+                emptyIfNull(a.userAlias).equalsIgnoreCase(emptyIfNull(b.userAlias)) &&
+                emptyIfNull(a.positionName).equalsIgnoreCase(emptyIfNull(b.positionName)) &&
+                emptyIfNull(a.email).equalsIgnoreCase(emptyIfNull(b.email)) &&
+                emptyIfNull(a.rankName).equalsIgnoreCase(emptyIfNull(b.rankName)) &&
+                emptyIfNull(a.phoneNumber).equalsIgnoreCase(emptyIfNull(b.phoneNumber)) &&
+                emptyIfNull(a.mobileNumber).equalsIgnoreCase(emptyIfNull(b.mobileNumber)) &&
+                emptyIfNull(a.userId).equalsIgnoreCase(emptyIfNull(b.userId)) &&
+                emptyIfNull(a.deptCode).equalsIgnoreCase(emptyIfNull(b.deptCode)) &&
+                emptyIfNull(a.deptName).equalsIgnoreCase(emptyIfNull(b.deptName)) &&
+                emptyIfNull(a.officeName).equalsIgnoreCase(emptyIfNull(b.officeName)) &&
+                emptyIfNull(a.companyName).equalsIgnoreCase(emptyIfNull(b.companyName));
     }
 
     /**
