@@ -45,7 +45,7 @@ public class ApprovalSearchEditorListener implements TextView.OnEditorActionList
         // Check if the action ID is search or done, or if the event is a key down event
         boolean isDoneAction = actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                event.getAction() == KeyEvent.ACTION_DOWN;
+                (event != null && event.getAction() == KeyEvent.ACTION_DOWN);
         // If so, apply the search
         if (isDoneAction) {
             // Returning false afterwards lets the default editor handling also run, so the
