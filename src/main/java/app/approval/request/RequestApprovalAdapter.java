@@ -146,7 +146,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
                 }
             });
         } else {
-            ((ApprovalLineCallbackListener) lineSource).activity.itemMoveCallback.dragEnabled = false;
+            view.setOnTouchListener(null);
         }
     }
 
@@ -164,7 +164,7 @@ public class RequestApprovalAdapter extends RecyclerView.Adapter<RequestApproval
         setTouchListener(holder.binding.dragHandle, holder, editable);
         holder.binding.deleteArea.setOnClickListener(v -> {
             RequestApprovalActivity activity = ((ApprovalItemCallbackListener) actionListener).activity;
-            // Delete only runs while drag is enabled, so a locked row bound last blocks deletion.
+            // Delete only runs while drag is enabled.
             if (activity.itemMoveCallback.dragEnabled) {
                 activity.deleteLine(position);
             }
