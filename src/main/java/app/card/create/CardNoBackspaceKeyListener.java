@@ -24,7 +24,7 @@ public class CardNoBackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // An empty field with the cursor at 0 hands focus to nextField at once.
             if (currentField.getText().length() == 0 && currentField.getSelectionStart() == 0) {
                 KeyboardUtil.showKeyboard(nextField);
