@@ -23,7 +23,7 @@ public class CardNoKeyListenerC implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // An empty field with the cursor at 0 jumps to nextField on the first delete.
             if (currentField.getText().length() == 0 && currentField.getSelectionStart() == 0) {
                 KeyboardUtil.showKeyboard(nextField);
