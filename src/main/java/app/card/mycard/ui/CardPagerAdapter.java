@@ -96,6 +96,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
                         binding.label2.setVisibility(View.VISIBLE);
                     } else {
                         binding.label2.setVisibility(View.GONE);
+                        binding.pickerSecond.setVisibility(View.VISIBLE);
                         binding.iconImage2.setVisibility(View.VISIBLE);
 
                         binding.label11.setVisibility(View.GONE);
