@@ -29,7 +29,7 @@ public class CardTextFormatter {
                 if( code.equals("") )
                     text = "";
                 else
-                    text = code.substring(12);
+                    text = code;
             }
         }
         tvCardNumber.setText(text);
