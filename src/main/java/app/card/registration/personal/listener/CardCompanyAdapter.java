@@ -142,12 +142,19 @@ public class CardCompanyAdapter extends BaseAdapter {
         final CustomTarget target = new CustomTarget() {
             @Override
             public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                if (holder.currentTarget != this) {
+                    return;
+                }
                 holder.binding.companyLogo.setImageDrawable((Drawable) resource);
+                holder.binding.companyLogo.setVisibility(View.VISIBLE);
                 holder.binding.loadingImage.setVisibility(View.GONE);
             }
 
             @Override
             public void onLoadFailed(Drawable placeholder) {
+                if (holder.currentTarget != this) {
+                    return;
+                }
                 holder.binding.loadingImage.setVisibility(View.GONE);
                 holder.binding.companyLogo.setVisibility(View.GONE);
             }
@@ -156,6 +163,7 @@ public class CardCompanyAdapter extends BaseAdapter {
             public void onLoadCleared(Drawable placeholder) {
             }
         };
+        holder.currentTarget = target;
         c.d.a.g_2 requestBuilder = c.d.a.b_2.c(context).f();
         // image url first, then the bundled card drawable, else an empty model
         requestBuilder.G = TextUtils.isEmpty(card.imageUrl) ? (card.position == 0 ? "" : card.position) : card.imageUrl;
@@ -168,6 +176,7 @@ public class CardCompanyAdapter extends BaseAdapter {
     public static class ViewHolder {
         public View root;
         public TwoImageBinding binding;
+        private CustomTarget currentTarget;
 
         public ViewHolder(TwoImageBinding binding) {
             this.binding = binding;
