@@ -25,8 +25,7 @@ public class CorporationCardObserver implements o {
         String cardNoType = (String) value;
         // The type is stored even when it matches neither case.
         SelectCorporationCardActivity.setCardNumberType(activity, cardNoType);
-        // Starts as an empty intent, so the default case still calls startActivity on an intent
-        // with no target.
+        // Starts as an empty intent; the default case returns before any activity is started.
         Intent intent = new Intent();
         switch (cardNoType){
             case "UNKNOWN_CARD_NUMBER":
@@ -44,7 +43,7 @@ public class CorporationCardObserver implements o {
                 intent = new Intent(activity, CorporationCardActivity.class);
                 break;
             default:
-                break;
+                return;
         }
         activity.startActivity(intent);
     }
