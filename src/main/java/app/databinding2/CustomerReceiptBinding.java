@@ -86,7 +86,7 @@ public abstract class CustomerReceiptBinding extends ViewDataBinding {
         this.checkOption = checkOption;
         this.checkOptionAlt = checkOptionAlt;
         this.imageAttach = imageAttach;
-        this.layoutExtra = layoutMenu;
+        this.layoutExtra = layoutExtra;
         this.radioFirst = radioFirst;
         this.radioSecond = radioSecond;
         this.labelAmount = labelAmount;

@@ -213,7 +213,7 @@ public class PickersTest extends WithBackend {
         assertEquals(Activity.RESULT_OK, Pick.resultCode(form));
 
         shadowOf(screen).receiveResult(create, Activity.RESULT_OK, Pick.result(form));
-        Pick.tap(screen.listBinding.mListView, "Sejong Print", R.id.parent_item);
+        Pick.tap(screen.listBinding.mListView, "Sejong Print", 0);
         assertTrue(((android.widget.RadioButton) Pick.row(screen.listBinding.mListView, "Sejong Print").findViewById(R.id.radioParent)).isChecked());
         screen.listBinding.mActionButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
