@@ -147,9 +147,9 @@ public class DocumentAttachBinding extends ReceiptFormBinding implements Positio
         String manyTotalText;
         if((dirtyFlags & 120L) != 0L) {
             CardApprovalRecord firstRecord;
-            if(records != null) {
-                // records.get(0) throws on an empty, non-null list, because the bit 8 or 32 path
-                // is taken whenever the count is at most 1.
+            if(records != null && !records.isEmpty()) {
+                // records.get(0) is read only when the list holds a record, because the bit 8 or
+                // 32 path is taken whenever the count is at most 1.
                 firstRecord = (CardApprovalRecord)records.get(0);
             } else {
                 firstRecord = null;
