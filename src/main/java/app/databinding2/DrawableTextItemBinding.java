@@ -124,19 +124,19 @@ public class DrawableTextItemBinding extends VideoItemBinding {
                 videoItemTitleRes = 0;
             }
             // the image is looked up by name among the app's drawable resources
-            int imageId = getRoot().getContext().getResources()
+            int imageId = videoItemMediaUri == null ? 0 : getRoot().getContext().getResources()
                     .getIdentifier(videoItemMediaUri, mboundView1.getResources().getString(R.string.drawable), getRoot().getContext().getPackageName());
             if (resources != null) {
-                descText = resources.getString(videoItemDescRes);
+                descText = videoItemDescRes == 0 ? null : resources.getString(videoItemDescRes);
                 labelTextSequence = descText;
-                titleTextString = resources.getString(videoItemTitleRes);
+                titleTextString = videoItemTitleRes == 0 ? null : resources.getString(videoItemTitleRes);
             } else {
                 titleTextString = null;
             }
-            imageDrawable = getRoot().getContext().getDrawable(imageId);
+            imageDrawable = imageId == 0 ? null : getRoot().getContext().getDrawable(imageId);
             // This replaces the plain description set above, so the label shows the converted
             // text, not the raw string.
-            labelTextSequence = MediaBrowserCompatApi21.c_2.a(descText, 0);
+            labelTextSequence = descText == null ? null : MediaBrowserCompatApi21.c_2.a(descText, 0);
         } else {
             titleTextString = null;
             imageDrawable = null;
