@@ -65,8 +65,8 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
             this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new PositionClickListener(this, 2);
-        retryClickListener = new PositionClickListener(this, 1);
+        backClickListener = new PositionClickListener(this, 1);
+        retryClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -175,7 +175,7 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
         listModel = this.listModel;
         // Event Listener
         switch(sourceId) {
-            // Position 2 is wired to the back image and calls the list model only when one is set;
+            // Position 2 is wired to the root layout and calls the list model only when one is set;
             // a null model makes the click do nothing.
             case 2: {
                 listModelJavaLangObjectNull = (listModel) != (null);
@@ -185,7 +185,7 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
                 }
             }
             break;
-            // Position 1 is wired to the root layout; the context is cast to Activity, so a view
+            // Position 1 is wired to the back image; the context is cast to Activity, so a view
             // whose context is not an Activity throws ClassCastException.
             case 1: {
                 if(callbackArg_0 != null) {
