@@ -79,7 +79,7 @@ public class NoticeItemBinding extends NoticeDetailBinding implements PositionCl
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // titles of type "1" longer than 50 bytes are shown on two lines
-      this.titleView.setText(noticeviewCustamCon.equals("1") && noticeiewOutDat.getBytes().length > 50 ? String.format("%s\n%s", NoticeDateUtil.substringByBytes(noticeiewOutDat, 0, 50, "UTF-8"), NoticeDateUtil.substringByBytes(noticeiewOutDat, 50, 100, "UTF-8")) : noticeiewOutDat);
+      this.titleView.setText("1".equals(noticeviewCustamCon) && noticeiewOutDat.getBytes().length > 50 ? String.format("%s\n%s", NoticeDateUtil.substringByBytes(noticeiewOutDat, 0, 50, "UTF-8"), NoticeDateUtil.substringByBytes(noticeiewOutDat, 50, 100, "UTF-8")) : noticeiewOutDat);
       NoticeDateUtil.setRelativeDate(this.dateView, dateText);
     }
   }
