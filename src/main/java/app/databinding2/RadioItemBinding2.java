@@ -38,9 +38,9 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
     this.logoImage = iv_icon;
     this.thumbnailImage = iv_thumbnail;
     this.radioButton = radiobtn;
-    // titleTextView takes tv_content and contentTextView takes tv_title, so the fields do not
+    // titleTextView takes tv_title and contentTextView takes tv_content, so the fields
     // match the parameter names.
-    this.titleTextView = tv_content;
-    this.contentTextView = tv_title;
+    this.titleTextView = tv_title;
+    this.contentTextView = tv_content;
   }
 }
