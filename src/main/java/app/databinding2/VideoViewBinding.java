@@ -81,7 +81,7 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
         if ((dirtyFlags & (0x2L | 0x4L)) != 0) {
             item = videoModel;
             videoUrl = (item != null) ? item.mediaUri : null;
-            videoUri = Uri.parse(videoUrl);
+            videoUri = (videoUrl != null) ? Uri.parse(videoUrl) : null;
         }
         // The click listener is attached only on a full rebind, not on every model change.
         if ((dirtyFlags & 0x4L) != 0) {
