@@ -80,7 +80,7 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
         if ((dirtyFlags & (0x2L | 0x4L)) != 0) {
             item = videoModel;
             videoUrl = (item != null) ? item.mediaUri : null;
-            videoUri = Uri.parse(videoUrl);
+            videoUri = (videoUrl != null) ? Uri.parse(videoUrl) : null;
         }
         // The play listener is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
