@@ -11,16 +11,20 @@ public class CacheDatabase {
     public OpenHelper helper;
     /** Same helper as {@link #helper}, under the name the repositories close it by. */
     public OpenHelper openHelper;
+    private final String instanceCreateSql;
+    private final String instanceTableName;
 
     /**
-     * Both createSql and tableName are static, so constructing another instance replaces the
-     * schema and table used by every OpenHelper.
+     * Both createSql and tableName are static, so constructing another instance replaces those
+     * static values; each instance keeps its own copy for the OpenHelper it opens.
      */
     public CacheDatabase(Context context, String createSnippet, String tableName) {
         String message = ">>>> " + context;
         this.context = context;
         this.createSql = createSnippet;
         this.tableName = tableName;
+        this.instanceCreateSql = createSnippet;
+        this.instanceTableName = tableName;
 
     }
 
@@ -30,16 +34,22 @@ public class CacheDatabase {
      */
     public CacheDatabase open(String newSname){
         helper = new OpenHelper(context, newSname);
+        helper.helperCreateSql = instanceCreateSql;
+        helper.helperTableName = instanceTableName;
         openHelper = helper;
         helper.getWritableDatabase();
         return this;
     }
 
     public static class OpenHelper extends SQLiteOpenHelper {
+        private String helperCreateSql;
+        private String helperTableName;
 
         public OpenHelper(Context context, String newSname) {
             // Schema version 2; raising it triggers onUpgrade on existing installs.
             super(context, newSname, null, 2);
+            helperCreateSql = createSql;
+            helperTableName = tableName;
         }
 
         @Override
@@ -49,15 +59,15 @@ public class CacheDatabase {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(createSql);
+            db.execSQL(helperCreateSql);
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion,
                               int newVersion) {
-            // Upgrade only drops the table and never recreates it, so the table is absent until
-            // onCreate runs again.
-            db.execSQL("DROP TABLE IF EXISTS " + tableName);
+            // Upgrade drops the table and recreates it through onCreate.
+            db.execSQL("DROP TABLE IF EXISTS " + helperTableName);
+            onCreate(db);
         }
     }
 }
