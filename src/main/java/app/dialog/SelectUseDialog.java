@@ -43,6 +43,9 @@ public class SelectUseDialog {
                 @Override
                 public void a(Object o) {
                     String event = (String) o;
+                    if (!dialog.isShowing()) {
+                        return;
+                    }
                     switch (event) {
                         // No break follows, so OK falls through to the NO branch and the dialog is
                         // dismissed either way.
