@@ -137,8 +137,9 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             // A null result would throw here because toString is called on it directly.
             message = "" + result.toString();
         }
-        // Loading is not cleared on this path; the listener must be set before any request,
+        // Loading is cleared on this path; the listener must be set before any request,
         // otherwise this call throws.
+        mHandleLoading.setValue(false);
         listener.onError(errCode, message);
     }
 
