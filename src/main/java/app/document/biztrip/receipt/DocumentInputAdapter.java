@@ -49,11 +49,11 @@ public class DocumentInputAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to inputValues without clearing it, so a second call leaves stale entries ahead of
-     * the new ones and the indexes stop matching items.
+     * Clears inputValues and refills it with one entry per item, so the indexes match items.
      */
     public void setItems(ArrayList<ApprovalItem> items, boolean isEdit) {
         try {
+            inputValues.clear();
             this.items = items;
             // In edit mode values are copied as they are, nulls included; only the non-edit path
             // replaces null fields with empty strings.
@@ -168,9 +168,8 @@ public class DocumentInputAdapter extends RecyclerView.Adapter {
 
         }
 
-        // Needs inputTypeValue to be non-null, which only the non-edit path of setItems
-        // guarantees.
-        if (item.inputTypeValue.isEmpty()) {
+        // A null inputTypeValue, possible in edit mode, is treated as empty.
+        if (item.inputTypeValue == null || item.inputTypeValue.isEmpty()) {
             editTextBinding.textFirst.setTextColor(context.getResources().getColor(R.color.color_a3a3a3));
         }
 
