@@ -106,6 +106,7 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
                     // Unused, but it still makes an unset docs list throw before any matching
                     // happens.
                     String text = (getDocs().size())+ " size";
+                    boolean selectionCleared = false;
                     for(int i=0; i<responseData.a().basicDocuments.size(); i++)
                     {
                         for(int j=0; j<getDocs().size(); j++)
@@ -117,10 +118,12 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
                             {
                                 //exists
                                 basicDocumentList.basicDocuments.get(i).checked = true;
-                                // The selection is cleared on every match, so after the loop it
-                                // holds only the last matched document; earlier matches stay
-                                // checked in the list but are dropped from the selection.
-                                selectedDocs.clear();
+                                // The selection is cleared on the first match only, so after the
+                                // loop it holds every matched document.
+                                if(!selectionCleared) {
+                                    selectedDocs.clear();
+                                    selectionCleared = true;
+                                }
                                 updateSelection(basicDocumentList.basicDocuments.get(i));
                             }
                         }
