@@ -124,7 +124,7 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
             L017_RES_BASIC_DOCU_REC dr = allDocs.get(i);
             // Both sides are lowercased and only the query is trimmed, so matching is
             // case-insensitive and ignores spaces around the query.
-            if (HangulMatcher.matchesChosung(dr.basicDocuNo.toLowerCase(), query.toLowerCase().trim())) {
+            if (HangulMatcher.matchesChosung(dr.basicDocuName.toLowerCase(), query.toLowerCase().trim())) {
                 filteredDocs.add(dr);
             }
         }
@@ -141,9 +141,10 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
     public void restoreState(Bundle stateBundle) {
 
         if (stateBundle != null) {
-            // Can set selectedItems to null when the key is missing; getSelectedItems recreates
-            // it, but toggleSelection uses the field directly.
+            // A missing key yields null; getSelectedItems then recreates an empty list, since
+            // toggleSelection uses the field directly.
             selectedItems = stateBundle.getParcelableArrayList("L017_RES_BASIC_SELECTED");
+            getSelectedItems();
         }
     }
 
