@@ -125,9 +125,13 @@ public class ImageUtils {
 
         // The result of moveToNext is not checked, so when no row matches, the getInt call below
         // fails.
-        cursor.moveToNext();
-        int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-        Uri newPhotoUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-        return newPhotoUri;
+        try {
+            cursor.moveToNext();
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            Uri newPhotoUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+            return newPhotoUri;
+        } finally {
+            cursor.close();
+        }
     }
 }
