@@ -264,10 +264,12 @@ public class TranClient implements HttpCallback
     }
 
     /**
-     * Sends to the given URL with no session cookie and does not change target.
+     * Sends to the given URL with no session cookie and resets target to -1.
      */
     public void requestWithApiKey(String tran, JSONObject paramObj, String url) throws JSONException
     {
+        this.target = -1;
+
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("API_KEY", tran);
         jsonObject.put("REQ_DATA", paramObj);
@@ -336,6 +338,8 @@ public class TranClient implements HttpCallback
      * Sends no headers of its own, so whatever headers the last request set stay on httpClient.
      */
     public void requestWithMasterId(String tran, String url) {
+        this.target = -1;
+
         HashMap<String, String> paramHash = new HashMap<>();
 
         paramHash.put("master_id", "A_NEW_BIPLE_G_1");
