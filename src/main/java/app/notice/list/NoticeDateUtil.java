@@ -20,7 +20,7 @@ public class NoticeDateUtil {
         try
         {
             byte[] originByte = strSource.getBytes(charset);
-            if(end>50)
+            if(end>50 || end>originByte.length)
             {
                 end = originByte.length;
             }
