@@ -25,8 +25,10 @@ import com.skt.Tmap.TMapView;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 마커 항목의 배치 및 속성을 설정합니다.<br>
@@ -660,7 +662,7 @@ public class MarkerLayer implements Overlay
             synchronized (markers)
             {
                 ArrayList<String> keyArray = new ArrayList(markers.keySet());
-                int superTempIdx = -1;
+                Set<Integer> superTempIdx = new HashSet<Integer>();
 
                 // 클러스터 마커 목록 클리어
                 synchronized (clusterMarkers) {
@@ -705,9 +707,9 @@ public class MarkerLayer implements Overlay
                                         (px <= tempPxInGroup + range && py <= tempPyInGroup + range))
                                 {
                                     overlapped = true;
-                                    // The later marker j is drawn with the clustering icon only if
-                                    // superTempIdx still equals j when the loop reaches it.
-                                    superTempIdx = j;
+                                    // The later marker j is remembered in superTempIdx so it is
+                                    // drawn with the clustering icon when the loop reaches it.
+                                    superTempIdx.add(j);
                                     break;
                                 }
                             }
@@ -739,7 +741,7 @@ public class MarkerLayer implements Overlay
                             int leftX = hitPx - moveX;
                             int topY = hitPy - moveY;
                             canvas.translate(leftX, topY);
-                            if(superTempIdx == i)
+                            if(superTempIdx.contains(i))
                             {
                                 // Only markers drawn with the clustering icon enter
                                 // clusterMarkers. Their hit rect still uses the marker's own icon
