@@ -263,6 +263,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             mHandleLoading.setValue(true);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure("BPTR_MBL_C001", e);
         }
     }
 
@@ -333,6 +334,7 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
             mHandleLoading.setValue(false);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(trCode, e);
         }
     }
 
