@@ -71,9 +71,11 @@ public class BizTripSingleSelectViewModel extends BaseViewModel {
         if (selectedItem == null || selectedItem.equals(items.get(position)))
             items.get(position).selected = true;
         else {
-            // indexOf returns -1 if the old selection is no longer in the list, and get then
-            // throws.
-            items.get(items.indexOf(selectedItem)).selected = false;
+            // indexOf returns -1 if the old selection is no longer in the list, and nothing is
+            // cleared then.
+            int previous = items.indexOf(selectedItem);
+            if (previous >= 0)
+                items.get(previous).selected = false;
             items.get(position).selected = true;
         }
 
