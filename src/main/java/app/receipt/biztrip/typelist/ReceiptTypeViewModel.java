@@ -27,11 +27,11 @@ public class ReceiptTypeViewModel extends BaseViewModel implements TranClient.Tr
     @Override
     public void onSuccess(String tranCode, Object obj) {
         switch (tranCode) {
-            // The category list comes straight from the response and may be null if the response
-            // lacks it.
+            // The category list comes straight from the response; an empty list is used if the
+            // response lacks it.
             case "BPTR_MBL_L001":
                 TripCategoryList categories = GsonUtil.fromJson(obj, TripCategoryList.class);
-                this.receiptTypes = categories.categories;
+                this.receiptTypes = categories.categories != null ? categories.categories : new ArrayList<>();
                 break;
             case "BPTR_MBL_L011":
                 // Build receipt types from the returned trip costs
