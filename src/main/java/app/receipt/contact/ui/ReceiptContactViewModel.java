@@ -64,12 +64,15 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
                     // The parsed list replaces allContacts. filteredContacts then points to the
                     // same list, so later edits to one affect both.
                     allContacts = GsonUtil.fromJson(obj, BpEmployeeList.class).bpEmplRecs;
+                    for (int j = 0; j < selectedContacts.size(); j++) {
+                        selectedContacts.get(j).itemSeq = selectedIndex;
+                    }
 
                     for (int i = 0; i < allContacts.size(); i++) {
                         allContacts.get(i).itemSeq = i;
-                        // On each mismatch the else branch resets checked and itemSeq until a
-                        // match breaks out. If the selection is empty, checked keeps whatever the
-                        // parsed value was.
+                        // On each mismatch the else branch resets checked until a match breaks
+                        // out. If the selection is empty, checked keeps whatever the parsed value
+                        // was.
                         for (int j = 0; j < selectedContacts.size(); j++) {
                             if (allContacts.get(i).equals(selectedContacts.get(j))) {
                                 allContacts.get(i).checked = true;
@@ -77,7 +80,6 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
                                 break;
                             } else {
                                 allContacts.get(i).checked = false;
-                                selectedContacts.get(j).itemSeq = selectedIndex;
                             }
                         }
                     }
@@ -153,15 +155,14 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
                         searchResults.add(allContacts.get(i));
                     } else if (HangulMatcher.matchesChosung(allContacts.get(i).subtitle.toLowerCase(), searchWord.toLowerCase())) {
                         searchResults.add(allContacts.get(i));
-                    } else if (allContacts.get(i).dvsnNm != null && !allContacts.get(i).dvsnNm.equals("")) {
+                    } else if (allContacts.get(i).dvsnNm != null && !allContacts.get(i).dvsnNm.equals("")
+                            && HangulMatcher.matchesChosung(allContacts.get(i).dvsnNm, searchWord)) {
                         // The detail fields are matched without lowercasing, so these comparisons
                         // depend on case, unlike the name and subtitle.
-                        if (HangulMatcher.matchesChosung(allContacts.get(i).dvsnNm, searchWord)) {
+                        searchResults.add(allContacts.get(i));
+                    } else if (allContacts.get(i).jbclNm != null && !allContacts.get(i).jbclNm.equals("")) {
+                        if (HangulMatcher.matchesChosung(allContacts.get(i).jbclNm, searchWord.toLowerCase())) {
                             searchResults.add(allContacts.get(i));
-                        } else if (allContacts.get(i).jbclNm != null && !allContacts.get(i).jbclNm.equals("")) {
-                            if (HangulMatcher.matchesChosung(allContacts.get(i).jbclNm, searchWord.toLowerCase())) {
-                                searchResults.add(allContacts.get(i));
-                            }
                         }
                     }
                 }
