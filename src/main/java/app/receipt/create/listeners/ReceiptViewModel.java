@@ -225,6 +225,7 @@ public class ReceiptViewModel extends BaseViewModel implements TranClient.TranCa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mHandleLoading.setValue(false);
         }
     }
     /**
