@@ -129,12 +129,14 @@ public class ContentSelectionAdapter extends BaseExpandableListAdapter {
                     Matcher.quoteReplacement(c.b.a.a.a_2.a("<b><font color = '").append(f_2.c(parent.getContext())).append("'>").append(topMatch).append("</font></b>").toString()))));
             // This is matched against name and replaced in descText; both hold the same memo
             // string for the known record types.
-            m = p.matcher(name);
-            if (m.find()) {
-                memo = m.group(0);
+            if (name != null) {
+                m = p.matcher(name);
+                if (m.find()) {
+                    memo = m.group(0);
+                }
+                binding.nameText.setText(Html.fromHtml(descText.replaceFirst(Pattern.quote(memo),
+                        Matcher.quoteReplacement(c.b.a.a.a_2.a("<b><font color = '").append(f_2.c(parent.getContext())).append("'>").append(memo).append("</font></b>").toString()))));
             }
-            binding.nameText.setText(Html.fromHtml(descText.replaceFirst(Pattern.quote(memo),
-                    Matcher.quoteReplacement(c.b.a.a.a_2.a("<b><font color = '").append(f_2.c(parent.getContext())).append("'>").append(memo).append("</font></b>").toString()))));
         }
 
         return binding.getRoot();
