@@ -144,11 +144,13 @@ public class EmployeeListAdapter extends BaseExpandableListAdapter {
             binding.nameText.setText(Html.fromHtml(child.getItemName().replaceFirst(Pattern.quote(targetString), Matcher.quoteReplacement("<b><font color = '" + ((b.h.l.f_2) null).c(parent.getContext()) + "'>" + targetString + "</font></b>"))));
 
             // 부제목에서 찾지 못하면 이름에서 찾은 문자열을 그대로 사용
-            matcher = pattern.matcher(child.subtitle);
-            // If the subtitle has no match, the name's match is reused, so the subtitle may be
-            // highlighted on different text or not at all.
-            if (matcher.find()) targetString = matcher.group(0);
-            binding.subtitleText.setText(Html.fromHtml(child.subtitle.replaceFirst(Pattern.quote(targetString), Matcher.quoteReplacement("<b><font color = '" + ((b.h.l.f_2) null).c(parent.getContext()) + "'>" + targetString + "</font></b>"))));
+            if (child.subtitle != null) {
+                matcher = pattern.matcher(child.subtitle);
+                // If the subtitle has no match, the name's match is reused, so the subtitle may be
+                // highlighted on different text or not at all.
+                if (matcher.find()) targetString = matcher.group(0);
+                binding.subtitleText.setText(Html.fromHtml(child.subtitle.replaceFirst(Pattern.quote(targetString), Matcher.quoteReplacement("<b><font color = '" + ((b.h.l.f_2) null).c(parent.getContext()) + "'>" + targetString + "</font></b>"))));
+            }
         } else {
             binding.nameText.setText(child.getItemName());
             binding.subtitleText.setText(child.subtitle);
