@@ -26,6 +26,9 @@ public class EmployeeSearchWatcher implements TextWatcher {
         // Empty text ends search, which brings the usage group back in buildGroups.
         if (s.length() == 0) {
             activity.searchActive = false;
+            if (!activity.isSingleSelect && !activity.isReadOnly && activity.viewModel37.getSelectedItems().size() > 0) {
+                activity.selectedContainer.setVisibility(View.VISIBLE);
+            }
             activity.viewModel37.setSearchEnabled(false);
             activity.viewModel37.setSearchWord("");
             activity.adapter.searchWord = "";
