@@ -343,6 +343,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
                 case "BPCD_MBL_L007": {
                     BpEmployeeList list = GsonUtil.fromJson(dataSet, BpEmployeeList.class);
                     allItems.addAll(list.bpEmplRecs);
+                    usedItems.clear();
                     // Every index is renumbered and matched again, since the earlier entries and
                     // the selection must line up with the new positions.
                     for (int i = 0; i < allItems.size(); i++) {
@@ -353,8 +354,8 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
                                 allItems.get(i).checked = true;
                             }
                         }
-                        // Earlier entries are looked at again too, so a second load can put
-                        // duplicates in usedItems.
+                        // Earlier entries are looked at again too, so usedItems is rebuilt from
+                        // scratch on each load.
                         if (allItems.get(i).usageFlag.equals("0")) {
                             usedItems.add(allItems.get(i));
                         }
@@ -381,6 +382,7 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
                         apiItems.add(item);
                     }
                     allItems.addAll(apiItems);
+                    usedItems.clear();
                     for (int i = 0; i < allItems.size(); i++) {
                         allItems.get(i).itemSeq = i;
                         for (int j = 0; j < selectedItems.size(); j++) {
