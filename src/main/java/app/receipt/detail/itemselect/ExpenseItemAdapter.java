@@ -167,18 +167,16 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
                     }
                 }
             } else {
-                // The keyword is compiled as a case-insensitive regular expression. A keyword that
-                // is not valid pattern syntax throws here, and the catch below only logs it, so
-                // this row's highlighting is skipped.
-                Pattern codePattern = Pattern.compile(searchKeyword, Pattern.CASE_INSENSITIVE);
+                // The keyword is matched as literal text, ignoring case.
+                Pattern codePattern = Pattern.compile(Pattern.quote(searchKeyword), Pattern.CASE_INSENSITIVE);
                 Matcher itemMatcher = codePattern.matcher(child.getItemName());
                 // a field without a match keeps the previous match text
                 String matched = itemMatcher.find() ? itemMatcher.group(0) : "";
                 // The first match is wrapped in bold colored HTML. For example, keyword "tax" in
                 // "Taxi" marks "Tax".
                 String colorStr = "<font color = '" + ((f_2) null).c(parent.getContext()) + "'>" + matched + "</font>";
-                // replaceFirst treats the matched text as a regex too.
-                binding.label3.setText(Html.fromHtml(child.getItemName().replaceFirst(matched, "<b>" + colorStr + "</b>")));
+                // The matched text is quoted so replaceFirst treats it literally.
+                binding.label3.setText(Html.fromHtml(child.getItemName().replaceFirst(Pattern.quote(matched), Matcher.quoteReplacement("<b>" + colorStr + "</b>"))));
 
                 if (child.memo != null) {
                     Matcher memoMatcher = codePattern.matcher(child.memo);
@@ -187,7 +185,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
                     }
                     String humanNameStr = "<font color = '" + ((f_2) null).c(parent.getContext()) + "'>" + matched + "</font>";
 
-                    binding.label2.setText(Html.fromHtml(child.memo.replaceFirst(matched, "<b>" + humanNameStr + "</b>")));
+                    binding.label2.setText(Html.fromHtml(child.memo.replaceFirst(Pattern.quote(matched), Matcher.quoteReplacement("<b>" + humanNameStr + "</b>"))));
                 }
 
                 if ("18".equals(filterCode) || "19".equals(filterCode) || "20".equals(filterCode)) {
@@ -197,7 +195,7 @@ public class ExpenseItemAdapter extends BaseExpandableListAdapter {
                             matched = erpMatcher.group(0);
                         }
                         String erpCdStr = "<font color = '" + ((f_2) null).c(parent.getContext()) + "'>" + matched + "</font>";
-                        binding.label1.setText(Html.fromHtml(child.erpCd.replaceFirst(matched, "<b>" + erpCdStr + "</b>")));
+                        binding.label1.setText(Html.fromHtml(child.erpCd.replaceFirst(Pattern.quote(matched), Matcher.quoteReplacement("<b>" + erpCdStr + "</b>"))));
                     }
                 }
             }
