@@ -96,7 +96,7 @@ public class ReceiptItemSelectViewModel extends BaseViewModel implements TranCli
 
             group.setTitle(mContext.getString(R.string.usage_select_003));
             group.setChildItems(pendingItems);
-            groups.add(group);
+            groups.add(0, group);
         }
     }
     /**
@@ -221,7 +221,7 @@ public class ReceiptItemSelectViewModel extends BaseViewModel implements TranCli
                     }
 
                     // 현재 선택한 항목에 해당 되는 항목인지 검색
-                    if (highItemNo.equals(item.highItemNo)) {
+                    if ((highItemNo == null ? "" : highItemNo).equals(item.highItemNo)) {
                         // 검색된 결과에 포함되도록 처리
                         displayItems.add(item);
                     }
@@ -429,7 +429,7 @@ public class ReceiptItemSelectViewModel extends BaseViewModel implements TranCli
                     pendingItems.add(selectedItem);
 
                     // The group is created only when the pending list goes from empty to one
-                    // entry. It is appended after the existing groups.
+                    // entry. It is inserted ahead of the existing groups.
                     if (pendingItems.size() == 1) {
                         addPendingGroup();
                     }
