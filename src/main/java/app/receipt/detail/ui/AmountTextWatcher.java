@@ -73,6 +73,7 @@ public class AmountTextWatcher implements TextWatcher {
                     }
                 }, true);
                 this.editor.setText(AlertDialogHolder.formatDisplayAmount(this.owner.filterState.maxAmount));
+                OutlineSupport.hideKeyboard(this.editor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +81,6 @@ public class AmountTextWatcher implements TextWatcher {
         // Commas are removed from the reported value, but dots are not, even for nation code
         // "704".
         this.owner.changeListener.onItemChanged("07", this.editor.getText().toString().replace(",", ""), this.position);
-        OutlineSupport.hideKeyboard(this.editor);
         this.editor.addTextChangedListener(this);
     }
 }
