@@ -99,6 +99,10 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             MGMT_METH_REC mgmtRec = menuRecords.get(position);
 
             viewHolder.binding.setSettings(settingItem);
+            if (viewHolder.amountWatcher != null) {
+                memoEdit.removeTextChangedListener(viewHolder.amountWatcher);
+                viewHolder.amountWatcher = null;
+            }
             checkBox.setVisibility(View.GONE);
             toggleLayout.setVisibility(View.GONE);
             addBankInfoLayout.setVisibility(View.GONE);
@@ -170,9 +174,9 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 memoEdit.setHint(settingItem.itemHint);
                 memoEdit.setText(mgmtRec.value);
                 memoEdit.setVisibility(View.VISIBLE);
-                // A new watcher is added on every bind and earlier ones are never removed, so a
-                // recycled EditText can end up with several watchers.
-                memoEdit.addTextChangedListener(new AmountTextWatcher(this, memoEdit, position));
+                // The holder keeps this watcher so the next bind can remove it before rebinding.
+                viewHolder.amountWatcher = new AmountTextWatcher(this, memoEdit, position);
+                memoEdit.addTextChangedListener(viewHolder.amountWatcher);
             }
 
             if (settingItem.itemCode.equals("26")) {
@@ -233,6 +237,7 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 addBankInfoLayout.setVisibility(View.VISIBLE);
                 linearLayout1.setVisibility(View.GONE);
                 viewHolder.binding.switchToggle.setClickable(editMode);
+                viewHolder.binding.switchToggle.setOnCheckedChangeListener(null);
                 viewHolder.binding.switchToggle.setChecked(settingItem.itemHint.equalsIgnoreCase("N"));
                 viewHolder.binding.switchToggle.setOnCheckedChangeListener(new ReceiptCheckedListener(this));
             }
@@ -271,6 +276,7 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class ReceiptItemViewHolder extends RecyclerView.ViewHolder {
         public SettingsBaseBinding binding;
+        private AmountTextWatcher amountWatcher;
 
         /**
          * The watcher argument is ignored.
