@@ -56,9 +56,9 @@ public class ReceiptMenuItemHandler implements FlexibleMenu.a_2 {
                     if (!activity.editMode) {
                         activity.editMode = true;
                         activity.adapter.editMode = activity.editMode;
-                        // This reports every row as inserted rather than changed, so all rows are
-                        // rebound with editMode set.
-                        activity.adapter.notifyItemRangeInserted(0, activity.adapter.getItemCount());
+                        // This reports every row as changed, so all rows are rebound with editMode
+                        // set.
+                        activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
                         activity.toolBar.d(1, 1).setVisibility(View.GONE);
                         activity.binding.editLayout.setVisibility(View.VISIBLE);
                         activity.binding.editButtons.setVisibility(View.VISIBLE);
