@@ -38,7 +38,8 @@ public class ReverseListThread extends Thread{
                 owner.activity.allPhotos.addAll(large);
             }
         });
-        // loop() never returns here, so each started thread stays alive.
+        // The looper is quit before loop(), so loop() returns and the thread ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
