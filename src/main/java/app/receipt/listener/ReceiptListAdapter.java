@@ -68,8 +68,8 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
     public ImageView indicator;
 
     /**
-     * Holder of the child row most recently bound; loadImage and loadListener write into this
-     * holder, not into the row that started the load.
+     * Holder of the child row most recently bound; loadImage starts its load for this holder's
+     * row, and the load callbacks write into that row.
      */
     public ReceiptListAdapter.ViewHolder holder;
     public TextView statusText;
@@ -145,7 +145,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                 return holder.root;
             }
 
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
 
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext()); // set inflater
                 CheckBoxTextBinding groupBinding = b.k.e_2.a(inflater, R.layout.receipt_group_layout, parent, false);
@@ -632,7 +632,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             request.G = ImgUrl;
             request.M = true;
             request.H = null;
-            request.a(loadListener);
+            request.a(loadListener(holder));
             ((c.d.a.g_2) ((c.d.a.g_2) request.a(R.drawable.thumbnail_img_pic_fail)).a(c.d.a.m.i.h_2.a))
                 .a(holder.childBinding.cropImageView);
         } catch (Exception e) {
@@ -644,7 +644,8 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
      * Both callbacks hide the thumbnail placeholder and return false, so the image library still
      * applies its own result or error drawable.
      */
-    private c.d.a.q.e_2 loadListener = new c.d.a.q.e_2() {
+    private c.d.a.q.e_2 loadListener(final ViewHolder holder) {
+        return new c.d.a.q.e_2() {
         @Override
         public boolean a(GlideException e, Object model, Target target, boolean isFirstResource) {
             holder.childBinding.thumbnailView.setVisibility(View.GONE);
@@ -654,10 +655,8 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
         @Override
         public boolean a(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             holder.childBinding.thumbnailView.setVisibility(View.GONE);
-            // Rebinds every row after a load succeeds, which rebinds rows again and refreshes the
-            // shared holder fields.
-            notifyDataSetChanged();
             return false;
         }
     };
+    }
 }
