@@ -81,8 +81,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<ApprovalAdapter.Approv
 
     @Override
     public int getItemCount() {
-        // Throws if the adapter was built with a null list, which happens when the reply carried
-        // no approval array.
-        return items.size();
+        // Reports no rows if the adapter was built with a null list, which happens when the reply
+        // carried no approval array.
+        return items == null ? 0 : items.size();
     }
 }
