@@ -22,6 +22,7 @@ import support.ui.ColorHolder;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import java.util.regex.Matcher;
 
 /**
  * Two-level list of selectable items. A new view is inflated on every call, so recycled views are
@@ -130,12 +131,12 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        // keyword is compiled as a regular expression, so characters such as "(" can throw; the
-        // catch below then leaves the labels with whatever text they had.
+        // keyword is matched as literal text; if anything below throws, the catch leaves the
+        // labels with whatever text they had.
         String regex = "";
         if(keyword != null && !keyword.equals("")) {
             try {
-                java.util.regex.Pattern regexPattern = java.util.regex.Pattern.compile(keyword,
+                java.util.regex.Pattern regexPattern = java.util.regex.Pattern.compile(Pattern.quote(keyword),
                         Pattern.CASE_INSENSITIVE);
                 java.util.regex.Matcher regexMatcher = regexPattern.matcher(childObj.getItemName());
 
@@ -146,10 +147,10 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
                     regex = regexMatcher.group(0);
                 }
                 nameText = childObj.getItemName();
-                binding.label3.setText(Html.fromHtml(nameText.replaceFirst(regex,
-                        "<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>")));
+                binding.label3.setText(Html.fromHtml(nameText.replaceFirst(Pattern.quote(regex),
+                        Matcher.quoteReplacement("<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>"))));
 
-                regexPattern = java.util.regex.Pattern.compile(keyword,
+                regexPattern = java.util.regex.Pattern.compile(Pattern.quote(keyword),
                         Pattern.CASE_INSENSITIVE);
                 // regex keeps the name match if the code does not match, so the code is searched
                 // for that earlier text.
@@ -158,26 +159,26 @@ public class SelectionListAdapter extends BaseExpandableListAdapter {
                 if (regexMatcher.find()) {
                     regex = regexMatcher.group(0);
                 }
-                binding.label2.setText(Html.fromHtml(codeText.replaceFirst(regex,
-                        "<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>")));
+                binding.label2.setText(Html.fromHtml(codeText.replaceFirst(Pattern.quote(regex),
+                        Matcher.quoteReplacement("<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>"))));
 
                 if(categoryCode != null && categoryCode.equals("09")) {
                     // category 09 shows the code in label1 and the remark in label2
                     if (regexMatcher.find()) {
                         regex = regexMatcher.group(0);
                     }
-                    binding.label1.setText(Html.fromHtml(codeText.replaceFirst(regex,
-                            "<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>")));
+                    binding.label1.setText(Html.fromHtml(codeText.replaceFirst(Pattern.quote(regex),
+                            Matcher.quoteReplacement("<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>"))));
 
-                    regexPattern = java.util.regex.Pattern.compile(keyword,
+                    regexPattern = java.util.regex.Pattern.compile(Pattern.quote(keyword),
                             Pattern.CASE_INSENSITIVE);
                     regexMatcher = regexPattern.matcher(rmrkText);
 
                     if (regexMatcher.find()) {
                         regex = regexMatcher.group(0);
                     }
-                    binding.label2.setText(Html.fromHtml(rmrkText.replaceFirst(regex,
-                            "<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>")));
+                    binding.label2.setText(Html.fromHtml(rmrkText.replaceFirst(Pattern.quote(regex),
+                            Matcher.quoteReplacement("<b><font color = '" + ColorHolder.getColor(parent.getContext()) + "'>" + regex + "</font></b>"))));
                 }
 
             } catch (Exception e) {
