@@ -35,7 +35,7 @@ public class LocationSearchCallback implements MapManager.RouteCallback {
                     // An empty result falls back to the previous non-empty list, so the screen
                     // keeps showing old matches.
                     if (!locations.isEmpty()) {
-                        activity.lastLocationList = locations;
+                        activity.lastLocationList = new ArrayList<>(locations);
                     } else {
                         activity.poiList = activity.lastLocationList;
                     }
