@@ -325,8 +325,8 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
     }
 
     /**
-     * The limit block runs second and overwrites IS_MAIN_ON and mainOnLive, so the limit state
-     * decides the final main value.
+     * The limit block runs second and writes IS_MAIN_ON and mainOnLive again, keeping main on when
+     * either block turns it on.
      */
     public void refreshSwitches() {
         boolean realOn = this.settings.notiStatus.equals("Y");
@@ -357,7 +357,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
             notiOnLive.b(false);
             limitOnLive.b(false);
 
-            if (limitEnabled) {
+            if (limitEnabled || realOn || notiEnabled) {
                 pref.put("IS_MAIN_ON", "Y");
                 mainOnLive.b(true);
             } else {
