@@ -71,9 +71,9 @@ public class ByteLimitInputFilter implements InputFilter {
                     return source.subSequence(start, start + keep);
                 } else {
                     if (srcLength <= 0) {
-                        // Drops only the last character of source when no prefix fit but keep was
-                        // still positive.
-                        CharSequence chars = source.subSequence(start, start + (source.length() - 1));
+                        // Keeps only the first keep characters of source when no prefix fit but
+                        // keep was still positive.
+                        CharSequence chars = source.subSequence(start, start + keep);
                         return chars;
                     } else {
                         CharSequence chars = source.subSequence(start, start + (srcLength));
