@@ -280,9 +280,8 @@ public class DateFormats {
                 if(dateString.length() > 8){
                     return formatWithPattern(dateString, "yyyy.MM.dd (EEE) HH:mm", inputFormat);
                 }
-                // "yyyy.MM.dd (E)" matches no case in formatWithPattern, so date-only input comes
-                // back as the digits string.
-                return formatWithPattern(dateString, "yyyy.MM.dd (E)", inputFormat);
+                // Date-only input is shown as the date with its weekday.
+                return formatWithPattern(dateString, "yyyy.MM.dd(E)", inputFormat);
             } else {
                 outputFormat = new SimpleDateFormat("yyyy.MM.dd (EEE) HH:mm", Locale.KOREA);
             }
@@ -301,7 +300,7 @@ public class DateFormats {
             return dateString;
         }
 
-        // Only 12-char input is parsed; any other length formats today's date, not the input.
+        // 12-char input is read as yyyyMMddHHmm; any other length is parsed as yyyy-MM-dd.
         Date inputDate = new Date();
         SimpleDateFormat inputDateFormat, outputDateFormat;
         inputDateFormat = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
@@ -315,6 +314,7 @@ public class DateFormats {
 
                 outputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             }else{
+                inputDate = inputDateFormat.parse(dateString);
                 outputDateFormat = inputDateFormat;
             }
 
@@ -341,10 +341,10 @@ public class DateFormats {
         }
 
         if (dateString.contains(":")) {
-            // Expects "date time" with a space, e.g. "2025-01-01 08:38:00" gives "08:38"; no space
-            // throws.
+            // Expects "date time" with a space, e.g. "2025-01-01 08:38:00" gives "08:38"; without
+            // a space the whole string is taken as the time.
             String[] dateItem = dateString.split(" ");
-            String t = dateItem[1].substring(0, 5);
+            String t = dateItem[dateItem.length - 1].substring(0, 5);
             return t;
         }
 
