@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
@@ -20,11 +22,11 @@ public class RotateTransformation extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing to the key, so cached results do not vary with angle.
+     * Writes the class id and angle to the key, so cached results vary with angle.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(("app.ui.RotateTransformation" + angle).getBytes(Key.CHARSET));
     }
 
     @Override
