@@ -133,15 +133,17 @@ public class ApprovalDialogFragment extends b_2 {
                 new ApprovalDialogFragmentObserver(this));
 
         // Dismisses the dialog, marks document creation as done and returns the first line's
-        // sequence number to the activity; this needs approvalRes to be set.
+        // sequence number to the activity when approvalRes is set.
         viewModel.getC001Result().a(G(), lineSeqNo -> {
 
             StateStore.getInstance().put("CREATE_DOC_SUCCESS", "Y");
 
             a(false,false);
             Intent intent = new Intent();
-            intent.putExtra("APPRLINE_SEQ_NO",
-                    approvalRes.apprLineRecs.get(0).apprLineSeqNo);
+            if (approvalRes != null) {
+                intent.putExtra("APPRLINE_SEQ_NO",
+                        approvalRes.apprLineRecs.get(0).apprLineSeqNo);
+            }
 
             g().setResult(Activity.RESULT_OK, intent);
             g().finish();
@@ -171,8 +173,10 @@ public class ApprovalDialogFragment extends b_2 {
 
             a(false, false);
             Intent intent = new Intent();
-            intent.putExtra("APPRLINE_SEQ_NO",
-                    approvalRes.apprLineRecs.get(0).apprLineSeqNo);
+            if (approvalRes != null) {
+                intent.putExtra("APPRLINE_SEQ_NO",
+                        approvalRes.apprLineRecs.get(0).apprLineSeqNo);
+            }
 
             g().setResult(Activity.RESULT_OK, intent);
             g().finish();
