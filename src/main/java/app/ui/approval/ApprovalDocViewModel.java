@@ -194,8 +194,8 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
 
     /**
      * The list is rebuilt from cardReceiptRaw on every call, so each call returns a new list. If
-     * cardReceiptRaw is null or not a JSON array, the loops below fail and their catch block only
-     * prints the exception.
+     * cardReceiptRaw is null or not a JSON array, the loops below fail and their catch block
+     * reports it as a failed request.
      */
     public ArrayList<CardApprovalRecord> getCardReceipts() {
         // 사용할 때 JSON 문자열을 객체로 역직렬화
@@ -495,6 +495,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
 
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure("BPAP_MBL_C001", null);
         }
     }
 
@@ -567,6 +568,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
 
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure("BPCD_MBL_C007", null);
         }
     }
 
