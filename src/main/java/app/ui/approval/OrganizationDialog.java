@@ -71,6 +71,10 @@ public class OrganizationDialog extends Dialog {
         int index = this.selectedIndex;
         // The listener must be an ApprovalResultCallback, or this cast throws ClassCastException.
         ApprovalResultCallback observer = (ApprovalResultCallback) this.selectListener;
+        if (index < 0 || index >= observer.result.apprLineRecs.size()) {
+          dismiss();
+          return;
+        }
         // The record is taken from the callback's response, not from this dialog's organization,
         // so both lists must hold the same lines in the same order.
         observer.observer.fragment.renderApprovalLine(observer.result.apprLineRecs.get(index));
