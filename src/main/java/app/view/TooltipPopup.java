@@ -90,7 +90,7 @@ public class TooltipPopup {
             }
         });
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int gap = dp(config.anchorGap) / 4;
+        int gap = dp(config.anchorGap);
         int x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
         if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
             popup.showAsDropDown(anchor, x, -(anchor.getHeight() + content.getMeasuredHeight() + gap));
