@@ -26,13 +26,18 @@ import com.bumptech.glide.request.target.Target;
 public class BannerFragment extends Fragment {
     public BannerInfo banner;
 
+    public BannerFragment() {
+    }
+
     public BannerFragment(BannerInfo banner) {
         this.banner = banner;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        if (banner == null) {
+            return null;
+        }
 
         final ImagePairBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.fragment_slide_banner, container, false);
 
