@@ -171,6 +171,11 @@ public class FloatingButton extends AppCompatImageView {
                             pressed = false;
                         }
                     } break;
+                    case MotionEvent.ACTION_CANCEL: {
+                        // A cancelled gesture also ends the drag, without counting as a click.
+                        if(parentLayout != null) parentLayout.setOnTouchListener(null);
+                        pressed = false;
+                    } break;
                     default:
                         break;
                 }
