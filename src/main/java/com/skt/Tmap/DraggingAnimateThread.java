@@ -250,6 +250,7 @@ public class DraggingAnimateThread implements Runnable {
             }
             this.zoomLevel = zoomLevel;
             targetZoom = targetLv;
+            targetX = targetLv;
             phase = 2;
             flinging = false;
             lastFrameTime = System.currentTimeMillis();
@@ -286,9 +287,10 @@ public class DraggingAnimateThread implements Runnable {
         cancelled = true;
         hasPending = false;
         // An interrupted join is ignored and retried until runningThread is cleared.
-        while (runningThread != null) {
+        Thread thread;
+        while ((thread = runningThread) != null) {
             try {
-                runningThread.join();
+                thread.join();
             } catch (InterruptedException ex) {
             }
         }
