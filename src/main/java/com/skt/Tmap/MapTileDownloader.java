@@ -120,6 +120,7 @@ public class MapTileDownloader {
 			try {
 				connection = (HttpURLConnection) new URL(tileUrl).openConnection();
 				connection.setConnectTimeout(10000);
+				connection.setReadTimeout(10000);
 				// Any final status other than 200 counts as a failure.
 				if (connection.getResponseCode() == 200) {
 					InputStream inputStream = connection.getInputStream();
