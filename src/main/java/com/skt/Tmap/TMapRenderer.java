@@ -209,10 +209,12 @@ public class TMapRenderer {
             this.renderer.buildTile(this.longitude, this.latitude, this.zoom - 4, overviewTile, false);
             // Dropping the oldest entry when more than five are held caps the list at six overview
             // tiles.
-            if (TMapRenderer.this.nearbyTiles.size() > 5) {
-              TMapRenderer.this.nearbyTiles.remove(0);
+            synchronized (TMapRenderer.this.nearbyTiles) {
+              if (TMapRenderer.this.nearbyTiles.size() > 5) {
+                TMapRenderer.this.nearbyTiles.remove(0);
+              }
+              TMapRenderer.this.nearbyTiles.add(overviewTile);
             }
-            TMapRenderer.this.nearbyTiles.add(overviewTile);
           }
         }
       } catch (Exception localException) {
@@ -238,7 +240,7 @@ public class TMapRenderer {
       float f1 = (float) this.centerLon;
       float f2 = (float) this.centerLat;
       boolean reload = true;
-      if (localTile.bounds.contains(f1, f2)) {
+      if (f1 >= localTile.bounds.left && f1 < localTile.bounds.right && f2 <= localTile.bounds.top && f2 > localTile.bounds.bottom) {
         // The bounds are in degrees, as set by buildTile. Example: width 0.3 with an offset of
         // 0.05 gives a ratio of 6 and keeps the tile; an offset of 0.12 gives 2.5 and reloads.
         float f3 = localTile.bounds.centerX() - f1;
@@ -322,15 +324,19 @@ public class TMapRenderer {
         if ((prevTile != null) && (contains(prevTile.bounds, localRectF4))) {
           tile2 = prevTile;
         } else {
-          for (int i2 = 0; i2 < nearbyTiles.size(); i2++) {
-            if (contains(nearbyTiles.get(i2).bounds, localRectF4)) {
-              tile2 = nearbyTiles.get(i2);
-              break;
+          synchronized (nearbyTiles) {
+            for (int i2 = 0; i2 < nearbyTiles.size(); i2++) {
+              if (contains(nearbyTiles.get(i2).bounds, localRectF4)) {
+                tile2 = nearbyTiles.get(i2);
+                break;
+              }
             }
           }
         }
         if (tile2 != null) {
           drawTileBitmap(canvas, drawParams, tile2);
+          // The underlay's rotation is undone here; the last tile's is undone by the map view.
+          canvas.restore();
         }
       }
       drawTileBitmap(canvas, drawParams, localTile1);
@@ -421,8 +427,10 @@ public class TMapRenderer {
             if (b1 == null) {
               b1 = tileCache.fetchTile(null, tileSource, keyX, keyY, tileZoom, true, true, true);
               // Each miss is recorded once; onTileLoaded removes it when the bitmap arrives.
-              if (b1 == null && !pendingTiles.contains(str)) {
-                pendingTiles.add(str);
+              synchronized (pendingTiles) {
+                if (b1 == null && !pendingTiles.contains(str)) {
+                  pendingTiles.add(str);
+                }
               }
             }
             if (b1 != null) {
@@ -549,8 +557,10 @@ public class TMapRenderer {
                   if (zoomF == drawParams.zoom) {
                     bitmap = tileCache.fetchTile(null, tileSource, tileX, flippedY, tileZoom, true);
                     String pendingKey = tileCache.buildKey(tileSource, tileX, flippedY, tileZoom);
-                    if (bitmap == null && !pendingTiles.contains(pendingKey)) {
-                      pendingTiles.add(pendingKey);
+                    synchronized (pendingTiles) {
+                      if (bitmap == null && !pendingTiles.contains(pendingKey)) {
+                        pendingTiles.add(pendingKey);
+                      }
                     }
                   }
                 }
@@ -663,8 +673,12 @@ public class TMapRenderer {
               int keyY = startY - row;
               String str = tileCache.buildKey(tileSource, keyX, keyY, tileZoom);
               if (tileCache.getFromMemory(str) == null
-                  && (tileCache.fetchTile(null, tileSource, keyX, keyY, tileZoom, true) == null && !pendingTiles.contains(str))) {
-                pendingTiles.add(str);
+                  && tileCache.fetchTile(null, tileSource, keyX, keyY, tileZoom, true) == null) {
+                synchronized (pendingTiles) {
+                  if (!pendingTiles.contains(str)) {
+                    pendingTiles.add(str);
+                  }
+                }
               }
             }
           }
@@ -739,9 +753,11 @@ public class TMapRenderer {
       if (request.depth == 0) {
         tileCache.putTile(str, request.bitmap);
       }
-      if ((this.pendingTiles.size() > 0) &&
-          (this.pendingTiles.contains(str))) {
-        this.pendingTiles.remove(str);
+      synchronized (this.pendingTiles) {
+        if ((this.pendingTiles.size() > 0) &&
+            (this.pendingTiles.contains(str))) {
+          this.pendingTiles.remove(str);
+        }
       }
 
       if (request.depth == 0) {
