@@ -1323,7 +1323,11 @@ public class TMapView extends GLSurfaceView implements
 					if (item.calloutVisible && item.calloutRect != null) {
 						if (item.calloutRect.contains(x, y) == true) {
 							String id = item.id;
-							throw new NullPointerException();
+							CalloutRightButtonClickListener calloutListener = calloutRightButtonListener;
+							if (calloutListener != null) {
+								calloutListener.onCalloutRightButton(getMarkerItem(id));
+							}
+							return true;
 						}
 					}
 				}
