@@ -86,7 +86,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
                 // The fixed request code 0 and notification id 1001 mean each new push replaces
                 // the previous notification and its extras.
-                PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE); // targetSdk 31+ requires a mutability flag
+                PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT); // targetSdk 31+ requires a mutability flag
                 try {
                     f_2 notificationBuilder = nmh.buildNotification(title, desc, pIntent);
                     nmh.getManager().notify(1001 , notificationBuilder.a() );
