@@ -157,6 +157,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
 
         public LatLon startCoord;
         public LatLon endCoord;
+        public String fetchCode;
 
         @Override
         public Object doInBackground(String... requestCode) {
@@ -164,9 +165,10 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
             TMapData tmapData = new TMapData();
 
             // The shared requestCode field takes the code of whichever task most recently got
-            // here. onPostExecute stores its route under this shared value, not under the code the
-            // task was started with.
+            // here. onPostExecute stores its route under fetchCode, the code the task was started
+            // with.
             MapManager.this.requestCode = requestCode[0];
+            fetchCode = requestCode[0];
             startCoord = startStop.point;
             endCoord = endStop.point;
 
@@ -175,7 +177,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
                     // or parse failure returns null, and onPostExecute then receives a null
                     // RouteStyle.
                     resRouteParams = tmapData.findRoute(TMapData.TMapPathType.CAR_PATH, startCoord,
-                        endCoord, getPointList(MapManager.this), Integer.parseInt(getRequestCode(MapManager.this)));
+                        endCoord, getPointList(MapManager.this), Integer.parseInt(fetchCode));
             } catch (IOException | ParserConfigurationException | SAXException e) {
                 e.printStackTrace();
             }
@@ -191,7 +193,7 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
                 // finishedCount counts completed fetches in this round. In three-route mode it
                 // reaches 3; in single-route mode it stays at 1.
                 finishedCount++;
-                routesByKey.put(getRequestCode(MapManager.this), routeStyle);
+                routesByKey.put(fetchCode, routeStyle);
 
                 // 출발지와 도착지가 모두 보이는 화면 범위 계산
                 ArrayList<LatLon> routePoints = new ArrayList<>();
@@ -199,10 +201,10 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
                 routePoints.add(endCoord);
                 MapBounds nowMapBounds = mapView.getCenterZoom(routePoints);
 
-                // This draws in red on the first completion and again on the third. In three-route
-                // mode the third result redraws in red and moves routeKey to its title. A null
-                // routeStyle throws here and is caught, and no document task is started.
-                if (finishedCount == 3 || finishedCount == 1) {   // 경로를 붉은색 선으로 표시하고 화면 이동
+                // Only the first route ("0" or "10") is drawn in red and sets routeKey. A null
+                // routeStyle for that route throws here and is caught, and no document task is
+                // started.
+                if (fetchCode.equals("0") || fetchCode.equals("10")) {   // 경로를 붉은색 선으로 표시하고 화면 이동
                     routeKey = routeStyle.getTitle();
                     routeStyle.color = getRedColor(MapManager.this);
                     routeStyle.passColor = getRedColor(MapManager.this);
@@ -298,9 +300,9 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
                                 totalDistance2 = totalDistance2 * 2;
                             }
 
-                            // Each call clears and rebuilds the summary lists. The shared fields
-                            // routeSummary, routeInfo and description0-2 therefore end up holding
-                            // the result of the last document, "02".
+                            // Each call clears and rebuilds the summary lists. routeSummary and
+                            // routeInfo keep the result of "00", and each description holds the
+                            // result of its own document.
                             for (int i = 0; i < docList.size(); i++) {
                                 parseAndStore(MapManager.this, docList.get(i), i);
                             }
@@ -338,11 +340,20 @@ public class MapManager extends RelativeLayout implements TMapGpsManager.Locatio
     }
 
     /**
-     * The key argument is not used; every document goes through the same parse into the same
-     * fields.
+     * Key 0 sets all three descriptions, the route summary and the route info; keys 1 and 2 set
+     * only their own description.
      */
     public static void parseAndStore(MapManager mapManager, Document doc, int key) {
+        String d0 = description0, d1 = description1, d2 = description2;
+        String summary = mapManager.routeSummary, info = mapManager.routeInfo;
         mapManager.parsePlacemarks(doc);
+        if (key != 0) {
+            mapManager.routeSummary = summary;
+            mapManager.routeInfo = info;
+            description0 = d0;
+            if (key != 1) description1 = d1;
+            if (key != 2) description2 = d2;
+        }
     }
 
     // xml에서 필요한 부분만 파싱
