@@ -151,8 +151,9 @@ public class TouchImageView extends AppCompatImageView {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                lastX = event.getX();
-                lastY = event.getY();
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 break;
         }
         return true;
