@@ -2,6 +2,7 @@ package com.telvavia.bizplay.model.receipt.detail.item;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -118,8 +119,16 @@ public class ChildItem implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ChildItem)) {
+            return false;
+        }
         ChildItem tmp = (ChildItem) obj;
-        return this.itemNo.equals(tmp.itemNo) && this.itemName.equals(tmp.itemName);
+        return TextUtils.equals(this.itemNo, tmp.itemNo) && TextUtils.equals(this.getItemName(), tmp.getItemName());
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (this.itemNo == null ? 0 : this.itemNo.hashCode()) + getItemName().hashCode();
     }
 
     public String getItemName() {
