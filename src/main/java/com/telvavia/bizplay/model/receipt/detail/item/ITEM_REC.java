@@ -1,6 +1,7 @@
 package com.telvavia.bizplay.model.receipt.detail.item;
 
 import android.os.Parcel;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -67,8 +68,9 @@ public class ITEM_REC extends ChildItem {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ITEM_REC)) return false;
         ITEM_REC tmp = (ITEM_REC)obj;
-        return this.itemNo.equals(tmp.itemNo) && this.getItemName().equals(tmp.getItemName());
+        return TextUtils.equals(this.itemNo, tmp.itemNo) && this.getItemName().equals(tmp.getItemName());
     }
 
     /** Bookmark flag of the item: "0" bookmarked. */
