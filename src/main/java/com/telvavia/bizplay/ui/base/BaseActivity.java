@@ -147,7 +147,7 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
                             @Override
                             public void onButtonClick(int button_id, DlgAlert.DIALOG_BTN dialog_btn) {
                                 // Only the right button acts; the other button closes the dialog
-                                // without resetting alertDialog.
+                                // and resets alertDialog.
                                 if (dialog_btn.equals(DlgAlert.DIALOG_BTN.RIGHT_BTN)) {
                                     if (StateStore.getInstance().getString("REFRESH").isEmpty()) {
                                         NotificationHelper notify = new NotificationHelper(BaseActivity.this);
@@ -161,6 +161,8 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
                                     } else {
                                         refreshListener.onRefresh();
                                     }
+                                } else {
+                                    alertDialog = null;
                                 }
                             }
                         }, false);
@@ -175,6 +177,7 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
         showLoadingDialog();
         if (alertDialog != null && alertDialog.isShowing())
             alertDialog.dismiss();
+        alertDialog = null;
     }
 
     @Override
@@ -296,6 +299,7 @@ public class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel>
                 new DialogButtonListener() {
                     @Override
                     public void onButtonClick(int button_id, DlgAlert.DIALOG_BTN dialog_btn_type) {
+                        alertDialog = null;
                         // transactionCode is set in onServiceMessage; if this dialog is shown
                         // before any service message, it is null and this line throws.
                         if (!transactionCode.equals("MG_DATA")
