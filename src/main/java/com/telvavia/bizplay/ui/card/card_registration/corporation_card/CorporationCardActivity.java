@@ -173,9 +173,9 @@ public class CorporationCardActivity extends BaseActivity implements FlexibleToo
             if (data != null && TextUtils.isEmpty(data) == false && data.length() == 16) {
                 // Characters 0 to 3 go to the first segment.
                 binding6.idInput.setText(data.substring(0, 4));
-                binding6.passwordInput.setText(data.substring(4));
-                binding6.cardInput.setText(data.substring(8));
-                binding6.confirmInput.setText(data.substring(12));
+                binding6.passwordInput.setText(data.substring(4, 8));
+                binding6.cardInput.setText(data.substring(8, 12));
+                binding6.confirmInput.setText(data.substring(12, 16));
                 // The view model gets the scanned string directly, so it holds all 16 characters
                 // even if a segment limits its text.
                 viewModel5.cardNumber.setValue(data);
