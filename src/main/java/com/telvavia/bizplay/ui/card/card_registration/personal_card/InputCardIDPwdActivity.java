@@ -74,7 +74,7 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
                 TextPair result = (TextPair) value;
                 // Error code BPCD_MBL_C009 with an empty message starts a lookup of the saved card
                 // by corporation code and card number, not an alert.
-                if(result.subtitle == "BPCD_MBL_C009" && result.title.isEmpty()){
+                if("BPCD_MBL_C009".equals(result.subtitle) && result.title.isEmpty()){
                     FennoLioRepository fennoLioRepository = new FennoLioRepository(getApplication());
                     LiveData<FennoLioInfo> liveData = fennoLioRepository.findByCorpAndCardNo(
                             viewModel7.getRegisteredCard().cardCorpCd,
