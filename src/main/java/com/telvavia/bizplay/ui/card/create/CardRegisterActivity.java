@@ -251,8 +251,8 @@ public class CardRegisterActivity extends BaseActivity {
     }
 
     /**
-     * Replaces every character with '*'. subSequence returns the unmasked text, so only charAt is
-     * masked.
+     * Replaces every character with '*'. subSequence returns a masked range as well, so both
+     * charAt and subSequence are masked.
      */
     public class PasswordMaskTransformation extends PasswordTransformationMethod {
 
@@ -286,7 +286,7 @@ public class CardRegisterActivity extends BaseActivity {
             @Override
             public CharSequence subSequence(int i, int i1) {
 
-                return this.text.subSequence(i, i1);
+                return new MaskedCharSequence(this.text.subSequence(i, i1));
             }
         }
     }
