@@ -305,9 +305,11 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
         });
 
         deleteLayout.setOnClickListener(v -> {
-            // On a first launch this registers the list observers a second time, so each later
-            // list emission is handled by more than one observer.
-            initIfFirstVisit(this);
+            // On a first launch this registers the list observers only when none are registered
+            // yet, so each list emission is handled once.
+            if (!viewModel.getCardListLiveData().hasObservers()) {
+                initIfFirstVisit(this);
+            }
             // The delete dialog uses cardInfo.seqNo, which stays null until a card has been bound
             // into cardInfo.
             String seqNo = cardInfo.seqNo;
@@ -707,9 +709,9 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
     @Override
     public void onResume() {
         super.onResume();
-        // On a first launch the views, view model and observers are all created again on every
-        // resume, not just once.
-        if (isFirstLaunch()) {
+        // On a first launch the views, view model and observers are created here only when they
+        // do not exist yet.
+        if (isFirstLaunch() && viewModel == null) {
             initViews();
         }
         // The result check runs on every resume against the launch intent; onNewIntent checks the
