@@ -638,10 +638,10 @@ public class RequestApprovalActivity extends BaseActivity {
                     // Existing approvers are copied first so that the new entries are appended
                     // after them rather than replacing them.
                     ArrayList<BPAP_L004_REC> resultList = new ArrayList<>(viewModel.getApproverList());
-                    // Numbering starts from the current approver count minus one, so with 3
-                    // existing approvers the first added one gets seq "2" and orderNo "3", the
-                    // next seq "3" and orderNo "4".
-                    int index = viewModel.getApproverList().size() - 1;
+                    // Numbering starts from the current approver count, so with 3 existing
+                    // approvers the first added one gets seq "3" and orderNo "4", the next
+                    // seq "4" and orderNo "5".
+                    int index = viewModel.getApproverList().size();
 
                     for (ApprovalLineItem item : paymentList) {
 
