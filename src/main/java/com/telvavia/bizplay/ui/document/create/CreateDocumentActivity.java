@@ -73,11 +73,19 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         FileDocumentListCopyActivity.selectionListener = new FileDocumentListCopyActivity.OnSelectionListener() {
             @Override
             public void onSelected (List<ExtraAPPR_DOCU_REC> list) {
-                // Each pick rebuilds the attachment list from the returned selection, replacing
-                // what was there before.
+                // Each pick rebuilds the picked documents from the returned selection, replacing
+                // the earlier picked documents; uploaded files are kept.
                 String list2 = list.size() + "";
-                attachedDocs.clear();
+                for (int k = attachedDocs.size() - 1; k >= 0; k--) {
+                    if ("1".equals(attachedDocs.get(k).addnKind)) {
+                        attachedDocs.remove(k);
+                    }
+                }
                 for (int i = 0; i < list.size(); i++) {
+                    // Uploaded files come back in the selection too, and are kept above.
+                    if ("2".equals(list.get(i).addnKind)) {
+                        continue;
+                    }
                     ExtraAPPR_DOCU_REC f017_Res_Basic = new ExtraAPPR_DOCU_REC();
                     f017_Res_Basic.addnFileUrl = list.get(i).addnFileUrl;
                     f017_Res_Basic.basicDocuNo = list.get(i).basicDocuNo;
@@ -313,11 +321,8 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onResult (int requestCode) {
-        if (requestCode != -1) {
-            if (requestCode == 0) {
-                finish();
-            }
-        } else {
+        // A denied permission keeps the form as it is.
+        if (requestCode == -1) {
             launchFilePicker();
         }
     }
