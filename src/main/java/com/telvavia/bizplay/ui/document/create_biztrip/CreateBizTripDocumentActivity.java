@@ -94,6 +94,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 출장 서류 양식을 작성하는 화면
@@ -643,17 +644,23 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
     }
 
     /**
-     * Replaces attachedDocuments with copies of the given records marked attachType "1". Any
-     * uploaded files (type "2") already in the list are dropped as well.
+     * Replaces attachedDocuments with copies of the given records marked attachType "1". Uploaded
+     * files (type "2") keep their type, file URL and file id, and are kept in the list.
      */
     public final void addDocuments(List<ExtraAPPR_DOCU_REC> e015ResDocInfoRec) {
+        ArrayList<ExtraAPPR_DOCU_REC> uploads = new ArrayList<>();
+        for (ExtraAPPR_DOCU_REC d : attachedDocuments) {
+            if ("2".equals(d.addnKind)) uploads.add(d);
+        }
         attachedDocuments.clear();
         for (int j = 0; j < e015ResDocInfoRec.size(); j++) {
             ExtraAPPR_DOCU_REC e = new ExtraAPPR_DOCU_REC();
             e.basicDocuNo = e015ResDocInfoRec.get(j).basicDocuNo;
             e.basicDocuCont = e015ResDocInfoRec.get(j).basicDocuCont;
             e.basicDocuName = e015ResDocInfoRec.get(j).basicDocuName;
-            e.addnKind = "1";
+            e.addnKind = "2".equals(e015ResDocInfoRec.get(j).addnKind) ? "2" : "1";
+            e.addnFileUrl = e015ResDocInfoRec.get(j).addnFileUrl;
+            e.fileIdntId = e015ResDocInfoRec.get(j).fileIdntId;
             e.apprSeqNo = e015ResDocInfoRec.get(j).apprSeqNo;
             e.formSeqNo = e015ResDocInfoRec.get(j).formSeqNo;
 
@@ -661,6 +668,14 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
             if (!attachedDocuments.contains(e) || !e.basicDocuNo.equals("")) {
                 attachedDocuments.add(e); // 새로운 아이템 넣기
             }
+        }
+
+        for (ExtraAPPR_DOCU_REC u : uploads) {
+            boolean present = false;
+            for (ExtraAPPR_DOCU_REC d : attachedDocuments) {
+                if ("2".equals(d.addnKind) && Objects.equals(d.fileIdntId, u.fileIdntId)) present = true;
+            }
+            if (!present) attachedDocuments.add(u);
         }
 
         showAttachedDocuments(attachedDocuments);
@@ -1092,7 +1107,7 @@ public class CreateBizTripDocumentActivity extends BaseActivity implements View.
         if(resultCode == RESULT_OK) {
             openFilePicker();
         }else if(resultCode == RESULT_CANCELED) {
-            finish();
+            // 권한이 거부되면 현재 화면을 그대로 유지한다
 
         }
     }
