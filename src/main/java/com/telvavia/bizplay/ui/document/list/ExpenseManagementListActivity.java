@@ -573,10 +573,9 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
             fileName = contentDisposition.substring(indexOfFilename + "filename=".length());
             int semicolonIndex = fileName.lastIndexOf(";");
             if (semicolonIndex > 0) {
-                // The cut stops one character before the last semicolon, so the character just
-                // before it is dropped as well. For example, "a.pdf\";" becomes "a.pdf" once the
-                // quotes are stripped.
-                fileName = fileName.substring(0, semicolonIndex - 1);
+                // The cut stops at the last semicolon. For example, "a.pdf\";" becomes "a.pdf"
+                // once the quotes are stripped.
+                fileName = fileName.substring(0, semicolonIndex);
             }
         }
         // Quotes are removed first, then any directory part is cut off. This keeps the name passed
