@@ -50,6 +50,7 @@ public class BizTitleBar extends RelativeLayout {
         findViewById(R.id.tv_title2_right).setOnClickListener(onClickListener);
         findViewById(R.id.iv_title3_right1).setOnClickListener(onClickListener);
         findViewById(R.id.iv_title3_right2).setOnClickListener(onClickListener);
+        findViewById(R.id.iv_title3_right3).setOnClickListener(onClickListener);
         findViewById(R.id.iv_title4_right4).setOnClickListener(onClickListener);
         findViewById(R.id.fl_refresh).setOnClickListener(onClickListener);
         findViewById(R.id.iv_right_btn).setOnClickListener(onClickListener);
