@@ -422,7 +422,7 @@ public class NewPopupWebviewActivity extends SuperActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if(webView.getUrl().equalsIgnoreCase(app.config.AppConstants.server("https://banking.portal.example/mbps_0001_01.act"))) {
+        if(app.config.AppConstants.server("https://banking.portal.example/mbps_0001_01.act").equalsIgnoreCase(webView.getUrl())) {
             finish();
         }
     }
