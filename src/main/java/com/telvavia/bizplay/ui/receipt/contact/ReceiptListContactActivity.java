@@ -209,7 +209,10 @@ public class ReceiptListContactActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         selectedContainer.removeView(view);
         // Hides the chip strip when the last selection is removed.
-        if (viewModel.getSelectedContacts().size() == 0) selectedLayout.setVisibility(View.GONE);
+        if (viewModel.getSelectedContacts().size() == 0) {
+            selectedLayout.setVisibility(View.GONE);
+            activityBinding.actionButton.setEnabled(false);
+        }
     }
 
 
