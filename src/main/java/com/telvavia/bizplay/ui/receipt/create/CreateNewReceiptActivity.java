@@ -570,11 +570,9 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
     @Override
     public void onResult(int resultCode) {
         // -1 means the permission was granted, so the photo source popup opens. 0 means denied,
-        // which closes the screen.
+        // which keeps the screen as it is.
         if (resultCode == -1)
         showCameraPopup();
-        else if (resultCode == 0)
-            finish();
     }
 
 
@@ -915,14 +913,13 @@ public class CreateNewReceiptActivity extends BaseActivity implements FlexibleTo
                                bizItems.remove(bizItems.size()-1);
                                receiptViewModel.currCd = approvedItem.getLabel();
 
-                               boolean exists = false;
                                for (int i=0;i<approvedItem.getDetail().currencyRecs.size();i++) {
+                                   boolean exists = false;
                                    CurrencyItem childItem = approvedItem.getDetail().currencyRecs.get(i);
                                    for (int j=0;j<bizItems.size();j++) {
-                                      // exists is never reset and always tests the selected label
-                                      // rather than childItem. Once the label is found, no further
-                                      // items are added.
-                                      if (bizItems.get(j).second.equals(approvedItem.getLabel())) exists=true;
+                                      // exists marks a currency code already in the list. Such
+                                      // currencies are not added again.
+                                      if (bizItems.get(j).second.equals(childItem.currencyCode)) exists=true;
                                    }
                                    if (!exists)
                                   bizItems.add(new TextTriple(childItem.currencyNo, childItem.currencyCode, childItem.memo));
