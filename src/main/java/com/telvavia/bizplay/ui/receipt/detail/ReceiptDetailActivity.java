@@ -1306,6 +1306,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
             setPhotoAreaVisible(true);
 
             photoItem = PhotoItemBinding.inflate( (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE) );
+            final PhotoItemBinding currentItem = photoItem;
             photoLayout = photoItem.photoLayout;
             photoLayout.setTag(attachment);
             // A locally captured bitmap is shown directly; otherwise the image is loaded from
@@ -1324,8 +1325,8 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                 RequestListener<Drawable> listener = new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        photoItem.thumbView.setVisibility(View.GONE);
-                        photoItem.deleteView.setImageResource(R.drawable.thumbnail_img_pic_fail);
+                        currentItem.thumbView.setVisibility(View.GONE);
+                        currentItem.deleteView.setImageResource(R.drawable.thumbnail_img_pic_fail);
                         // Returning false lets Glide still apply the error drawable to the target.
                         return false;
                     }
@@ -1336,7 +1337,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                                      Target<Drawable> target,
                                      DataSource dataSource,
                                      boolean isFirstResource) {
-                        photoItem.thumbView.setVisibility(View.GONE);
+                        currentItem.thumbView.setVisibility(View.GONE);
                         // Returning false lets Glide set the loaded image into the target.
                         return false;
                     }
@@ -1383,7 +1384,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
 
                     final ActivityOptionsCompat options = ActivityOptionsCompat
                             .makeSceneTransitionAnimation(ReceiptDetailActivity.this,
-                                    photoItem.deleteView,
+                                    currentItem.deleteView,
                                     "detail:header:image");
 
                     final Intent intent = new Intent(ReceiptDetailActivity.this, PictureViewActivity.class);
