@@ -410,6 +410,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
     /** A new processing user may pay to other accounts, so the picked pay account is dropped. */
     public void refreshProcUser() {
         custAcct = new L011_RES_CUST_ACCT_REC();
+        accountInfo = new AccountInfo();
         itemValues.put("21", joinNames(procUsers));
         itemValues.put("26", "");
         refresh();
@@ -630,7 +631,7 @@ public class ReceiptDetailViewModel extends BaseViewModel implements TranClient.
         showPhoto = "Y".equalsIgnoreCase(setting.imageCompleteYn) || !attachments.isEmpty();
         photoTranKindCd = "Y".equalsIgnoreCase(setting.imageCompleteYn) ? tranKind.tranKindCd : "";
         showTotal = "Y".equalsIgnoreCase(setting.budgetServiceYn);
-        if (TextUtils.isEmpty(reportYn) && !TextUtils.isEmpty(setting.deductionYn)) {
+        if ((loadedDetail == null || TextUtils.isEmpty(loadedDetail.deductionYn)) && !TextUtils.isEmpty(setting.deductionYn)) {
             reportYn = setting.deductionYn;
         }
         refresh();
