@@ -387,16 +387,17 @@ public class ExpenseItemSelectionActivity
                     }
 
                     if (this.highItemNo == null) {
+                        this.selectedItemsLayout.removeAllViews();
+
                         if (viewModel.getSelectedItems()
                                                       .size() > 0) {
-                            this.selectedItemsLayout.removeAllViews();
-
                             for (ITEM_REC item : viewModel.getSelectedItems()) {
                                 addSelectedItemView(item);
                             }
 
                             itemBinding.closeButton.setEnabled(true);
                         } else {
+                            this.searchLayout.setVisibility(View.GONE);
                             itemBinding.closeButton.setEnabled(false);
                         }
                     }
