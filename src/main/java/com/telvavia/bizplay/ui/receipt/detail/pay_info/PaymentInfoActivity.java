@@ -32,9 +32,9 @@ public class PaymentInfoActivity extends BaseActivity {
 
         // specify which ViewModel to be used
         approvalViewModel = new ApprovalViewModel(getApplication());
-        // initBinding is given its own ApprovalViewModel instance. The request and the observer
+        // initBinding is given approvalViewModel. The request and the observer
         // below use approvalViewModel.
-        initBinding(R.layout.activity_payment_information, new ApprovalViewModel(getApplication()), 38);
+        initBinding(R.layout.activity_payment_information, approvalViewModel, 38);
         infoBinding = (RecyclerToolbarBinding2) binding;
         observeLoading();
 
