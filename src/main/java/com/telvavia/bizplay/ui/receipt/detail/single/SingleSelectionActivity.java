@@ -48,12 +48,12 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
             } else {
                 SingleSelectionActivity.this.viewModel.isAllSelectedWithFilter();
             }
-            // The close button is enabled only when nothing is selected, so a count of zero gives
-            // true and any selection disables it.
+            // The close button is enabled only when something is selected, so a count of zero gives
+            // false and any selection enables it.
             if (SingleSelectionActivity.this.viewModel.getSelectedCount() > 0) {
-                z = false;
-            } else {
                 z = true;
+            } else {
+                z = false;
             }
             SingleSelectionActivity.this.itemSelectionBinding.closeButton.setEnabled(z);
             SingleSelectionActivity.this.adapter.notifyDataSetChanged();
