@@ -382,8 +382,12 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                 temp = new ArrayList<>();
                 ReceiptSection section = new ReceiptSection();
                 int count = 0;
+                String grp = "";
                 for (int j = 0; j < records.size(); j++) {
-                    if (records.get(j).inqGrp.equals(groupNames.get(i))) {
+                    if (!"".equals(records.get(j).inqGrp)) {
+                        grp = records.get(j).inqGrp;
+                    }
+                    if (grp.equals(groupNames.get(i))) {
                         if (isSelectable(records.get(j))) {
                             count++;
                         }
