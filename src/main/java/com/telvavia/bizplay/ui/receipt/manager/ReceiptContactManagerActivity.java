@@ -37,12 +37,12 @@ public class ReceiptContactManagerActivity extends BaseActivity {
     public RecyclerFabBinding binding;
 
     //선택된 사용자 파라미터를 관리하는 변수
-    public ArrayList<RCPT_USER_REC> contacts;  //사용자 정보를 관리하는 변수
+    public ArrayList<RCPT_USER_REC> contacts = new ArrayList<>();  //사용자 정보를 관리하는 변수
     public String cardCorpCode = "";           //카드 법인코드
     public String cardNo = "";                   //카드 번호
     /**
      * Parsed from the intent's RCPT_USER_REC string, which is expected to be a JSON array; a parse
-     * failure leaves this and contacts unset.
+     * failure leaves this unset and contacts empty.
      */
     public JSONArray contactsJson;               //인텐트로 전달받은 사용자 목록 (JSON 배열)
 
@@ -66,8 +66,8 @@ public class ReceiptContactManagerActivity extends BaseActivity {
         //상태바 색상 설정
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        // Any failure here is only printed, so contacts stays null when the extras are missing or
-        // the JSON is malformed, and updateContactList then fails on contacts.size().
+        // Any failure here is only printed, so contacts stays an empty list when the extras are
+        // missing or the JSON is malformed, and updateContactList shows the empty-state layout.
         try {
             if (getIntent().getExtras() != null) {
                 PaymentData data = new PaymentData(this, getIntent());
