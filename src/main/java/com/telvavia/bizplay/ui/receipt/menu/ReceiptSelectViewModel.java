@@ -91,10 +91,9 @@ public class ReceiptSelectViewModel extends BaseViewModel implements TranClient.
 
                 //메뉴별 표시 여부
                 map.put(Menu.Travel, routes.get(0).buyStts != null && routes.get(0).buyStts.equals("1"));
-                // transCostYn and fuelCostYn have no null check, so a missing value throws, is
-                // caught below, and skips posting both LiveData values.
-                map.put(Menu.Traffic, routes.get(0).transCostYn.equals("Y"));
-                map.put(Menu.Gasoline, routes.get(0).fuelCostYn.equals("Y"));
+                // A missing transCostYn or fuelCostYn hides the corresponding menu.
+                map.put(Menu.Traffic, "Y".equals(routes.get(0).transCostYn));
+                map.put(Menu.Gasoline, "Y".equals(routes.get(0).fuelCostYn));
 
             }
 
