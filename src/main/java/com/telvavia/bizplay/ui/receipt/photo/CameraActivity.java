@@ -73,6 +73,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     public boolean canRotate = true;
     public Bitmap photo;
+    private boolean cameraStopped = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,13 +125,18 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
+        if (cameraStopped && hasPermissions() && cameraLayout.getVisibility() == View.VISIBLE) {
+            cameraView.start();
+        }
+        cameraStopped = false;
     }
 
     @Override
     public void onPause() {
-        // Stops the camera whenever the screen leaves the foreground; onResume does not start it
-        // again.
+        // Stops the camera whenever the screen leaves the foreground; onResume starts it again
+        // while the camera layout is shown.
         cameraView.stop();
+        cameraStopped = true;
         super.onPause();
     }
 
