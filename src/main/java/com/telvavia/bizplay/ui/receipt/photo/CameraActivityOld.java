@@ -62,7 +62,9 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
 
             // Camera may launch before the views below are bound; photoView is used only in the
             // result callback, after onCreate returns.
-            if (hasAllPermissions())
+            if (savedInstanceState != null && savedInstanceState.getParcelable("photoUri") != null)
+                photoUri = savedInstanceState.getParcelable("photoUri");
+            else if (hasAllPermissions())
                 launchCamera();
             else
                 ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
@@ -77,6 +79,12 @@ public class CameraActivityOld extends BaseActivity implements View.OnClickListe
         }catch(Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     public Uri getUriForFile(File file) {
