@@ -25,7 +25,7 @@ public class DeleteKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // An empty field with the cursor at 0 moves focus immediately, without the two-press
             // flag.
             if (currentSegment.getText().length() == 0 && currentSegment.getSelectionStart() == 0) {
