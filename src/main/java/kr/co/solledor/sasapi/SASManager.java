@@ -641,10 +641,10 @@ public class SASManager implements Runnable {
 					JSONObject parallelObj = new JSONObject();
 					parallelObj = (JSONObject) list.get(i);
 					// module, cls and job may be null when the input lacks those keys, and
-					// equals() would then throw NullPointerException.
-					if (module.equals((String) parallelObj.get("Module"))) {
-						if (cls.equals((String) parallelObj.get("Class"))) {
-							if (job.equals((String) parallelObj.get("Job"))) {
+					// such a request is then not treated as parallel.
+					if ((module != null) && module.equals((String) parallelObj.get("Module"))) {
+						if ((cls != null) && cls.equals((String) parallelObj.get("Class"))) {
+							if ((job != null) && job.equals((String) parallelObj.get("Job"))) {
 								parallel = true;
 								break;
 							}
@@ -657,10 +657,10 @@ public class SASManager implements Runnable {
 		if (!parallel) {
 			run(index, input);
 		} else {
-			// A new pool is created only when none exists or the old one has fully terminated; it
+			// A new pool is created only when none exists or the old one has been shut down; it
 			// is static, so all instances share it.
 			if ((executor == null)
-					|| ((executor.isTerminated()) && (executor.isShutdown()))) {
+					|| (executor.isShutdown())) {
 				executor = Executors.newFixedThreadPool(threadMaxCount);
 			}
 
@@ -1003,6 +1003,8 @@ public class SASManager implements Runnable {
 
 				// Any failure ends this worker thread. finishWithError restarts a new one, and the
 				// engine here is then released.
+				V8ScriptEngine ownV8Engine = v8ScriptEngine;
+				ScriptEngine ownEngine = scriptEngine;
 				try {
 					finishWithError(index, tmpStr);
 				} finally {
@@ -1010,9 +1012,9 @@ public class SASManager implements Runnable {
 					StringUtil.clearString(tmpStr);
 
 					if (v8Mode) {
-						v8ScriptEngine.release();
+						ownV8Engine.release();
 					} else {
-						scriptEngine.release();
+						ownEngine.release();
 
 					}
 				}
