@@ -383,6 +383,7 @@ public class CertImplements implements CertInterface
 				this.seedIv[14] = (byte) '.';
 				this.seedIv[15] = (byte) '.';
 				
+				this.encSessionKey = "";
 				if(this.encSessionKey.length() == 0)
 				{
 					String tempEncData = new String(Base64.encode(rsaEncrypt(this.publicKey, this.seedKey)));
@@ -455,6 +456,12 @@ public class CertImplements implements CertInterface
 			"&ts=" + URLEncode(ts + "\n") + 
 			"&kecc=" + URLEncode(kecc) + 
 			"&iver=" + URLEncode(iver);
+			
+			if(type == 0) {
+				System.arraycopy(this.seedDigest, 0, this.seedKey, 0, 16);
+				System.arraycopy(this.seedDigest, 16, this.seedIv, 0, 16);
+				this.encSessionKey = "";
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -1390,7 +1397,7 @@ public class CertImplements implements CertInterface
 			}
 		}
 
-		Logger.log("getPrivateKeyData end : [" + Bytes.bytesToHexString(priKeyData) + "]");
+		Logger.log("getPrivateKeyData end : [" + (priKeyData == null ? 0 : priKeyData.length) + " bytes]");
 
 		return priKeyData;
 	}//end public byte[] getPrivateKeyData
@@ -1479,7 +1486,7 @@ public class CertImplements implements CertInterface
 		//순수 개인키 데이터 
 		pkData = getPrivateKeyData();
  
-		Logger.log("getVidRandom priKeyData : [" + Bytes.bytesToHexString(pkData) + "]");
+		Logger.log("getVidRandom priKeyData : [" + (pkData == null ? 0 : pkData.length) + " bytes]");
 		
 		bt = decryptPrivateKeyData(pkData, userPin);
 		Logger.log("getVidRandom keySpecBytes : [" + (bt == null ? 0 : bt.length) + " bytes]");
@@ -2304,7 +2311,7 @@ public class CertImplements implements CertInterface
 	{
 		byte keyData[] = null;
 		
-		Logger.log("parsePrivateKeyData start : [" + Bytes.bytesToHexString(priKeyData) + "]");
+		Logger.log("parsePrivateKeyData start : [" + (priKeyData == null ? 0 : priKeyData.length) + " bytes]");
 		
 		char[] userPin = null;
 		
