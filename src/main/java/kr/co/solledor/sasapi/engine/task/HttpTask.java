@@ -243,7 +243,7 @@ public class HttpTask  implements HttpHandler {
 	   }
 
     public static void writeResponse(OutputStream os, String resp) throws IOException {
-        byte[] b = resp.getBytes();
+        byte[] b = resp.getBytes("UTF-8");
         if(os != null && b != null)
         os.write(b); 
     }    
@@ -313,7 +313,12 @@ public class HttpTask  implements HttpHandler {
         } catch (Exception e) {
     		scrap_command_params = null;
     	}
-        Logger.log("scrap param : "+scrap_param);
+        JSONObject logParam = scrap_command_params != null ? new JSONObject(scrap_command_params) : new JSONObject();
+        logParam.remove("ProxyPassword");
+        logParam.remove("TrustStorePassword");
+        logParam.remove("InputList");
+        logParam.remove("random-bytes");
+        Logger.log("scrap param : "+logParam.toJSONString());
         
         if(scrap_command_params == null) {
         	
@@ -714,7 +719,10 @@ public class HttpTask  implements HttpHandler {
         if(inObj == null || inObj.isEmpty()) {
         	errorcode = "80000001";
         } else {        	
-    		Logger.log("inData : " +inObj.toJSONString());    			
+    		JSONObject logIn = new JSONObject(inObj);
+    		logIn.remove("Data");
+    		logIn.remove("random-bytes");
+    		Logger.log("inData : " +logIn.toJSONString());    			
     		
     		try {
     			jobTmpStr 			= trimToEmpty((String) inObj.get("Job")).toUpperCase();
@@ -760,9 +768,9 @@ public class HttpTask  implements HttpHandler {
     						seed.setPrefix("|SASAPI_Encrypt|");
     						seed.setBinaryMode(AbstractCrypto.BASE64_MODE);
     						dataTmpStr = seed.dec(dataTmpStr);
-    						Logger.log("decrypted Data ["+dataTmpStr+"]");
+    						Logger.log("decrypted Data [" + dataTmpStr.length() + " chars]");
     					}
-    					Files.writeBytes(localFile, dataTmpStr.getBytes());
+    					Files.writeBytes(localFile, dataTmpStr.getBytes("UTF-8"));
     				} catch (Exception e){
     					e.printStackTrace();
     					errorcode = "80001007";
