@@ -121,7 +121,8 @@ public class HttpManager {
                   for(URI uri:listUri)
                   {
                       // host 로 요청한 url 을 비교해서 같은 경우만 처리한다.
-                      if(!aUrl.contains(uri.toString()))
+                      String uriHost = uri.toString();
+                      if(!aUrl.equals(uriHost) && !aUrl.endsWith("." + uriHost))
                       {
                           continue;
                       }
