@@ -92,9 +92,11 @@ public class MultiLang {
 		// Builds the tables on first use; the check and build are not synchronized.
 		if (messagesByLanguage == null || messagesByLanguage.isEmpty())
 			new MultiLang();
-		// A language outside supportedLanguages yields null here, and the next line then throws
-		// NullPointerException.
+		// A language outside supportedLanguages yields null here and falls back to the default
+		// language.
 		JSONObject messages = (JSONObject) messagesByLanguage.get(locale);
+		if (messages == null)
+			messages = (JSONObject) messagesByLanguage.get(defaultLanguage);
 
 		// Returns null for an unknown code.
 		return (String) messages.get(errCode);
