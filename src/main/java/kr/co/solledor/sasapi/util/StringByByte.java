@@ -8,6 +8,11 @@ public class StringByByte {
 			text = "";
 		}
 		byte[] src = text.getBytes();
+		int end = text.length();
+		while (src.length > width) {
+			end = text.offsetByCodePoints(end, -1);
+			src = text.substring(0, end).getBytes();
+		}
 		byte[] out = new byte[width];
 		int n = Math.min(src.length, width);
 		System.arraycopy(src, 0, out, 0, n);
