@@ -150,17 +150,17 @@ public class MultiSelectAdapter extends AnimatedExpandableListView.ExpandableBas
             String formattedText = "";
             if(!"".equals(searchKeyword))
             {
-                // The keyword is compiled as a regular expression, so characters such as '.' or
-                // '(' in it act as pattern syntax, not as plain text.
-                Pattern searchPattern = Pattern.compile(searchKeyword, Pattern.CASE_INSENSITIVE);
+                // The keyword is quoted before it is compiled, so characters such as '.' or
+                // '(' in it match as plain text.
+                Pattern searchPattern = Pattern.compile(Pattern.quote(searchKeyword), Pattern.CASE_INSENSITIVE);
                 Matcher searchMatcher = searchPattern.matcher(item.title);
 
                 if (searchMatcher.find())
                     formattedText = searchMatcher.group(0);
 
-                // Only the first match is wrapped in bold colored HTML. The matched text is used
-                // again as a pattern by replaceFirst.
-                binding.subtitleText.setText(Html.fromHtml(item.title.replaceFirst(formattedText, "<b><font color = '" + f_2.c(context) + "'>" + formattedText + "</font></b>")));
+                // Only the first match is wrapped in bold colored HTML. The matched text is quoted
+                // again for replaceFirst.
+                binding.subtitleText.setText(Html.fromHtml(item.title.replaceFirst(Pattern.quote(formattedText), "<b><font color = '" + f_2.c(context) + "'>" + Matcher.quoteReplacement(formattedText) + "</font></b>")));
             }
             else //Search keyword is empty
                 binding.subtitleText.setText(item.title);
