@@ -145,12 +145,12 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
                 }else if(account.payAcctType.equals("3")){
                     temp = mContext.getResources().getString(R.string.pay_acct_03);
                 }
-                // Every clause needs a non-empty getEntrFrText(), so accounts without it never
-                // match any query.
+                // Only the from-text clause needs a non-empty getEntrFrText(); the other fields
+                // are matched regardless.
                 if ((!account.getEntrFrText().isEmpty() && HangulMatcher.matchesChosung(account.getEntrFrText().toLowerCase(), query))
-                        || (!account.getEntrFrText().isEmpty() && HangulMatcher.matchesChosung(temp.toLowerCase(), query))
-                        || (!account.getEntrFrText().isEmpty() && HangulMatcher.matchesChosung(account.entrText.toLowerCase(), query))
-                        || (!account.getEntrFrText().isEmpty() && HangulMatcher.matchesChosung(f_2.i(account.entrCd).toLowerCase(), query))) {
+                        || HangulMatcher.matchesChosung(temp.toLowerCase(), query)
+                        || HangulMatcher.matchesChosung(account.entrText.toLowerCase(), query)
+                        || HangulMatcher.matchesChosung(f_2.i(account.entrCd).toLowerCase(), query)) {
                     searchResults.add(account);
                 }
             }
@@ -242,9 +242,9 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
         // notification below.
         if(txId.equals("BPCD_MBL_L011")){
             CustAcctList custAcctList = GsonUtil.fromJson(result, CustAcctList.class);
-            // The list is replaced but checkedAccts is not cleared, so a second load adds the
-            // checked records again.
+            // The list is replaced and checkedAccts is rebuilt from the new records.
             accounts = custAcctList.custAcctRecs;
+            checkedAccts.clear();
 
             for (L011_RES_CUST_ACCT_REC record : accounts) {
                 if(record.checkState.equals("0")){
@@ -264,7 +264,7 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
                 checkedAccts.add(pendingAcct);
             }
 
-            refreshGroups(accounts, searchQuery);
+            refreshGroups(searchQuery.isEmpty() ? accounts : searchResults, searchQuery);
         }
 
         // The subtitle carries the transaction id, and the empty title tells the observer this was
