@@ -23,7 +23,7 @@ public class SecondFieldBackspaceListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // An empty field with the cursor at 0 sends focus to the other field.
             if (firstField.getText().length() == 0 && firstField.getSelectionStart() == 0) {
                 a_2.a(secondField);
