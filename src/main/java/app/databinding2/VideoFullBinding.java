@@ -126,7 +126,7 @@ public class VideoFullBinding extends VideoBindingBase {
             videoItemMediaUri = videoItem.mediaUri;
         }
         // read Uri.parse(videoItem.mediaUri)
-        videoViewUriVideoItemMediaUriParse = Uri.parse(videoItemMediaUri);
+        videoViewUriVideoItemMediaUriParse = (videoItemMediaUri != null) ? Uri.parse(videoItemMediaUri) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         this.videoView.setVideoURI(videoViewUriVideoItemMediaUriParse);
