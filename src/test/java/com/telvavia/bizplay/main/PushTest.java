@@ -157,4 +157,17 @@ public class PushTest extends WithBackend {
         assertTrue(Waits.until(() -> list.adapter.getItemCount() == 1));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
+
+    /** A second push replaces the notification, and its tap opens with the second push's message. */
+    @Test
+    public void tapOnTheLatestNotificationCarriesTheLatestPush() {
+        push("04", "A new notice is posted");
+        push("01", "Card approval");
+        Intent tap = shadowOf(posted().contentIntent).getSavedIntent();
+        assertEquals("Card approval", tap.getStringExtra("DISPLAY_MESSAGE"));
+
+        Robolectric.buildActivity(PushEmptyActivity.class, tap).setup();
+        assertEquals("01", ((BizApplication) context).getPushExtras().getString("CONTROL_CD"));
+        assertEquals("Card approval", ((BizApplication) context).getPushExtras().getString("DISPLAY_MESSAGE"));
+    }
 }
