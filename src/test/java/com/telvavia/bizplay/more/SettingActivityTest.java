@@ -106,4 +106,19 @@ public class SettingActivityTest extends WithBackend {
         assertEquals("The setting LIMIT_STRT_TM has an invalid value: 1300", Screens.message(Screens.alert()));
         assertEquals(null, saved("LIMIT_STRT_TM"));
     }
+
+    /** With notice alerts on and quiet time off, the next visit still shows the main switch on. */
+    @Test
+    public void noticeAlertsAloneKeepTheMainSwitchOn() throws Exception {
+        SettingBinding b = (SettingBinding) open().binding53;
+        b.vibrateSwitch.performClick();
+        assertTrue(Waits.until(() -> "Y".equals(saved("NOTI_STS"))));
+        assertEquals("N", saved("LIMIT_STS"));
+
+        SettingActivity again = open();
+        assertTrue(again.binding53.enableSound.isChecked());
+        assertFalse(again.binding53.enableVibration.isChecked());
+        assertTrue(again.binding53.enableSwitch.isChecked());
+        assertEquals("Y", PreferenceDelegator.getInstance(again).getString("IS_MAIN_ON"));
+    }
 }
