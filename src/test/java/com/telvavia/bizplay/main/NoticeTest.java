@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +130,15 @@ public class NoticeTest extends WithBackend {
         NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(Waits.until(() -> list.binding.container.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.binding.recyclerView.getVisibility());
+    }
+
+    /** A tap on the list screen's empty area reloads the notices and keeps the screen open. */
+    @Test
+    public void tapOnTheEmptyAreaReloadsTheList() throws Exception {
+        NoticeListActivity list = openList();
+        server.data.getAsJsonArray("notices").remove(0);
+        list.binding.rootLayout.performClick();
+        assertFalse(list.isFinishing());
+        assertTrue(Waits.until(() -> list.adapter.getItemCount() == 1));
     }
 }
