@@ -22,6 +22,8 @@ import com.telvavia.bizplay.ui.document.approval.add.AddApprovalLineActivity;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 import com.telvavia.bizplay.ui.document.approval.select.SelectApprovalLineActivity;
 
+import backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +150,23 @@ public class ApprovalLineTest extends WithBackend {
         request.binding.nameCheckBox.setChecked(true);
         request.binding.nameEdit.setText(name);
         request.binding.saveButton.performClick();
+    }
+
+    /** Approvers added to an empty request go to the backend in order 1, 2 when the line is saved. */
+    @Test
+    public void addedApproversAreSentInOrderFromOne() throws Exception {
+        JsonArray[] sent = new JsonArray[1];
+        BackendServer.Tran save = server.trans.get("BPAP_MBL_U001");
+        server.trans.put("BPAP_MBL_U001", call -> {
+            sent[0] = call.req.getAsJsonArray("APPRLINE_USER_REC").deepCopy();
+            return save.run(call);
+        });
+        RequestApprovalActivity request = openRequest();
+        twoApprovers(request);
+        saveLine(request, "Sales trips");
+        assertTrue(Waits.until(() -> sent[0] != null));
+        assertEquals("1", sent[0].get(0).getAsJsonObject().get("APPR_ORD").getAsString());
+        assertEquals("2", sent[0].get(1).getAsJsonObject().get("APPR_ORD").getAsString());
     }
 
     @Test
