@@ -16,6 +16,7 @@ import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
+import backend.BackendServer;
 import backend.Receipts;
 
 import org.junit.Before;
@@ -159,6 +160,25 @@ public class ReceiptListTest extends WithBackend {
         ShadowActivity.IntentForResult detail = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(ReceiptDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals("2", detail.intent.getStringExtra("RECEIPT_TYPE"));
+    }
+
+    /** A receipt the backend sends without a group is listed under the group of the receipt above it. */
+    @Test
+    public void receiptWithoutAGroupStaysInTheList() throws Exception {
+        BackendServer.Tran inquiry = server.trans.get("BPCD_MBL_L002");
+        server.trans.put("BPCD_MBL_L002", call -> {
+            JsonObject out = inquiry.run(call);
+            for (JsonElement e : out.getAsJsonArray("INQ_ITRN_SUB")) {
+                if ("20261202".equals(e.getAsJsonObject().get("APV_DT").getAsString())) {
+                    e.getAsJsonObject().addProperty("INQ_GRP", "");
+                }
+            }
+            return out;
+        });
+        ReceiptListActivity list = Lists.others();
+        int[] at = Lists.find(list.sections, "Hanwoo Grill", "20261202");
+        assertNotNull("Hanwoo Grill of 20261202 is not listed", at);
+        assertEquals("2612", list.sections.get(at[0]).name);
     }
 
     /** A cancelled approval ("B") takes its amount off the selection's total. */
