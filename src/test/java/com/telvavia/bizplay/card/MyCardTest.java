@@ -116,6 +116,18 @@ public class MyCardTest extends WithBackend {
         assertTrue(name[1] >= card[1] && name[1] + page.binding.label4.getHeight() <= card[1] + page.binding.cardView.getHeight());
     }
 
+    /** A card with an all-digit nickname and a short name still gets its page filled in, its name in the nickname's place. */
+    @Test
+    public void numericNicknameShowsTheCardName() throws Exception {
+        Cards.cards(server).get(0).getAsJsonObject().addProperty("CARD_NICK_NM", "2024");
+        Cards.cards(server).get(0).getAsJsonObject().addProperty("CARD_NM", "Team Card");
+        MyCardActivity screen = open();
+        assertEquals("2024", screen.cardInfos.get(0).cardNickname);
+        CardPagerAdapter.CardPagerViewHolder page = (CardPagerAdapter.CardPagerViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) screen.cdViewPager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        assertEquals(screen.cardInfos.get(0).cardName, page.binding.label4.getText().toString());
+    }
+
     /** The card page's captions each stand beside their own value, as the binding and the adapter set them. */
     @Test
     public void cardPageCaptionsStandBesideTheirValues() throws Exception {
