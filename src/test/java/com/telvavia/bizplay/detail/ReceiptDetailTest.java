@@ -115,6 +115,20 @@ public class ReceiptDetailTest extends WithBackend {
         assertEquals("Woori Bank | 35601234567 | Hanbit Trading", Receipt.open(Receipt.card(kyobo, "30000001")).viewModel.valueOf("26"));
     }
 
+    /** A receipt saved under a usage that is deducted by default is saved as deducted. */
+    @Test
+    public void usageDeductedByDefaultIsSavedAsDeducted() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));
+        Receipt.pick(detail, "00", 4097, usage(detail, "01", "Meals"));
+        assertTrue(Waits.until(() -> detail.adapter.items.size() == 5));
+        Receipt.pick(detail, "01", 4098, item("T02", "Overtime meal"));
+        Receipt.photo(detail);
+        detail.binding.actionButton.performClick();
+        assertTrue(Waits.until(detail::isFinishing));
+        assertEquals(4160, resultCode(detail));
+        assertEquals("Y", Receipts.approval(server, CARD, "20261208", "13").get("DEDCT_YN").getAsString());
+    }
+
     @Test
     public void requiredItemLeftEmptyKeepsTheSaveClosed() throws Exception {
         ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, CARD, "20261208", "13"), "30000001"));
