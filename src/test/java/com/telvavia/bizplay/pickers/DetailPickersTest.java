@@ -131,6 +131,18 @@ public class DetailPickersTest extends WithBackend {
         assertEquals("20261124", detail.viewModel.attachedReceipts.get(0).itemName);
     }
 
+    /** A search with an opening bracket in it lists the approval whose merchant name holds it. */
+    @Test
+    public void searchWithABracketListsTheMerchant() throws Exception {
+        backend.Receipts.approval(server, "9410610011112222", "20261206", "19").addProperty("MEST_NM", "CGV Yongsan (IMAX)");
+        MultiSelectActivity screen = attachedReceiptsPicker();
+        Pick.search(screen.selectBinding.searchInput, "(imax");
+        Pick.layout(screen);
+        assertEquals(1, MultiSelectActivity.adapter.items.size());
+        assertEquals("CGV Yongsan (IMAX)", MultiSelectActivity.adapter.items.get(0).title);
+        Pick.row(screen.listView, "CGV Yongsan (IMAX)");
+    }
+
     /** The attached-receipts picker opened from the detail's row, with its first page. */
     MultiSelectActivity attachedReceiptsPicker() throws Exception {
         Intent open = tap("25");
