@@ -1,6 +1,6 @@
 package app.language;
 
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.language.ChangeLanguageActivity;
 

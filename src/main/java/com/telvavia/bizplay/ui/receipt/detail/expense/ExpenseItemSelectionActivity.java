@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import b.h.l.f_2;
-import b.o.Observer;
+import androidx.lifecycle.Observer;
 
 import app.model.receipt.TextPair;
 import app.databinding2.ToolbarListBinding;
