@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
 
@@ -34,7 +35,7 @@ public class SaveClickListener implements View.OnClickListener {
             // permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null) {
                 for (String permission : permissions) {
-                    if (b.h.f.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         hasPermissions = false;
                         break;
                     }

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.databinding2.CheckBoxTextBinding;
 import app.databinding2.CropBinding;
 import app.receipt.ReceiptSection;
@@ -331,11 +333,11 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                             if (record.apvCanYn.equalsIgnoreCase("B")) {
                                 String str = String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt));
                                 amountText.setText(str.startsWith("-") ? str : "-" + String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt)));
-                                amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_ff4c4f));
+                                amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_ff4c4f));
                                 countText.setText("");
                             } else {
-                                amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_747474));
-                                countText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_a3a3a3));
+                                amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_747474));
+                                countText.setTextColor(ContextCompat.getColor(this.context, R.color.color_a3a3a3));
                             }
 
                             // A type "8" record with an image but no registration is drawn as an
@@ -359,12 +361,12 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                                 // check below always keeps str.
                                 String str = "-" + String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt));
                                 amountText.setText(str.startsWith("-") ? str : "-" + String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt)));
-                                amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_ff4c4f));
+                                amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_ff4c4f));
                                 countText.setText(this.context.getString(R.string.receipt_list_16));
-                                countText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_ff4c4f));
+                                countText.setTextColor(ContextCompat.getColor(this.context, R.color.color_ff4c4f));
                             } else {
-                                amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_747474));
-                                countText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_a3a3a3));
+                                amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_747474));
+                                countText.setTextColor(ContextCompat.getColor(this.context, R.color.color_a3a3a3));
                             }
                             break;
                     }
@@ -399,12 +401,12 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
                     if (record.apvCanYn.equalsIgnoreCase("B")) {
                         String str = String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt));
                         amountText.setText(str.startsWith("-") ? str : "-" + String.format(this.context.getString(R.string.comm_currency), b.h.l.f_2.k(record.apvAmt)));
-                        amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_ff4c4f));
+                        amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_ff4c4f));
                         countText.setText(this.context.getString(R.string.receipt_list_16));
-                        countText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_ff4c4f));
+                        countText.setTextColor(ContextCompat.getColor(this.context, R.color.color_ff4c4f));
                     } else {
-                        amountText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_747474));
-                        countText.setTextColor(b.h.f.a_2.a(this.context, R.color.color_a3a3a3));
+                        amountText.setTextColor(ContextCompat.getColor(this.context, R.color.color_747474));
+                        countText.setTextColor(ContextCompat.getColor(this.context, R.color.color_a3a3a3));
                     }
                     break;
             }
@@ -500,7 +502,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
         else {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(text);
-            statusText.setTextColor(b.h.f.a_2.a(this.context, textColor));
+            statusText.setTextColor(ContextCompat.getColor(this.context, textColor));
             statusText.setBackground(b.h.l.f_2.a(this.context, strokeColor, fillColor));
         }
     }
@@ -510,7 +512,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
     }
 
     public final void setRowColor(int color) {
-        rowLayout.setBackgroundColor(b.h.f.a_2.a(this.context, color));
+        rowLayout.setBackgroundColor(ContextCompat.getColor(this.context, color));
     }
 
     /**

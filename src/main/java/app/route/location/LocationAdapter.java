@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 import b.k.DataBindingUtil;
 
 import app.databinding2.LinearHeaderBinding;

@@ -12,7 +12,7 @@ import com.brilalin.sws.pref.PreferenceDelegator;
 
 import app.receipt.request.detail.ReceiptDetail;
 import app.ui.DateFormats;
-import b.h.f.a_2;
+import androidx.core.content.ContextCompat;
 import b.h.l.f_2;
 import b.o.o;
 import c.d.a.b_2;
@@ -76,12 +76,12 @@ public class ReceiptDetailViewUpdater implements o {
                         activity.binding.statusButton.setText(activity.getString(R.string.receipt_list_11));
                         activity.binding.statusButton.setBackground(f_2.a(activity,
                                 R.color.color_0c419a, R.color.color_ffffff, 20));
-                        activity.binding.statusButton.setTextColor(a_2.a(activity, R.color.color_0c419a));
+                        activity.binding.statusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_0c419a));
                     } else if ("9".equals(activity.receiptRequest.detail.getRefusalStatus())) {
                         activity.binding.statusButton.setText(activity.getString(R.string.receipt_list_10));
                         activity.binding.statusButton.setBackground(f_2.a(activity,
                                 R.color.color_0c419a, R.color.color_0c419a, 20));
-                        activity.binding.statusButton.setTextColor(a_2.a(activity, R.color.color_ffffff));
+                        activity.binding.statusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_ffffff));
                     }
                     // Set only for receipt type "2", even when the refusal status matches neither
                     // "2" nor "9" and the button keeps its old text.
@@ -92,7 +92,7 @@ public class ReceiptDetailViewUpdater implements o {
                     activity.binding.statusButton.setText(activity.getString(R.string.receipt_list_13));
                     activity.binding.statusButton.setBackground(f_2.a(activity,
                             R.color.color_ff4c4f, R.color.color_ffffff, 20));
-                    activity.binding.statusButton.setTextColor(a_2.a(activity, R.color.color_ff4c4f));
+                    activity.binding.statusButton.setTextColor(ContextCompat.getColor(activity, R.color.color_ff4c4f));
                 }
             }
         }
@@ -144,7 +144,7 @@ public class ReceiptDetailViewUpdater implements o {
             }
 
             // 카드사 문구 스타일
-            activity.cardCorpView.setTextColor(a_2.a(activity, R.color.color_373737));
+            activity.cardCorpView.setTextColor(ContextCompat.getColor(activity, R.color.color_373737));
             // Size 11 in dip units, matching the same styling in the other branch.
             activity.cardCorpView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 
@@ -199,7 +199,7 @@ public class ReceiptDetailViewUpdater implements o {
             if (activity.receiptKind.equals("0")) {
                 activity.cardCorpView.setText(activity.getString(R.string.receipt_list_17));
                 // 카드사 문구 스타일
-                activity.cardCorpView.setTextColor(a_2.a(activity, R.color.color_373737));
+                activity.cardCorpView.setTextColor(ContextCompat.getColor(activity, R.color.color_373737));
                 activity.cardCorpView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                 activity.cardCorpView.setVisibility(View.VISIBLE);
             }
