@@ -18,7 +18,7 @@ import app.receipt.request.CustomerDesignRequest;
 import app.network.api.GsonUtil;
 import app.cache.StateStore;
 
-import c.e.c.Gson;
+import com.google.gson.Gson;
 import c.e.c.a0.TypeToken;
 
 import com.telvavia.bizplay.model.document.L015_RES;
