@@ -3,7 +3,7 @@ package app.approval.request;
 import com.telvavia.bizplay.model.extras.ExtraAPPR_DOCU_REC;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
-import c.e.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

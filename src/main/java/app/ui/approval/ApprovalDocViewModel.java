@@ -19,7 +19,7 @@ import app.network.api.GsonUtil;
 import app.cache.StateStore;
 
 import com.google.gson.Gson;
-import c.e.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.telvavia.bizplay.model.document.L015_RES;
 import com.telvavia.bizplay.model.document.L015_RES_APPRLINE_USER_REC;
@@ -200,7 +200,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
     public ArrayList<CardApprovalRecord> getCardReceipts() {
         // 사용할 때 JSON 문자열을 객체로 역직렬화
         final Type cardReceiptListType = new TypeToken<ArrayList<CardApprovalRecord>>() {
-        }.b;
+        }.getType();
         cardReceipts = new Gson().fromJson(getCardReceiptRaw(), cardReceiptListType);
         return cardReceipts;
     }

@@ -299,13 +299,13 @@ public class RequestApprovalActivity extends BaseActivity {
         content = emptyIfNull(getIntent().getStringExtra("APPR_CONT"));
         // The Gson payloads are read from JSON strings; an empty or missing string must not leave
         // the list null, hence the fallback below.
-        attachedFiles = (ArrayList<ExtraAPPR_DOCU_REC>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("ATTACHED_FILES")), new ExtraApprovalDocTypeToken(this).b);
+        attachedFiles = (ArrayList<ExtraAPPR_DOCU_REC>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("ATTACHED_FILES")), new ExtraApprovalDocTypeToken(this).getType());
         if (attachedFiles == null) attachedFiles = new ArrayList<>();
 
-        selectedReceipts = (ArrayList<CardApprovalRecord>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("LIST_SELECTED")), new ApprovalItemListTypeToken(this).b);
+        selectedReceipts = (ArrayList<CardApprovalRecord>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("LIST_SELECTED")), new ApprovalItemListTypeToken(this).getType());
         if (selectedReceipts == null) selectedReceipts = new ArrayList<>();
 
-        itemRecords = (ArrayList<ApprovalItem>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("ITEM_REC")), new ApprovalLineTypeToken(this).b);
+        itemRecords = (ArrayList<ApprovalItem>) GsonUtil.fromJson(emptyIfNull(getIntent().getStringExtra("ITEM_REC")), new ApprovalLineTypeToken(this).getType());
         if (itemRecords == null) itemRecords = new ArrayList<>();
 
         inquiry = getIntent().getParcelableExtra("INQUIRY");
