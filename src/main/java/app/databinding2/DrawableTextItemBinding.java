@@ -2,10 +2,10 @@ package app.databinding2;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -136,7 +136,7 @@ public class DrawableTextItemBinding extends VideoItemBinding {
             imageDrawable = imageId == 0 ? null : getRoot().getContext().getDrawable(imageId);
             // This replaces the plain description set above, so the label shows the converted
             // text, not the raw string.
-            labelTextSequence = descText == null ? null : MediaBrowserCompatApi21.c_2.a(descText, 0);
+            labelTextSequence = descText == null ? null : HtmlCompat.fromHtml(descText, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             titleTextString = null;
             imageDrawable = null;

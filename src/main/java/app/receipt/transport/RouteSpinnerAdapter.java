@@ -3,7 +3,6 @@ package app.receipt.transport;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -15,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.telvavia.bizplay.R;
 
@@ -65,7 +66,7 @@ public class RouteSpinnerAdapter extends BaseAdapter {
         boolean isSelected = (selectedPosition == position);
         // This tinted drawable is not attached to the view; the arrows shown come from the
         // ImageSpans below.
-        Drawable arrowDrawable = MediaBrowserCompatApi21.c_2.c(context.getResources().getDrawable(R.drawable.ic_arrow_category));
+        Drawable arrowDrawable = DrawableCompat.wrap(context.getResources().getDrawable(R.drawable.ic_arrow_category));
         int requiredColor = isSelected ? context.getResources().getColor(R.color.color_0c419a) : context.getResources().getColor(R.color.color_3e4449);
         arrowDrawable.setTint(requiredColor);
 
@@ -209,7 +210,7 @@ public class RouteSpinnerAdapter extends BaseAdapter {
             }
             // The tinted drawable is never added to the builder; the arrows come from the
             // ImageSpans.
-            Drawable arrowDrawable = MediaBrowserCompatApi21.c_2.c(context.getResources().getDrawable(R.drawable.ic_arrow_category));
+            Drawable arrowDrawable = DrawableCompat.wrap(context.getResources().getDrawable(R.drawable.ic_arrow_category));
             int tintColor = context.getResources().getColor(R.color.color_3e4449);
             arrowDrawable.setTint(tintColor);
         }

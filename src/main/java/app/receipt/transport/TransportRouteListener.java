@@ -1,6 +1,6 @@
 package app.receipt.transport;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import androidx.core.text.HtmlCompat;
 
 import app.comm.alert.DialogButtonListener;
 import app.form.state.RouteData;
@@ -37,7 +37,7 @@ public class TransportRouteListener implements RouteSpinnerAdapter.OnItemClickLi
                     // The position indexes routeKeys and gasolineReceipts alike, so both lists
                     // must stay in the same order as the spinner items.
                     String routeText = activity.routeKeys.get(activity.selectedRouteIndex);
-                    activity.transportBinding.routeInfoView.setText(MediaBrowserCompatApi21.c_2.a("<u>" + routeText + "</u>", 63));
+                    activity.transportBinding.routeInfoView.setText(HtmlCompat.fromHtml("<u>" + routeText + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
                     activity.transportBinding.distanceText.setText(activity.gasolineReceipts.get(activity.selectedRouteIndex).totalDistanceKm.concat(" Km"));
 
                     activity.distanceKm = activity.gasolineReceipts.get(activity.selectedRouteIndex).totalDistanceKm;

@@ -2,12 +2,12 @@ package app.card.mycard.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -112,7 +112,7 @@ public class CardPagerAdapter extends RecyclerView.Adapter<CardPagerAdapter.Card
                     // A fixed masked number shown on the placeholder card.
                     String strNumber = "0000 - \u2022\u2022\u2022\u2022 - \u2022\u2022\u2022\u2022 - 0000";
 
-                    binding.label5.setText(MediaBrowserCompatApi21.c_2.a(strNumber, 63));
+                    binding.label5.setText(HtmlCompat.fromHtml(strNumber, HtmlCompat.FROM_HTML_MODE_COMPACT));
                     TextBlock cardBrand = b.h.l.f_2.j(info.cardCorpCode);
                     // Colours are applied only when a brand is found for the corp code; otherwise
                     // the layout's default colours stay.

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -17,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.CompositePageTransformer;
@@ -663,24 +663,24 @@ public class MyCardActivity extends BaseActivity implements FloatingButton.OnFlo
             case "3":
                 tvCardType.setText(R.string.receipt_search_004);
                 tvCardType.setTextAppearance(MyCardActivity.this, R.style.font12_ffc107_bold);
-                tvCardType.setBackground(MediaBrowserCompatApi21.c_2.a(MyCardActivity.this.getResources(), R.drawable.shape_card_type_ffc107, null));
+                tvCardType.setBackground(ResourcesCompat.getDrawable(MyCardActivity.this.getResources(), R.drawable.shape_card_type_ffc107, null));
                 break;
             case "9":
                 tvCardType.setText(R.string.receipt_search_027);
                 tvCardType.setTextAppearance(MyCardActivity.this, R.style.font12_950786_bold);
-                tvCardType.setBackground(MediaBrowserCompatApi21.c_2.a(MyCardActivity.this.getResources(), R.drawable.shape_card_type_950786, null));
+                tvCardType.setBackground(ResourcesCompat.getDrawable(MyCardActivity.this.getResources(), R.drawable.shape_card_type_950786, null));
 
                 break;
             case "0":
             case "1":
                 tvCardType.setText(R.string.receipt_search_003);
                 tvCardType.setTextAppearance(MyCardActivity.this, R.style.font12_4286f5_bold);
-                tvCardType.setBackground(MediaBrowserCompatApi21.c_2.a(MyCardActivity.this.getResources(), R.drawable.shape_card_type_4286f5, null));
+                tvCardType.setBackground(ResourcesCompat.getDrawable(MyCardActivity.this.getResources(), R.drawable.shape_card_type_4286f5, null));
                 break;
             case "6":
                 tvCardType.setText(R.string.receipt_search_028);
                 tvCardType.setTextAppearance(MyCardActivity.this, R.style.font12_1c2887_bold);
-                tvCardType.setBackground(MediaBrowserCompatApi21.c_2.a(MyCardActivity.this.getResources(), R.drawable.shape_card_type_1c2887, null));
+                tvCardType.setBackground(ResourcesCompat.getDrawable(MyCardActivity.this.getResources(), R.drawable.shape_card_type_1c2887, null));
                 break;
             default:
                 return;

@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -34,6 +33,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -298,7 +298,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                             mapSummary = routes[0] + " → " + routes[routes.length - 1];
                             // The route is shown underlined as HTML, and the full mapInfo replaces
                             // this summary while the section is expanded.
-                            baseBinding.routeMapText.setText(MediaBrowserCompatApi21.c_2.a("<u>" + mapSummary + "</u>", 63));
+                            baseBinding.routeMapText.setText(HtmlCompat.fromHtml("<u>" + mapSummary + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
 
                             for (final String rec : parseDetailList(fuelJson)) {
                                 String[] parts = rec.split("\\|");
@@ -324,7 +324,7 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
 
                             String[] tmpMap = mapInfo.split("→");
                             mapSummary = tmpMap[0] + " → " + tmpMap[tmpMap.length - 1];
-                            baseBinding.driveRouteText.setText(MediaBrowserCompatApi21.c_2.a("<u>" + mapSummary + "</u>", 63));
+                            baseBinding.driveRouteText.setText(HtmlCompat.fromHtml("<u>" + mapSummary + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
 
                             String trafficType = "", drivingDistance = "";
                             for (final String rec : parseDetailList(transportJson)) {
@@ -372,12 +372,12 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                                 case "7": {
                                     applyViewSpacing(baseBinding.driveDetailArea, 0, false);
                                     applyViewSpacing(baseBinding.driveSummaryText, 200, true);
-                                    baseBinding.driveRouteText.setText( MediaBrowserCompatApi21.c_2.a( "<u>" + mapSummary + "</u>", 63 ) );
+                                    baseBinding.driveRouteText.setText( HtmlCompat.fromHtml( "<u>" + mapSummary + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT ) );
                                     break;
                                 }
                                 case "8":
                                     applyViewSpacing(baseBinding.routeDetailArea, 200, false);
-                                    baseBinding.routeMapText.setText( MediaBrowserCompatApi21.c_2.a( "<u>" + mapSummary + "</u>", 63 ) );
+                                    baseBinding.routeMapText.setText( HtmlCompat.fromHtml( "<u>" + mapSummary + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT ) );
                                     break;
                                 case "9":
                                     animateVisibility(false, baseBinding.dailyDetailArea);
@@ -390,12 +390,12 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                                 case "7": {
                                     applyViewSpacing(baseBinding.driveDetailArea, 200, true);
                                     baseBinding.driveSummaryText.setVisibility(View.GONE);
-                                    baseBinding.driveRouteText.setText( MediaBrowserCompatApi21.c_2.a( "<u>" + mapInfo + "</u>", 63 ) );
+                                    baseBinding.driveRouteText.setText( HtmlCompat.fromHtml( "<u>" + mapInfo + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT ) );
                                     break;
                                 }
                                 case "8":
                                     applyViewSpacing(baseBinding.routeDetailArea, 200, true);
-                                    baseBinding.routeMapText.setText( MediaBrowserCompatApi21.c_2.a( "<u>" + mapInfo + "</u>", 63 ) );
+                                    baseBinding.routeMapText.setText( HtmlCompat.fromHtml( "<u>" + mapInfo + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT ) );
                                     break;
                                 case "9":
                                     animateVisibility(true, baseBinding.dailyDetailArea);

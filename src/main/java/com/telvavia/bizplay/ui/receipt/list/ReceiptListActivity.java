@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -353,7 +353,7 @@ public class ReceiptListActivity extends BaseActivity implements
             Snackbar snackbar = Snackbar.make(view, "", 0);
             FrameLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
             layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.container_snackbar));
-            Drawable drawable = MediaBrowserCompatApi21.c_2.a(activity.getResources(), R.drawable.ic_done_blue, null);
+            Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_done_blue, null);
             TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
             textView.setText(message);
             // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -13,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.core.text.HtmlCompat;
 
 import b.h.l.f_2;
 
@@ -245,7 +246,7 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
                     mapInfo = routeExtras.getString("ROUTE_INFO");
                     transportBinding.distanceText.setText(distanceKm.concat(" Km"));
                     String routeInfo = routeExtras.getString("ROUTE_INFO").replace(">", "→");
-                    transportBinding.routeInfoView.setText(MediaBrowserCompatApi21.c_2.a("<u>" + routeInfo + "</u>", 63));
+                    transportBinding.routeInfoView.setText(HtmlCompat.fromHtml("<u>" + routeInfo + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
                     String calculateFuelCost;
                     // Gasoline receipts are priced from fuel efficiency. Other receipts use the
                     // base and extra per-km fare.

@@ -3,8 +3,9 @@ package com.telvavia.bizplay.ui.card.card_registration.select_card;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import app.databinding2.ImageToolbarBinding;
 import app.card.select.CardNoCheckViewModel;
@@ -62,7 +63,7 @@ public class SelectCardActivity extends BaseActivity implements FlexibleToolBar.
     // Loads a drawable tinted blue when active, grey otherwise
     public final Drawable loadTintedIcon(int drawableRes, boolean active) {
         // May return null, and the tint is applied only when a drawable came back.
-        Drawable drawable = MediaBrowserCompatApi21.c_2.a(
+        Drawable drawable = ResourcesCompat.getDrawable(
                 getResources(), drawableRes, null);
         if (drawable != null) {
             drawable.setColorFilter(
