@@ -20,7 +20,7 @@ import app.receipt.etc.FuelCostRecord;
 import app.receipt.etc.FuelCostRecordList;
 import app.receipt.etc.FuelCostRequest;
 import b.o.n;
-import app.network.api.d_2;
+import app.network.api.GsonUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,23 +78,23 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
         // mHandleLoading changes.
         switch (resultCode) {
             case "BPTR_MBL_L005": {
-                RouteBookmarkList routes = d_2.a(data, RouteBookmarkList.class);
+                RouteBookmarkList routes = GsonUtil.fromJson(data, RouteBookmarkList.class);
                 routeList.b(routes.records);
             } break;
             case "BPTR_MBL_L007": {
-                FuelCostRecordList items = d_2.a(data, FuelCostRecordList.class);
+                FuelCostRecordList items = GsonUtil.fromJson(data, FuelCostRecordList.class);
                 itemList.b(items.records);
             } break;
             case "BPTR_MBL_L006": {
-                TransCostList percent = d_2.a(data, TransCostList.class);
+                TransCostList percent = GsonUtil.fromJson(data, TransCostList.class);
                 typeList.b(percent.records);
             } break;
             case "BPTR_MBL_L010": {
-                ProductList productList = d_2.a(data, ProductList.class);
+                ProductList productList = GsonUtil.fromJson(data, ProductList.class);
                 historyList.b(productList.records);
             } break;
             case "BPTR_MBL_C001": {
-                EtcRegisterRecord registerResult = d_2.a(data, EtcRegisterRecord.class);
+                EtcRegisterRecord registerResult = GsonUtil.fromJson(data, EtcRegisterRecord.class);
                 submitResult.b(registerResult);
             } break;
             default: return;
