@@ -18,9 +18,9 @@ import org.json.JSONException;
 public class EditCardViewModel extends BaseViewModel implements TranClient.TranCallback {
 
     public final TranClient requestHelper;
-    public n<String> cardNo = new n<>();
+    public n<String> cardNickname = new n<>();
     public n<String> cardCorpCode = new n<>();
-    public n<String> cardName = new n<>();
+    public n<String> cardNumber = new n<>();
     public n<Boolean> saveSuccess;
 
     public EditCardViewModel(Application application) {
@@ -67,9 +67,9 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
             // Loading is turned on before the request is built. A JSONException skips the request
             // and leaves loading on.
             mHandleLoading.setValue(true);
-            registerRequest.put("CARD_NO", cardName.a());
+            registerRequest.put("CARD_NO", cardNumber.a());
             registerRequest.put("CARD_CORP_CD", cardCorpCode.a());
-            registerRequest.put("CARD_BYNM", cardNo.a());
+            registerRequest.put("CARD_BYNM", cardNickname.a());
             requestHelper.requestWithSession("BPCD_MBL_U005", registerRequest, true);
         } catch (JSONException je) {
             je.printStackTrace();

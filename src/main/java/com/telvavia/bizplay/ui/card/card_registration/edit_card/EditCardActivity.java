@@ -58,7 +58,7 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
 
         binding7.inputField.addTextChangedListener(new EditCardTextWatcher(this, binding7.inputField));
         binding7.confirmButton.setOnClickListener(new EditCardRegisterClickListener(this));
-        viewModel6.cardNo.a(this, new EditCardNameObserver(this));
+        viewModel6.cardNickname.a(this, new EditCardNameObserver(this));
         viewModel6.saveSuccess.a(this, new EditCardFlagObserver(this));
 
         // CardData reads the card details from the intent that started this screen.
@@ -77,8 +77,7 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
         binding7.inputField.setSelection(binding7.inputField.getText().toString().length());
 
         viewModel6.cardCorpCode.b(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
-        // cardName is set to the card number, not the card name.
-        viewModel6.cardName.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
+        viewModel6.cardNumber.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
     }
 
     public static void setStatusMessage(EditCardActivity activity, String message) {

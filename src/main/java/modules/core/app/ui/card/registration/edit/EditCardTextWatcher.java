@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
 
 /**
- * Hands every change of the nickname field to the view model (cardNo holds the nickname sent as
+ * Hands every change of the nickname field to the view model (its cardNickname is sent as
  * CARD_BYNM), whose observer enables saving while the name is not empty.
  */
 public class EditCardTextWatcher implements TextWatcher {
@@ -30,6 +30,6 @@ public class EditCardTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.viewModel6.cardNo.setValue(s.toString().trim());
+        activity.viewModel6.cardNickname.setValue(s.toString().trim());
     }
 }
