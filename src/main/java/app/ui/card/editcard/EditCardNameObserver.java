@@ -18,7 +18,7 @@ public class EditCardNameObserver implements o {
         // The value is cast straight to String, so the observed LiveData must hold only strings.
         String s = (String)value;
         // Saving stays disabled while the name is null or empty.
-        activity.binding7.confirmButton.setEnabled(!TextUtils.isEmpty(s));
+        activity.editCardBinding.confirmButton.setEnabled(!TextUtils.isEmpty(s));
     }
 
 }

@@ -15,7 +15,7 @@ public class EditCardRegisterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Starts the save request. Enabling and disabling the button is handled by
         // EditCardNameObserver.
-        activity.viewModel6.saveCard();
+        activity.editCardViewModel.saveCard();
     }
 
 }

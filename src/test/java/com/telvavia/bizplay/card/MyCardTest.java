@@ -99,8 +99,8 @@ public class MyCardTest extends WithBackend {
         MyCardActivity screen = open();
         screen.binding.toolbarInclude.label3.performClick();
         EditCardActivity edit = Screens.open(Screens.next(screen));
-        edit.binding7.inputField.setText("Travel card");
-        edit.binding7.confirmButton.performClick();
+        edit.editCardBinding.inputField.setText("Travel card");
+        edit.editCardBinding.confirmButton.performClick();
         Intent back = Screens.next(edit);
         assertEquals(MyCardActivity.class.getName(), back.getComponent().getClassName());
         MyCardActivity shown = openWith(back);

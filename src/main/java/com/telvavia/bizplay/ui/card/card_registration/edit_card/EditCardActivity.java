@@ -26,8 +26,8 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  */
 public class EditCardActivity extends BaseActivity implements FlexibleToolBar.OnToolBarClickListener {
 
-    public EditCardViewModel viewModel6;
-    public ToolbarBaseBinding binding7;
+    public EditCardViewModel editCardViewModel;
+    public ToolbarBaseBinding editCardBinding;
     public CardData cardInfoHolder;
 
     @Override
@@ -36,17 +36,17 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        viewModel6 = new EditCardViewModel(getApplication());
-        initBinding(R.layout.activity_edit_card, viewModel6, 87);
-        binding7 = (ToolbarBaseBinding) binding;
-        binding7.setActivity(this);
+        editCardViewModel = new EditCardViewModel(getApplication());
+        initBinding(R.layout.activity_edit_card, editCardViewModel, 87);
+        editCardBinding = (ToolbarBaseBinding) binding;
+        editCardBinding.setActivity(this);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
         observeLoading();
 
         // FlexibleToolBar 초기화
-        FlexibleToolBar toolBar = binding7.toolBar;
+        FlexibleToolBar toolBar = editCardBinding.toolBar;
         // The toolbar title limit is the title's length, capped at 28 characters.
         int maxLen = Math.min(getString(R.string.edit_card_01).length(), 28);
         toolBar.setToolBarTitleMaxLength(maxLen);
@@ -56,10 +56,10 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
         toolBar.setToolBarButton(1, R.drawable.app_bar_main_close_grey, 0, View.GONE);
         toolBar.setOnToolBarClickListener(this);
 
-        binding7.inputField.addTextChangedListener(new EditCardTextWatcher(this, binding7.inputField));
-        binding7.confirmButton.setOnClickListener(new EditCardRegisterClickListener(this));
-        viewModel6.cardNickname.a(this, new EditCardNameObserver(this));
-        viewModel6.saveSuccess.a(this, new EditCardFlagObserver(this));
+        editCardBinding.inputField.addTextChangedListener(new EditCardTextWatcher(this, editCardBinding.inputField));
+        editCardBinding.confirmButton.setOnClickListener(new EditCardRegisterClickListener(this));
+        editCardViewModel.cardNickname.a(this, new EditCardNameObserver(this));
+        editCardViewModel.saveSuccess.a(this, new EditCardFlagObserver(this));
 
         // CardData reads the card details from the intent that started this screen.
         cardInfoHolder = new CardData(this, getIntent());
@@ -68,16 +68,16 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
         // e.g. a 16-digit number shows its last 4 digits.
         if (!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo())
                 && cardInfoHolder.accessor.getCardNo().length() > 12) {
-            binding7.titleView.setText(cardInfoHolder.accessor.getCardNo().substring(12));
+            editCardBinding.titleView.setText(cardInfoHolder.accessor.getCardNo().substring(12));
         }
         // An empty or missing name becomes "", so the view never shows a null.
-        binding7.subtitleView.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardName()) ? "" : cardInfoHolder.accessor.getCardName());
-        binding7.inputField.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardNickname()) ? "" : cardInfoHolder.accessor.getCardNickname());
+        editCardBinding.subtitleView.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardName()) ? "" : cardInfoHolder.accessor.getCardName());
+        editCardBinding.inputField.setText(TextUtils.isEmpty(cardInfoHolder.accessor.getCardNickname()) ? "" : cardInfoHolder.accessor.getCardNickname());
         // Puts the cursor at the end of the prefilled nickname.
-        binding7.inputField.setSelection(binding7.inputField.getText().toString().length());
+        editCardBinding.inputField.setSelection(editCardBinding.inputField.getText().toString().length());
 
-        viewModel6.cardCorpCode.b(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
-        viewModel6.cardNumber.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
+        editCardViewModel.cardCorpCode.b(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
+        editCardViewModel.cardNumber.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
     }
 
     public static void setStatusMessage(EditCardActivity activity, String message) {

@@ -30,6 +30,6 @@ public class EditCardTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.viewModel6.cardNickname.setValue(s.toString().trim());
+        activity.editCardViewModel.cardNickname.setValue(s.toString().trim());
     }
 }
