@@ -28,7 +28,6 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 	public final LinearLayout rightToolbar;
 	public final FlexibleToolBar toolbar;
 	// Names the selection screens read the same views by.
-	public final Button closeButton;
 	public final Button confirmButton;
 	public final ExpandableListView listView;
 	public final HorizontalScrollView scrollView;
@@ -38,11 +37,11 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 	public final LinearLayout centerLayout;
 	public final LinearLayout rightLayout;
 
-	public ToolbarListBinding(Object component, View root, int index, Button closeButton, ExpandableListView detailList, HorizontalScrollView scrollView,
+	public ToolbarListBinding(Object component, View root, int index, Button selectButton, ExpandableListView detailList, HorizontalScrollView scrollView,
 								 SearchBaseBinding searchBinding, LinearLayout leftSearch, LinearLayout centerSearch, LinearLayout rightSearch,
 								 FlexibleToolBar primaryToolbar) {
 		super(component, root, index);
-		this.btnClose = closeButton;
+		this.btnClose = selectButton;
 		this.expandListView = detailList;
 		this.scrlContent = scrollView;
 		this.mainToolbar = searchBinding;
@@ -52,8 +51,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 		this.centerToolbar = centerSearch;
 		this.rightToolbar = rightSearch;
 		this.toolbar = primaryToolbar;
-		this.closeButton = closeButton;
-		this.confirmButton = closeButton;
+		this.confirmButton = selectButton;
 		this.listView = detailList;
 		this.scrollView = scrollView;
 		this.selectedScrollView = scrollView;

@@ -105,7 +105,7 @@ public class BizTripDocumentTest extends WithBackend {
         EmployeeSelectionActivity picker = Screens.open(Docs.delivered(companions));
         assertTrue(Waits.until(() -> picker.viewModel37.allItems.size() == 4));
         Pick.tap(picker.listView, "Lee Jiyoung", R.id.chk_check);
-        picker.binding42.closeButton.performClick();
+        picker.binding42.confirmButton.performClick();
         shadowOf(doc).receiveResult(companions, Activity.RESULT_OK, Pick.result(picker));
         assertEquals("E002", doc.itemAdapter.items.get(3).employees.get(0).itemNo);
 
@@ -201,7 +201,7 @@ public class BizTripDocumentTest extends WithBackend {
         EmployeeSelectionActivity picker = Screens.open(Docs.delivered(attendees));
         assertEquals(5, picker.viewModel37.allItems.size());
         Pick.tap(picker.listView, "최유나", R.id.chk_check);
-        picker.binding42.closeButton.performClick();
+        picker.binding42.confirmButton.performClick();
         shadowOf(doc).receiveResult(attendees, Activity.RESULT_OK, Pick.result(picker));
         assertEquals("최유나", doc.itemAdapter.items.get(1).inputTypeValue);
     }

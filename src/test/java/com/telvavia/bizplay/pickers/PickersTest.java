@@ -104,7 +104,7 @@ public class PickersTest extends WithBackend {
         Pick.tap(screen.listView, "Lee Jiyoung", R.id.chk_check);
         Pick.tap(screen.listView, "Park Jisoo", R.id.chk_check);
         assertEquals(2, screen.selectedItemsLayout.getChildCount());
-        screen.binding42.closeButton.performClick();
+        screen.binding42.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         ArrayList<BP_EMPL_REC> picked = Pick.result(screen).getParcelableArrayListExtra("SELECTED_LIST");
         assertEquals(2, picked.size());
@@ -158,7 +158,7 @@ public class PickersTest extends WithBackend {
         ExpenseItemSelectionActivity sub = Screens.open(lower);
         assertEquals(2, sub.viewModel.displayItems.size());
         Pick.tap(sub.itemBinding.listView, "Partner Busan", 0);
-        sub.itemBinding.closeButton.performClick();
+        sub.itemBinding.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(sub));
 
         shadowOf(top).receiveResult(lower, Activity.RESULT_OK, Pick.result(sub));
@@ -301,7 +301,7 @@ public class PickersTest extends WithBackend {
         // list as it was would select by the old places
         assertTrue(Waits.until(() -> screen.expandableList.getExpandableListAdapter().getGroupCount() == 2));
         Pick.tap(screen.expandableList, "Domestic sales", 0);
-        screen.itemSelectionBinding.closeButton.performClick();
+        screen.itemSelectionBinding.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         ChildItem picked = Pick.result(screen).getParcelableExtra("SELECTED_ITEM");
         assertEquals("B1", picked.itemNo);

@@ -93,7 +93,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
 
         searchEdit.setOnKeyListener(new EmployeeKeyListener(this));
         searchEdit.addTextChangedListener(new EmployeeSearchWatcher(this));
-        binding42.closeButton.setOnClickListener(new EmployeeConfirmListener(this));
+        binding42.confirmButton.setOnClickListener(new EmployeeConfirmListener(this));
 
         // listview 셋팅
         adapter = new EmployeeListAdapter();
@@ -123,7 +123,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
         selectedContainer.setVisibility(isSingleSelect ?  View.GONE : View.VISIBLE);
 
         if(viewModel37.getSelectedItems() == null || viewModel37.getSelectedItems().size() == 0){
-            binding42.closeButton.setEnabled(false);
+            binding42.confirmButton.setEnabled(false);
         }
 
         // Data source: CREATE_DOCUMENT builds the groups locally and hides the checkboxes;
@@ -246,7 +246,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
 
         if(viewModel37.getSelectedItems().size() == 0){
             selectedContainer.setVisibility(View.GONE);
-            binding42.closeButton.setEnabled(false);
+            binding42.confirmButton.setEnabled(false);
         }
     }
 
@@ -260,9 +260,9 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             selectedChild=childPosition;
             viewModel37.toggleChild(groupPosition, childPosition);
             if(viewModel37.getSelectedItems() == null || viewModel37.getSelectedItems().size() == 0){
-                binding42.closeButton.setEnabled(false);
+                binding42.confirmButton.setEnabled(false);
             }else{
-                binding42.closeButton.setEnabled(true);
+                binding42.confirmButton.setEnabled(true);
             }
         }
 

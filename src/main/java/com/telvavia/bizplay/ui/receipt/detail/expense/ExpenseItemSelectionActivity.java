@@ -68,7 +68,7 @@ public class ExpenseItemSelectionActivity
             ExpenseItemSelectionActivity.this.selectedChild = child;
 
             ExpenseItemSelectionActivity.this.viewModel.toggleItemSelection(group, child);
-            ExpenseItemSelectionActivity.this.itemBinding.closeButton.setEnabled(
+            ExpenseItemSelectionActivity.this.itemBinding.confirmButton.setEnabled(
                     (ExpenseItemSelectionActivity.this.viewModel.getSelectedItems() != null) &&
                     (ExpenseItemSelectionActivity.this.viewModel.getSelectedItems()
                                                                  .size() != 0));
@@ -162,13 +162,13 @@ public class ExpenseItemSelectionActivity
             viewModel.requestItemList();
         }
 
-        itemBinding.closeButton.setOnClickListener(new DoneClickListener(this));
+        itemBinding.confirmButton.setOnClickListener(new DoneClickListener(this));
 
         // Done starts disabled when nothing was carried in, since finishing with an empty
         // selection is not allowed.
         if ((viewModel.getSelectedItems() == null) || (viewModel.getSelectedItems()
                                                                     .size() == 0)) {
-            itemBinding.closeButton.setEnabled(false);
+            itemBinding.confirmButton.setEnabled(false);
         }
 
         viewModel.getErrorLiveData().observe(this, new Observer() {
@@ -395,10 +395,10 @@ public class ExpenseItemSelectionActivity
                                 addSelectedItemView(item);
                             }
 
-                            itemBinding.closeButton.setEnabled(true);
+                            itemBinding.confirmButton.setEnabled(true);
                         } else {
                             this.searchLayout.setVisibility(View.GONE);
-                            itemBinding.closeButton.setEnabled(false);
+                            itemBinding.confirmButton.setEnabled(false);
                         }
                     }
                 }
@@ -425,7 +425,7 @@ public class ExpenseItemSelectionActivity
                                       .size() == 0) {
             this.searchLayout.setVisibility(View.GONE);
 
-            itemBinding.closeButton.setEnabled(false);
+            itemBinding.confirmButton.setEnabled(false);
         }
     }
 

@@ -48,14 +48,14 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
             } else {
                 SingleSelectionActivity.this.viewModel.isAllSelectedWithFilter();
             }
-            // The close button is enabled only when something is selected, so a count of zero gives
+            // The confirm button is enabled only when something is selected, so a count of zero gives
             // false and any selection enables it.
             if (SingleSelectionActivity.this.viewModel.getSelectedCount() > 0) {
                 z = true;
             } else {
                 z = false;
             }
-            SingleSelectionActivity.this.itemSelectionBinding.closeButton.setEnabled(z);
+            SingleSelectionActivity.this.itemSelectionBinding.confirmButton.setEnabled(z);
             SingleSelectionActivity.this.adapter.notifyDataSetChanged();
         }
     };
@@ -92,7 +92,7 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         this.searchEditText = this.itemSelectionBinding.toolbarBinding.searchEditText;
         this.searchEditText.setOnKeyListener(new EnterKeyListener(this));
         this.searchEditText.addTextChangedListener(new SelectionSearchWatcher(this));
-        this.itemSelectionBinding.closeButton.setOnClickListener(new ConfirmClickListener(this));
+        this.itemSelectionBinding.confirmButton.setOnClickListener(new ConfirmClickListener(this));
         this.adapter = new SelectionListAdapter();
         this.adapter.callback = new SelectionEventHandler(this);
         this.expandableList.setAdapter(this.adapter);
@@ -105,9 +105,9 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
             this.toolBar.setToolBarTitleMaxLength(extras.getString("TITLE").length());
             this.toolBar.setToolBarTitle(extras.getString("TITLE"));
         }
-        // With no preselected item the close button starts disabled.
+        // With no preselected item the confirm button starts disabled.
         if (this.viewModel.getSelectedItem() == null) {
-            this.itemSelectionBinding.closeButton.setEnabled(false);
+            this.itemSelectionBinding.confirmButton.setEnabled(false);
         }
         this.viewModel.getEventLiveData().observe(this, new o() {
             @Override
