@@ -29,8 +29,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final android.widget.LinearLayout mContainer;
 
     // secondLayout and thirdLayout are accepted but not kept
-    // Names other screens read the same views by.
-    public final android.widget.HorizontalScrollView mRootView;
     public ListScreenBinding(Object bindingComponent, View root, int localFieldCount
         , View editText
         , android.widget.Button mActionButton
@@ -46,7 +44,6 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         ) {
         // localFieldCount is the number of observed fields the subclass tracks.
         super(bindingComponent, root, localFieldCount);
-        this.mRootView = mScrollView;
         this.editText = editText;
         this.mActionButton = mActionButton;
         this.mListView = mListView;

@@ -170,7 +170,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
             // The chip bar and its container are hidden once the last customer is deselected.
             if (this.viewModel.getSelectedList().size() == 0) {
                 this.listBinding.mContainer.setVisibility(8);
-                this.listBinding.mRootView.setVisibility(8);
+                this.listBinding.mScrollView.setVisibility(8);
             }
         }
         else {
@@ -184,7 +184,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
     public final void addSelectedCustomerView(final BP_CUST_REC customer) {
         if (this.listBinding.mContainer.getVisibility() != 0) {
             this.listBinding.mContainer.setVisibility(0);
-            this.listBinding.mRootView.setVisibility(0);
+            this.listBinding.mScrollView.setVisibility(0);
         }
         final ImageTextBinding2 binding = (ImageTextBinding2) DataBindingUtil.inflate(LayoutInflater.from((Context)this), R.layout.expense_acct_head_item, null, false);
         final LinearLayout layout = binding.layout;
@@ -207,7 +207,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
                 ExpenseAcctSelectActivity.this.listBinding.mHeader.removeView(binding.getRoot());
                 if (ExpenseAcctSelectActivity.this.viewModel.getSelectedList().size() == 0) {
                     ExpenseAcctSelectActivity.this.listBinding.mContainer.setVisibility(8);
-                    ExpenseAcctSelectActivity.this.listBinding.mRootView.setVisibility(8);
+                    ExpenseAcctSelectActivity.this.listBinding.mScrollView.setVisibility(8);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
         this.listBinding.mHeader.removeView(view);
         if (this.viewModel.getSelectedList().size() == 0) {
             this.listBinding.mContainer.setVisibility(8);
-            this.listBinding.mRootView.setVisibility(8);
+            this.listBinding.mScrollView.setVisibility(8);
         }
     }
 
