@@ -97,8 +97,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
 
-        // -1 is RESULT_OK; every other result is ignored.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
 
@@ -169,8 +168,8 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
             }
             // The chip bar and its container are hidden once the last customer is deselected.
             if (this.viewModel.getSelectedList().size() == 0) {
-                this.listBinding.mContainer.setVisibility(8);
-                this.listBinding.mScrollView.setVisibility(8);
+                this.listBinding.mContainer.setVisibility(View.GONE);
+                this.listBinding.mScrollView.setVisibility(View.GONE);
             }
         }
         else {
@@ -182,9 +181,9 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
     }
 
     public final void addSelectedCustomerView(final BP_CUST_REC customer) {
-        if (this.listBinding.mContainer.getVisibility() != 0) {
-            this.listBinding.mContainer.setVisibility(0);
-            this.listBinding.mScrollView.setVisibility(0);
+        if (this.listBinding.mContainer.getVisibility() != View.VISIBLE) {
+            this.listBinding.mContainer.setVisibility(View.VISIBLE);
+            this.listBinding.mScrollView.setVisibility(View.VISIBLE);
         }
         final ImageTextBinding2 binding = (ImageTextBinding2) DataBindingUtil.inflate(LayoutInflater.from((Context)this), R.layout.expense_acct_head_item, null, false);
         final LinearLayout layout = binding.layout;
@@ -206,8 +205,8 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
                 ExpenseAcctSelectActivity.this.viewModel.getSelectedList().remove(customer);
                 ExpenseAcctSelectActivity.this.listBinding.mHeader.removeView(binding.getRoot());
                 if (ExpenseAcctSelectActivity.this.viewModel.getSelectedList().size() == 0) {
-                    ExpenseAcctSelectActivity.this.listBinding.mContainer.setVisibility(8);
-                    ExpenseAcctSelectActivity.this.listBinding.mScrollView.setVisibility(8);
+                    ExpenseAcctSelectActivity.this.listBinding.mContainer.setVisibility(View.GONE);
+                    ExpenseAcctSelectActivity.this.listBinding.mScrollView.setVisibility(View.GONE);
                 }
             }
         });
@@ -222,7 +221,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
         // The list row is unmarked only when the record has a non-negative listIndex and the list
         // is visible; the index is looked up before the chip view is removed, because removal
         // shifts it.
-        if (this.viewModel.getSelectedList().get(this.listBinding.mHeader.indexOfChild(view)).listIndex >= 0 && this.listBinding.mListView.getVisibility() == 0) {
+        if (this.viewModel.getSelectedList().get(this.listBinding.mHeader.indexOfChild(view)).listIndex >= 0 && this.listBinding.mListView.getVisibility() == View.VISIBLE) {
             if (this.viewModel.getSelectedList().get(this.listBinding.mHeader.indexOfChild(view)).listIndex != -1) {
                 this.viewModel.getCustomerList().get(this.viewModel.getSelectedList().get(this.listBinding.mHeader.indexOfChild(view)).listIndex).selected = false;
             }
@@ -231,8 +230,8 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
         this.viewModel.getSelectedList().remove(this.listBinding.mHeader.indexOfChild(view));
         this.listBinding.mHeader.removeView(view);
         if (this.viewModel.getSelectedList().size() == 0) {
-            this.listBinding.mContainer.setVisibility(8);
-            this.listBinding.mScrollView.setVisibility(8);
+            this.listBinding.mContainer.setVisibility(View.GONE);
+            this.listBinding.mScrollView.setVisibility(View.GONE);
         }
     }
 
