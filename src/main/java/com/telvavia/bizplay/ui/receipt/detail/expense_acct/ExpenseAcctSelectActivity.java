@@ -1,6 +1,5 @@
 package com.telvavia.bizplay.ui.receipt.detail.expense_acct;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,10 +121,10 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
                         jsonObject2.put("BP_CUST_CD", customerList.get(i).bpCustCd);
                         jsonObject2.put("BP_ERP_CD", customerList.get(i).bpErpCd);
                         jsonObject2.put("BP_MAGR_ERP_CD", customerList.get(i).bpMagrErpCd);
-                        jsonArray.put((Object)jsonObject2);
+                        jsonArray.put(jsonObject2);
                     }
-                    jsonObject.put("CUST_REG_GB", (Object)this.viewModel.getResultMessage());
-                    jsonObject.put("BP_CUST_REC", (Object)jsonArray);
+                    jsonObject.put("CUST_REG_GB", this.viewModel.getResultMessage());
+                    jsonObject.put("BP_CUST_REC", jsonArray);
                     this.viewModel.onSuccess("BPCD_MBL_L010", jsonObject);
                 }
                 catch (JSONException e) {
@@ -185,7 +184,7 @@ public class ExpenseAcctSelectActivity extends BaseActivity {
             this.listBinding.mContainer.setVisibility(View.VISIBLE);
             this.listBinding.mScrollView.setVisibility(View.VISIBLE);
         }
-        final ImageTextBinding2 binding = (ImageTextBinding2) DataBindingUtil.inflate(LayoutInflater.from((Context)this), R.layout.expense_acct_head_item, null, false);
+        final ImageTextBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.expense_acct_head_item, null, false);
         final LinearLayout layout = binding.layout;
 
         // A bpMagrNo of "0" shows only the customer name; otherwise the value in bpMagrNm is
