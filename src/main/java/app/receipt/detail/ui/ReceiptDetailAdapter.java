@@ -86,7 +86,7 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView statusText = binding.label5;
         CheckBox checkBox = binding.checkBox;
         EditText nameEdit = binding.nameEdit;
-        EditText memoEdit = binding.amountEdit;
+        EditText amountEdit = binding.amountEdit;
         LinearLayout toggleLayout = binding.layoutThird;
         LinearLayout addBankInfoLayout = binding.layoutSecond;
         LinearLayout linearLayout1 = binding.layoutFirst;
@@ -100,13 +100,13 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             viewHolder.binding.setSettings(settingItem);
             if (viewHolder.amountWatcher != null) {
-                memoEdit.removeTextChangedListener(viewHolder.amountWatcher);
+                amountEdit.removeTextChangedListener(viewHolder.amountWatcher);
                 viewHolder.amountWatcher = null;
             }
             checkBox.setVisibility(View.GONE);
             toggleLayout.setVisibility(View.GONE);
             addBankInfoLayout.setVisibility(View.GONE);
-            memoEdit.setVisibility(View.GONE);
+            amountEdit.setVisibility(View.GONE);
 
             linearLayout1.setVisibility(View.VISIBLE);
             titleText.setVisibility(View.VISIBLE);
@@ -153,14 +153,14 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (settingItem.itemCode.equals("07")) {
                 titleText.setVisibility(View.GONE);
-                memoEdit.setEnabled(editMode);
+                amountEdit.setEnabled(editMode);
                 String apvCanYn = c.g.a.i.a_2.a().a("APV_CAN_YN");
 
                 if (!"B".equalsIgnoreCase(apvCanYn)) {
-                    memoEdit.setTextColor(context.getResources().getColor(R.color.color_3e4449));
+                    amountEdit.setTextColor(context.getResources().getColor(R.color.color_3e4449));
                 } else {
-                    memoEdit.setEnabled(false);
-                    memoEdit.setTextColor(Color.GRAY);
+                    amountEdit.setEnabled(false);
+                    amountEdit.setTextColor(Color.GRAY);
                     // The minus prefix is written into the shared record and hint, so it persists;
                     // the startsWith check keeps repeated binds from stacking signs, e.g. "500"
                     // becomes "-500" once.
@@ -171,12 +171,12 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         settingItem.itemHint = "-" + settingItem.itemHint;
                     }
                 }
-                memoEdit.setHint(settingItem.itemHint);
-                memoEdit.setText(mgmtRec.value);
-                memoEdit.setVisibility(View.VISIBLE);
+                amountEdit.setHint(settingItem.itemHint);
+                amountEdit.setText(mgmtRec.value);
+                amountEdit.setVisibility(View.VISIBLE);
                 // The holder keeps this watcher so the next bind can remove it before rebinding.
-                viewHolder.amountWatcher = new AmountTextWatcher(this, memoEdit, position);
-                memoEdit.addTextChangedListener(viewHolder.amountWatcher);
+                viewHolder.amountWatcher = new AmountTextWatcher(this, amountEdit, position);
+                amountEdit.addTextChangedListener(viewHolder.amountWatcher);
             }
 
             if (settingItem.itemCode.equals("26")) {
@@ -221,14 +221,14 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         combinedString.append(i == selections.size() - 1 ? selection.itemName : selection.itemName + ",");
                     }
                     titleText.setText(combinedString.toString());
-                    memoEdit.setText(combinedString.toString());
+                    amountEdit.setText(combinedString.toString());
                 }
                 if (detail.bizTripInputYn.equals("N")) {
                     titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 if (!editMode) {
                     titleText.setHint("");
-                    memoEdit.setHint("");
+                    amountEdit.setHint("");
                 }
             }
 
