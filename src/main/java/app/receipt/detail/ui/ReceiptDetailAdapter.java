@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cache.StateStore;
 import app.databinding2.SettingsBaseBinding;
 import app.receipt.detail.BudgetLimitResult;
 import app.receipt.request.detail.ReceiptDetail;
@@ -154,7 +155,7 @@ public class ReceiptDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (settingItem.itemCode.equals("07")) {
                 titleText.setVisibility(View.GONE);
                 amountEdit.setEnabled(editMode);
-                String apvCanYn = c.g.a.i.a_2.a().a("APV_CAN_YN");
+                String apvCanYn = StateStore.getInstance().getString("APV_CAN_YN");
 
                 if (!"B".equalsIgnoreCase(apvCanYn)) {
                     amountEdit.setTextColor(context.getResources().getColor(R.color.color_3e4449));
