@@ -37,41 +37,32 @@ public class ReceiptDetailDataObserver implements b.o.o {
         receiptDetailAdapter.menuRecords = next;
         // Notifies the adapter that its data changed after items and menu records are set.
         receiptDetailAdapter.notifyDataSetChanged();
-        ReceiptDetailActivity receiptDetailActivity = this.activity;
-        receiptDetailActivity.adapter.filterState = receiptDetailActivity.filterState;
-        ReceiptDetailActivity receiptDetailActivity2 = this.activity;
-        receiptDetailActivity2.adapter.setSelections(receiptDetailActivity2.viewModel.selections);
-        ReceiptDetailActivity receiptDetailActivity3 = this.activity;
-        receiptDetailActivity3.adapter.editMode = receiptDetailActivity3.editMode;
-        ReceiptDetailViewModel viewModel = receiptDetailActivity3.viewModel;
-        receiptDetailActivity3.adapter.showTotal = viewModel.showTotal;
-        receiptDetailActivity3.adapter.detail = viewModel.getDetail();
+        this.activity.adapter.filterState = this.activity.filterState;
+        this.activity.adapter.setSelections(this.activity.viewModel.selections);
+        this.activity.adapter.editMode = this.activity.editMode;
+        ReceiptDetailViewModel viewModel = this.activity.viewModel;
+        this.activity.adapter.showTotal = viewModel.showTotal;
+        this.activity.adapter.detail = viewModel.getDetail();
         // The click listener keeps the same item list that was given to the adapter.
         this.activity.adapter.itemClickCallback = new ReceiptDetailItemClickListener(this, next2);
-        ReceiptDetailActivity receiptDetailActivity5 = this.activity;
-        receiptDetailActivity5.adapter.actionListener = new ReceiptActionHandler(receiptDetailActivity5);
-        ReceiptDetailActivity receiptDetailActivity6 = this.activity;
-        receiptDetailActivity6.adapter.pickerListener = new AccountPickerHandler(receiptDetailActivity6);
-        ReceiptDetailActivity receiptDetailActivity7 = this.activity;
-        receiptDetailActivity7.adapter.changeListener = new ReceiptItemChangeHandler(receiptDetailActivity7);
-        ReceiptDetailActivity receiptDetailActivity8 = this.activity;
-        receiptDetailActivity8.adapter.viewListener = new ReceiptViewHandler(receiptDetailActivity8);
+        this.activity.adapter.actionListener = new ReceiptActionHandler(this.activity);
+        this.activity.adapter.pickerListener = new AccountPickerHandler(this.activity);
+        this.activity.adapter.changeListener = new ReceiptItemChangeHandler(this.activity);
+        this.activity.adapter.viewListener = new ReceiptViewHandler(this.activity);
         RecyclerView recyclerView = this.activity.binding.detailList;
         // Nested scrolling is turned off so the list scrolls with the page that holds it.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView.setAdapter(this.activity.adapter);
-        ReceiptDetailActivity receiptDetailActivity9 = this.activity;
         // The attach button and footer are shown only with a non-empty card id and at least one
         // item. They are not hidden here otherwise.
-        if (!(receiptDetailActivity9.viewModel.info.cardId == null || receiptDetailActivity9.viewModel.info.cardId.isEmpty()) && this.activity.viewModel.getItems().size() > 0) {
-            this.activity.attachButton.setVisibility(0);
-            this.activity.binding.footerLayout.setVisibility(0);
+        if (!(this.activity.viewModel.info.cardId == null || this.activity.viewModel.info.cardId.isEmpty()) && this.activity.viewModel.getItems().size() > 0) {
+            this.activity.attachButton.setVisibility(View.VISIBLE);
+            this.activity.binding.footerLayout.setVisibility(View.VISIBLE);
         }
-        ReceiptDetailActivity receiptDetailActivity10 = this.activity;
         // Edit mode is entered after the adapter is attached, so it acts on the new adapter.
-        if (receiptDetailActivity10.editMode) {
-            receiptDetailActivity10.enterEditMode();
+        if (this.activity.editMode) {
+            this.activity.enterEditMode();
         }
     }
 }
