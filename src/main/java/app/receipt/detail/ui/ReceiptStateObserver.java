@@ -25,26 +25,23 @@ public class ReceiptStateObserver implements b.o.o {
     @Override
     public void a(Object o1) {
         String str = (String) o1;
-        String str2 = "1";
         switch (str) {
             case "CREATE":
-                this.activity.binding.draftLayout.setVisibility(0);
+                this.activity.binding.draftLayout.setVisibility(View.VISIBLE);
                 // For user type "0" with the fee view visible, count and amount are swapped for
                 // the total view.
-                if ("0".equals(this.activity.employeeInfo.loginInfo.getUserType()) && this.activity.binding.summarySection.feeView.getVisibility() == 0) {
+                if ("0".equals(this.activity.employeeInfo.loginInfo.getUserType()) && this.activity.binding.summarySection.feeView.getVisibility() == View.VISIBLE) {
                     this.activity.binding.summarySection.countView.setVisibility(View.GONE);
                     this.activity.binding.summarySection.amountView.setVisibility(View.GONE);
                     this.activity.binding.summarySection.totalView.setVisibility(View.VISIBLE);
                 }
                 this.activity.binding.footerLayout.setVisibility(View.VISIBLE);
                 this.activity.binding.menuLayout.setVisibility(View.VISIBLE);
-                ReceiptDetailActivity receiptDetailActivity = this.activity;
-                receiptDetailActivity.binding.actionButton.setText(receiptDetailActivity.getString(R.string.receipt_detail_12));
+                this.activity.binding.actionButton.setText(this.activity.getString(R.string.receipt_detail_12));
                 ReceiptDetailActivity.setEditEnabled(this.activity, true);
                 this.activity.binding.bottomLayout.setVisibility(View.VISIBLE);
-                ReceiptDetailActivity receiptDetailActivity2 = this.activity;
-                ReceiptDetailAdapter receiptDetailAdapter = receiptDetailActivity2.adapter;
-                receiptDetailAdapter.editMode = receiptDetailActivity2.editMode;
+                ReceiptDetailAdapter receiptDetailAdapter = this.activity.adapter;
+                receiptDetailAdapter.editMode = this.activity.editMode;
                 // Refreshes every row so they show the new edit mode.
                 int itemCount = receiptDetailAdapter.getItemCount();
                 receiptDetailAdapter.notifyItemRangeChanged(0, itemCount);
@@ -61,8 +58,8 @@ public class ReceiptStateObserver implements b.o.o {
                 return;
             case "SUBMIT":
                 // User roles "0", "1" and "6" set status "1" before submitting.
-                if (this.activity.employeeInfo.loginInfo.getUserRole().equals("0") || this.activity.employeeInfo.loginInfo.getUserRole().equals(str2) || this.activity.employeeInfo.loginInfo.getUserRole().equals("6")) {
-                    this.activity.viewModel.setStatus(str2);
+                if (this.activity.employeeInfo.loginInfo.getUserRole().equals("0") || this.activity.employeeInfo.loginInfo.getUserRole().equals("1") || this.activity.employeeInfo.loginInfo.getUserRole().equals("6")) {
+                    this.activity.viewModel.setStatus("1");
                 }
                 // Submits at once unless ordrYn is "Y" and there are no pending receipts; that
                 // case shows a notice instead and does not submit.
@@ -70,21 +67,20 @@ public class ReceiptStateObserver implements b.o.o {
                     this.activity.viewModel.requestSubmit();
                     return;
                 }
-                ReceiptDetailActivity receiptDetailActivity3 = this.activity;
-                String string = receiptDetailActivity3.getResources().getString(R.string.notice_001);
+                String string = this.activity.getResources().getString(R.string.notice_001);
                 String string2 = this.activity.getResources().getString(R.string.attached_receipt_04);
                 String string3 = this.activity.getResources().getString(R.string.receipt_create_24);
                 AlertDialogHolder.confirmCallback = new ConfirmAlertCallback(this);
-                View inflate = View.inflate(receiptDetailActivity3, R.layout.comm_alert_dialog, null);
-                AlertDialogHolder.alertDialog = new CommAlertDialog(receiptDetailActivity3, inflate);
+                View inflate = View.inflate(this.activity, R.layout.comm_alert_dialog, null);
+                AlertDialogHolder.alertDialog = new CommAlertDialog(this.activity, inflate);
                 // The notice can be closed only with its right button.
                 AlertDialogHolder.alertDialog.setCancelable(false);
                 AlertDialogHolder.alertDialog.setCanceledOnTouchOutside(false);
                 AlertDialogHolder.alertDialog.show();
-                TextView textView = (TextView) inflate.findViewById(R.id.alert_message);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.alertTitle);
-                Button button = (Button) inflate.findViewById(R.id.btn_right);
-                Button button2 = (Button) inflate.findViewById(R.id.btn_left);
+                TextView textView = inflate.findViewById(R.id.alert_message);
+                TextView textView2 = inflate.findViewById(R.id.alertTitle);
+                Button button = inflate.findViewById(R.id.btn_right);
+                Button button2 = inflate.findViewById(R.id.btn_left);
                 textView.setText(string2);
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(string);
