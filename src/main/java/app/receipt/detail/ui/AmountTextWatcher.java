@@ -50,11 +50,10 @@ public class AmountTextWatcher implements TextWatcher {
             // "1,234" goes to 4+5-4 = 5. Values below 0 are set to 0.
             int length = selectionEnd + formatAmount.length();
             int length2 = length - obj.length();
-            EditText editText2 = this.editor;
             if (length2 <= 0) {
                 length2 = 0;
             }
-            editText2.setSelection(length2);
+            this.editor.setSelection(length2);
             double parseDouble = Double.parseDouble(this.owner.filterState.maxAmount);
             String str = "0";
             if (equals) {
@@ -66,8 +65,7 @@ public class AmountTextWatcher implements TextWatcher {
             }
             // Reset to the maximum when the entered amount exceeds it.
             if (Math.abs(Double.parseDouble(str)) > Math.abs(parseDouble)) {
-                ReceiptDetailAdapter receiptDetailAdapter = this.owner;
-                AlertDialogHolder.showAlert(receiptDetailAdapter.context, receiptDetailAdapter.context.getString(R.string.popup_18), this.owner.context.getString(R.string.alert_01), new DialogButtonListener() {
+                AlertDialogHolder.showAlert(this.owner.context, this.owner.context.getString(R.string.popup_18), this.owner.context.getString(R.string.alert_01), new DialogButtonListener() {
                     @Override
                     public void onButtonClick(int i, DlgAlert.DIALOG_BTN dialog_btn) {
                     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.telvavia.bizplay.model.receipt.detail.L011_RES_CUST_ACCT_REC;
-import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 
 /**
  * Clear button. Empties the field and switches the account check on or off.
@@ -24,24 +23,20 @@ public class ClearFieldClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.editor.clearFocus();
         this.editor.setText("");
-        ReceiptDetailAdapter receiptDetailAdapter = this.owner;
         // Each click flips the flag, so pressing it again undoes the previous state.
-        receiptDetailAdapter.accountChecked = !receiptDetailAdapter.accountChecked;
-        boolean checked = receiptDetailAdapter.accountChecked;
-        int position = this.position;
+        this.owner.accountChecked = !this.owner.accountChecked;
+        boolean checked = this.owner.accountChecked;
         // Assumes actionListener is a ReceiptActionHandler; the cast throws otherwise.
-        ReceiptActionHandler handler = (ReceiptActionHandler) receiptDetailAdapter.actionListener;
-        ReceiptDetailActivity receiptDetailActivity = handler.activity;
-        receiptDetailActivity.accountChecked = checked;
+        ReceiptActionHandler handler = (ReceiptActionHandler) this.owner.actionListener;
+        handler.activity.accountChecked = checked;
         // When checked, account data is requested; when unchecked, it is reset to an empty record.
         if (checked) {
-            receiptDetailActivity.viewModel.requestApi("BPCD_MBL_L006");
+            handler.activity.viewModel.requestApi("BPCD_MBL_L006");
         } else {
-            receiptDetailActivity.viewModel.custAcct = new L011_RES_CUST_ACCT_REC();
+            handler.activity.viewModel.custAcct = new L011_RES_CUST_ACCT_REC();
         }
-        ReceiptDetailActivity receiptDetailActivity2 = handler.activity;
-        receiptDetailActivity2.selectedPosition = position;
-        receiptDetailActivity2.setAccountText("");
+        handler.activity.selectedPosition = this.position;
+        handler.activity.setAccountText("");
         handler.activity.viewModel.updateSummary();
         this.owner.refreshItem(this.position);
     }

@@ -19,19 +19,17 @@ public class StoragePermissionObserver implements b.o.o {
     public void a(Object o1) {
         Boolean bool = (Boolean) o1;
         if (bool.booleanValue()) {
-            ReceiptDetailActivity receiptDetailActivity = this.activity;
             // Without write-storage permission, ask for it and wait; onStoragePermitted runs here
             // only when it is already granted.
-            if (!receiptDetailActivity.permissionModel.hasPermissions(receiptDetailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (!this.activity.permissionModel.hasPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
                 Intent intent = new Intent();
                 // The "PER" extra carries the permissions to request and "SMS" the message string
                 // shown with the request.
                 intent.putExtra("PER", new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
                 intent.putExtra("SMS", this.activity.getString(R.string.perm_0_9));
                 this.activity.checkPermissions(intent);
-                ReceiptDetailActivity receiptDetailActivity2 = this.activity;
                 // The activity registers itself as the callback for the permission result.
-                receiptDetailActivity2.setPermissionCallback(receiptDetailActivity2);
+                this.activity.setPermissionCallback(this.activity);
                 return;
             }
             this.activity.onStoragePermitted();
