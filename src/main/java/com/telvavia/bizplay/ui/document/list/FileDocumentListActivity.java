@@ -108,16 +108,15 @@ public class FileDocumentListActivity extends BaseActivity {
         });
         this.searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Only key-down events are handled (action 0); up events return false and go on to
-                // the default handling.
-                if (keyEvent.getAction() != 0) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                // Only key-down events are handled; up events return false and go on to the
+                // default handling.
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                // Key code 66 is Enter. The list is cleared before the search so old rows do not
-                // mix with the new results, and every key-down is consumed even when it is not
-                // Enter.
-                if (i == 66) {
+                // The list is cleared before the search so old rows do not mix with the new
+                // results, and every key-down is consumed even when it is not Enter.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     FileDocumentListActivity.this.allDocuments.clear();
                     FileDocumentListActivity.this.viewModel.search("1", FileDocumentListActivity.this.searchEditText.getText().toString());
                 }

@@ -95,16 +95,16 @@ public class FileDocumentListCopyActivity extends BaseActivity {
                     }
                     if (c == 0) {
                         // A non-empty result shows the list; an empty one hides it and shows
-                        // titleText in its place (visibility 0 is VISIBLE, 8 is GONE).
+                        // titleText in its place.
                         if (FileDocumentListCopyActivity.this.viewModel.getDocs().size() > 0) {
                             FileDocumentListCopyActivity.this.adapter.documents = FileDocumentListCopyActivity.this.viewModel.getDocs();
                             FileDocumentListCopyActivity.this.adapter.notifyDataSetChanged();
-                            FileDocumentListCopyActivity.this.listBinding.layoutSecond.setVisibility(0);
-                            FileDocumentListCopyActivity.this.listBinding.titleText.setVisibility(8);
+                            FileDocumentListCopyActivity.this.listBinding.layoutSecond.setVisibility(View.VISIBLE);
+                            FileDocumentListCopyActivity.this.listBinding.titleText.setVisibility(View.GONE);
                             return;
                         }
-                        FileDocumentListCopyActivity.this.listBinding.layoutSecond.setVisibility(8);
-                        FileDocumentListCopyActivity.this.listBinding.titleText.setVisibility(0);
+                        FileDocumentListCopyActivity.this.listBinding.layoutSecond.setVisibility(View.GONE);
+                        FileDocumentListCopyActivity.this.listBinding.titleText.setVisibility(View.VISIBLE);
                     } else if (c == 1) {
                         FileDocumentListCopyActivity.this.adapter.notifyDataSetChanged();
                     }
@@ -113,10 +113,10 @@ public class FileDocumentListCopyActivity extends BaseActivity {
         });
         this.searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Only Enter (66) on key-down triggers a search; everything else goes on to the
-                // default handling.
-                if (keyEvent.getAction() != 0 || i != 66) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                // Only Enter on key-down triggers a search; everything else goes on to the default
+                // handling.
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
                     return false;
                 }
                 if (!FileDocumentListCopyActivity.this.searchEditText.getText().toString().isEmpty()) {
