@@ -87,7 +87,7 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         this.toolBar.setLeftButton(0, R.drawable.common_app_bar_main_back_icon_grey_00, 0, 0);
         this.toolBar.setOnToolBarClickListener(this);
         b.h.l.f_2.a(this, this.itemSelectionBinding.centerLayout);
-        this.itemSelectionBinding.leftLayout.setVisibility(8);
+        this.itemSelectionBinding.leftLayout.setVisibility(View.GONE);
         this.expandableList = this.itemSelectionBinding.listView;
         this.searchEditText = this.itemSelectionBinding.toolbarBinding.searchEditText;
         this.searchEditText.setOnKeyListener(new EnterKeyListener(this));
@@ -165,10 +165,10 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        // The whole item list is returned with result code 0 on every back press, so the caller
+        // The whole item list is returned with RESULT_CANCELED on every back press, so the caller
         // reads ALL_LIST rather than the result code.
         intent.putParcelableArrayListExtra("ALL_LIST", this.viewModel.getAllItems());
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
