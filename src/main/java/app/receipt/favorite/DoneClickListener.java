@@ -1,5 +1,6 @@
 package app.receipt.favorite;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class DoneClickListener implements View.OnClickListener {
         activity.intentData.accessor.querySelectionValue("TRAN_KIND_NM", this.activity.viewModel.getSelectedRecord().getItemName());
         Intent intent = new Intent();
         intent.putExtras(activity.intentData.bundle);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.card.registration.personal.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.permission.PermissionResultListener;
@@ -7,7 +8,7 @@ import com.telvavia.bizplay.ui.card.card_registration.card_scanner.CardScannerAc
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
 
 /**
- * 결과 코드가 -1이면 카드 스캐너를 실행하는 리스너 클래스
+ * 결과 코드가 RESULT_OK이면 카드 스캐너를 실행하는 리스너 클래스
  */
 public class CardScannerResultListener implements PermissionResultListener {
     public final PersonalCardActivity activity;
@@ -18,8 +19,7 @@ public class CardScannerResultListener implements PermissionResultListener {
 
     @Override
     public void onResult(int resultCode) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(activity, CardScannerActivity.class);
             // Request code 4214 must match the one checked when the scanner result returns.
             activity.startActivityForResult(intent, 4214);

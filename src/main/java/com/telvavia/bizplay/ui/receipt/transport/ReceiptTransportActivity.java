@@ -235,10 +235,9 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 4193 is the request code used by both launches of RouteRegistrationActivity. Only an OK
-        // result (-1) that comes with data updates the distance, the map and the calculated
-        // amount.
+        // result that comes with data updates the distance, the map and the calculated amount.
         if (requestCode == 4193) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 routeExtras = new RouteExtras(this, intent);
                 try {
                     distanceKm = routeExtras.getString("TOTAL_DISTANCE_KM");

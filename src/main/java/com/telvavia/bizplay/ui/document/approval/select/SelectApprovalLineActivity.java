@@ -149,7 +149,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
     }
 
     /**
-     * Returns the result with code -1 (RESULT_OK) even when reached through back, so the caller
+     * Returns the result with RESULT_OK even when reached through back, so the caller
      * always gets the current line list and approvers.
      */
     public final void finishWithResult (ArrayList<BPAP_L003_REC> arrayList) {
@@ -165,7 +165,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
             intent.putExtra ("SELF_APPR_USE_YN", emptyIfNull(((ApprovalSelfList) viewModel14.getApproverListData().getValue()).selfApprUseYn));
         }
 
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -175,7 +175,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
 
         // Only an OK result for request 4224 carrying data is handled; any other result leaves the
         // current state untouched.
-        if (resultCode == -1 && requestCode == 4224 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 4224 && data != null) {
             approvalUpdated = "Y".equalsIgnoreCase(emptyIfNull(data.getStringExtra ("UPDATE_APPROVAL")));
 
             // When the other screen reports an update, the saved index becomes current and the
