@@ -387,9 +387,9 @@ public class ReceiptTransportActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. A touch outside the focused EditText clears its focus and hides
-        // the keyboard. The event is still passed on.
-        if (motionEvent.getAction() == 0) {
+        // A touch outside the focused EditText clears its focus and hides the keyboard. The event
+        // is still passed on.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (currentFocus instanceof EditText) {
                 View focusedView = currentFocus;
