@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -294,7 +295,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
 
     /**
      * Prefers the display name from a content URI; if none is found, uses the path after the last
-     * '/', character 47.
+     * '/'.
      */
     public String getFileName(Uri uri) {
         String result = null;
@@ -314,7 +315,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         }
         if (result == null) {
             result = uri.getPath();
-            result = result.substring(result.lastIndexOf(47) + 1);
+            result = result.substring(result.lastIndexOf('/') + 1);
         }
         return result;
     }
@@ -349,7 +350,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         int id = view.getId();
         if (id == R.id.fl_clip) {
             dialog = new Dialog(this, R.style.DialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.activity_choose_file_setting);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.getWindow().setGravity(Gravity.BOTTOM);
