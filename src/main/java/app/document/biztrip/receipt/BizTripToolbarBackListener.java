@@ -1,6 +1,7 @@
 package app.document.biztrip.receipt;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActivity;
 import com.brilalin.sws.ui.FlexibleToolBar;
@@ -15,8 +16,7 @@ public class BizTripToolbarBackListener implements FlexibleToolBar.OnToolBarClic
     @Override
     public void onToolBarClick(int position, View view) {
         if (position == 0) {
-            // Mode 2 hides the soft keyboard before going back.
-            activity.getWindow().setSoftInputMode(2);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             activity.onBackPressed();
         }
     }
