@@ -14,6 +14,7 @@ import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.notice.L021_REC;
 import com.telvavia.bizplay.ui.base.BaseActivity;
 import com.telvavia.bizplay.ui.notice.detail.NoticeDetailActivity;
+import com.telvavia.bizplay.ui.notice.list.NoticeListActivity;
 
 import java.util.ArrayList;
 
@@ -63,7 +64,7 @@ public class HeaderModel extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     {
         Intent intent = new Intent(context, NoticeDetailActivity.class);
         intent.putExtra("NOTICEDx", rec);
-        ((BaseActivity)context).startActivityForResult(intent, 4182);
+        ((BaseActivity)context).startActivityForResult(intent, NoticeListActivity.REQUEST_DETAIL);
     }
 
 }
