@@ -240,11 +240,11 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
             @Override
             public void onChanged (Object obj) {
                 FileInfo item = (FileInfo) obj;
-                ExtraAPPR_DOCU_REC f017_Res_Basic = new ExtraAPPR_DOCU_REC();
-                f017_Res_Basic.addnFileUrl = item.fileIdentId;
-                f017_Res_Basic.basicDocuName = item.fileName;
-                f017_Res_Basic.addnKind = "2";
-                attachedDocs.add(f017_Res_Basic);
+                ExtraAPPR_DOCU_REC pickedDoc = new ExtraAPPR_DOCU_REC();
+                pickedDoc.addnFileUrl = item.fileIdentId;
+                pickedDoc.basicDocuName = item.fileName;
+                pickedDoc.addnKind = "2";
+                attachedDocs.add(pickedDoc);
                 refreshAttachments();
             }
         });
