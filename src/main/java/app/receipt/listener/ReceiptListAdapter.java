@@ -25,6 +25,7 @@ import app.ui.DateFormats;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 
@@ -635,7 +636,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             request.M = true;
             request.H = null;
             request.a(loadListener(holder));
-            ((c.d.a.g_2) ((c.d.a.g_2) request.a(R.drawable.thumbnail_img_pic_fail)).a(c.d.a.m.i.h_2.a))
+            ((c.d.a.g_2) ((c.d.a.g_2) request.a(R.drawable.thumbnail_img_pic_fail)).a(DiskCacheStrategy.ALL))
                 .a(holder.childBinding.cropImageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brilalin.sws.pref.PreferenceDelegator;
 
 import app.receipt.request.detail.ReceiptDetail;
@@ -17,7 +18,6 @@ import b.h.l.f_2;
 import b.o.o;
 import c.d.a.b_2;
 import c.d.a.g_2;
-import c.d.a.m.i.h_2;
 import c.d.a.q.i.c_2;
 import c.e.b.u.e_2;
 
@@ -182,7 +182,7 @@ public class ReceiptDetailViewUpdater implements o {
                 // 기존 리스너를 비우고 새 리스너 등록
                 builder.H = null;
                 builder.a(loadListener);
-                builder.a(R.drawable.thumbnail_img_pic_fail).a(h_2.a).b().a(activity.binding.detailLayout.thumbnailView);
+                builder.a(R.drawable.thumbnail_img_pic_fail).a(DiskCacheStrategy.ALL).b().a(activity.binding.detailLayout.thumbnailView);
                 // Any value other than "0", including null, hides the thumbnail and progress view
                 // and shows only the retry button, even though the load above was still started.
                 if (!"0".equals(activity.receiptRequest.detail.getAutoPayYn())) {

@@ -14,6 +14,7 @@ import app.card.CardCorpInfo;
 import app.databinding2.TwoImageBinding;
 
 import com.telvavia.bizplay.R;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class CardCompanyAdapter extends BaseAdapter {
         // Shows the loading image until the logo request finishes or fails.
         c.d.a.b_2.c(context)
                 .a(Integer.valueOf(R.drawable.loading))
-                .a(c.d.a.m.i.h_2.a)
+                .a(DiskCacheStrategy.ALL)
                 .a(new c.d.a.q.i.c_2(holder.binding.loadingImage));
         holder.binding.loadingImage.setVisibility(View.VISIBLE);
 
