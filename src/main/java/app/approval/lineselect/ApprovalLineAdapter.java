@@ -16,6 +16,7 @@ import app.receipt.transport.RouteSpinnerAdapter;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.document.BPAP_L003_REC;
 import com.telvavia.bizplay.model.document.BPAP_L004_REC;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class ApprovalLineAdapter extends RecyclerView.Adapter {
         final LineViewHolder holder = (LineViewHolder) h;
         holder.setIsRecyclable(false);
         final BPAP_L003_REC li = lines.get(position);
-        c.d.a.b_2.a(holder.binding.thumbImage).a(Integer.valueOf(R.drawable.loading)).a(new c.d.a.q.i.c_2(holder.binding.thumbImage));
+        c.d.a.b_2.a(holder.binding.thumbImage).a(Integer.valueOf(R.drawable.loading)).a(new DrawableImageViewTarget(holder.binding.thumbImage));
 
         // A row with no approvers yet shows the loading image and is disabled. Before the first
         // load this lasts 2.5 s.

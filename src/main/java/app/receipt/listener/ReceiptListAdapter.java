@@ -27,6 +27,7 @@ import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
@@ -630,7 +631,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             // Shows a loading placeholder in the thumbnail view while the receipt image is fetched
             // into cropImageView.
             c.d.a.b_2.c(context).a(R.drawable.loading)
-                .a(new c.d.a.q.i.c_2(holder.childBinding.thumbnailView));
+                .a(new DrawableImageViewTarget(holder.childBinding.thumbnailView));
             c.d.a.g_2 request = c.d.a.b_2.c(context).f();
             request.G = ImgUrl;
             request.M = true;

@@ -26,6 +26,7 @@ import b.h.l.f_2;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.net.URLEncoder;
 import java.text.ParseException;
@@ -165,7 +166,7 @@ public class ReceiptDetailObserver implements b.o.o {
 
                             // A loading drawable is put into iconShare first, so the share icon
                             // shows a placeholder until the thumbnail request below resolves.
-                            c.d.a.b_2.c(activity.getApplication()).a(Integer.valueOf(R.drawable.loading)).a(DiskCacheStrategy.ALL).a(new c.d.a.q.i.c_2(activity.binding.groups.iconShare));
+                            c.d.a.b_2.c(activity.getApplication()).a(Integer.valueOf(R.drawable.loading)).a(DiskCacheStrategy.ALL).a(new DrawableImageViewTarget(activity.binding.groups.iconShare));
 
                             // 그외 경우
                             c.d.a.b_2

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.brilalin.sws.pref.PreferenceDelegator;
 
 import app.receipt.request.detail.ReceiptDetail;
@@ -18,7 +19,6 @@ import b.h.l.f_2;
 import b.o.o;
 import c.d.a.b_2;
 import c.d.a.g_2;
-import c.d.a.q.i.c_2;
 import c.e.b.u.e_2;
 
 /**
@@ -176,7 +176,7 @@ public class ReceiptDetailViewUpdater implements o {
                     && !"".equals(activity.viewModel.imageUrl)) {
                 activity.binding.detailLayout.imageLayout.setVisibility(View.VISIBLE);
                 activity.binding.detailLayout.thumbnailView.setOnClickListener(new ReceiptImageClickListener(this));
-                b_2.a(activity).a(Integer.valueOf(R.drawable.loading)).a(new c_2(activity.binding.detailLayout.progressView));
+                b_2.a(activity).a(Integer.valueOf(R.drawable.loading)).a(new DrawableImageViewTarget(activity.binding.detailLayout.progressView));
                 g_2<Drawable> builder = b_2.c(activity.getApplication()).a(activity.viewModel.imageUrl);
                 ReceiptThumbnailLoadListener loadListener = new ReceiptThumbnailLoadListener(this);
                 // 기존 리스너를 비우고 새 리스너 등록

@@ -16,6 +16,7 @@ import app.databinding2.TwoImageBinding;
 import com.telvavia.bizplay.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.util.ArrayList;
 
@@ -135,7 +136,7 @@ public class CardCompanyAdapter extends BaseAdapter {
         c.d.a.b_2.c(context)
                 .a(Integer.valueOf(R.drawable.loading))
                 .a(DiskCacheStrategy.ALL)
-                .a(new c.d.a.q.i.c_2(holder.binding.loadingImage));
+                .a(new DrawableImageViewTarget(holder.binding.loadingImage));
         holder.binding.loadingImage.setVisibility(View.VISIBLE);
 
         // The logo replaces the loading image on success. On failure both the loading image and

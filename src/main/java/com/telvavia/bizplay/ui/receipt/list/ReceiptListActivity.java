@@ -58,7 +58,6 @@ import app.receipt.listener.ReceiptListSearchOpenListener;
 import app.receipt.listener.ReceiptListValidationObserver;
 import app.receipt.listener.ReceiptSubmitClickListener;
 import app.receipt.menu.ReceiptSelectDialog;
-import c.d.a.q.i.c_2;
 import c.e.b.u.e_2;
 import app.animation.AnimatorHelper;
 import app.network.api.GsonUtil;
@@ -79,6 +78,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.reflect.TypeToken;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.brilalin.sws.ui.FlexibleToolBar;
 import com.brilalin.sws.ui.FloatingButton;
 
@@ -178,7 +178,7 @@ public class ReceiptListActivity extends BaseActivity implements
 
         ImageView iv_loading_gif = loadingDialogView.findViewById(R.id.iv_loading);
         ((c.d.a.g_2) c.d.a.b_2.c(this).a(Integer.valueOf(R.drawable.loading_gif)).a(DiskCacheStrategy.ALL))
-                .a(new c_2(iv_loading_gif));
+                .a(new DrawableImageViewTarget(iv_loading_gif));
 
         // loadingDialog points to the same instance that was just configured through f_2.j.
         loadingDialog = f_2.j;
