@@ -3,6 +3,7 @@ package app.receipt.listener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
@@ -648,16 +650,16 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
      * Both callbacks hide the thumbnail placeholder and return false, so the image library still
      * applies its own result or error drawable.
      */
-    private c.d.a.q.e_2 loadListener(final ViewHolder holder) {
-        return new c.d.a.q.e_2() {
+    private RequestListener<Drawable> loadListener(final ViewHolder holder) {
+        return new RequestListener<Drawable>() {
         @Override
-        public boolean a(GlideException e, Object model, Target target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             holder.childBinding.thumbnailView.setVisibility(View.GONE);
             holder.childBinding.cropImageView.setImageResource(R.drawable.thumbnail_img_pic_fail);
             return false;
         }
         @Override
-        public boolean a(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.childBinding.thumbnailView.setVisibility(View.GONE);
             return false;
         }
