@@ -639,7 +639,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             request.M = true;
             request.H = null;
             request.a(loadListener(holder));
-            ((c.d.a.g_2) ((c.d.a.g_2) request.a(R.drawable.thumbnail_img_pic_fail)).a(DiskCacheStrategy.ALL))
+            request.a(R.drawable.thumbnail_img_pic_fail).a(DiskCacheStrategy.ALL)
                 .a(holder.childBinding.cropImageView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,7 +232,7 @@ public class MoreActivity extends BaseActivity implements FlexibleToolBar.OnTool
         binding.labelLogoText.setText(preferences.getString("BSNN_NM"));
         if (!StateStore.getInstance().getString("CI_IMG_PATH").isEmpty()) {
             // Show the loading image while the logo downloads
-            ((c.d.a.g_2) c.d.a.b_2.c(getApplication()).a(Integer.valueOf(R.drawable.loading)).a(DiskCacheStrategy.ALL)).a(new DrawableImageViewTarget(binding.loadingImage));
+            c.d.a.b_2.c(getApplication()).a(Integer.valueOf(R.drawable.loading)).a(DiskCacheStrategy.ALL).a(new DrawableImageViewTarget(binding.loadingImage));
             binding.loadingCard.setVisibility(View.VISIBLE);
             // Shows the logo when it loads, otherwise falls back to the default profile view
             c.d.a.b_2.c(getApplication()).a(StateStore.getInstance().getString("CI_IMG_PATH")).a(new CustomTarget() {

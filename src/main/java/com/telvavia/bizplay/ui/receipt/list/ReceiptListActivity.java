@@ -177,7 +177,7 @@ public class ReceiptListActivity extends BaseActivity implements
         ln_alert_loading.setVisibility(View.VISIBLE);
 
         ImageView iv_loading_gif = loadingDialogView.findViewById(R.id.iv_loading);
-        ((c.d.a.g_2) c.d.a.b_2.c(this).a(Integer.valueOf(R.drawable.loading_gif)).a(DiskCacheStrategy.ALL))
+        c.d.a.b_2.c(this).a(Integer.valueOf(R.drawable.loading_gif)).a(DiskCacheStrategy.ALL)
                 .a(new DrawableImageViewTarget(iv_loading_gif));
 
         // loadingDialog points to the same instance that was just configured through f_2.j.
