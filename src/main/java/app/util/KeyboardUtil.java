@@ -27,9 +27,14 @@ import c.e.b.j.r;
 import f.t;
 
 import io.card.payment.CardType;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.io.IOException;
@@ -77,16 +82,16 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 public final class KeyboardUtil {
-    public static volatile d.b.j.c_2<Callable<d.b.f_2>, d.b.f_2> schedulerInitHandler;
-    public static volatile d.b.j.c_2<d.b.f_2, d.b.f_2> schedulerHandler;
-    public static volatile d.b.j.b_2<? super Throwable> onErrorHandler;
-    public static volatile d.b.j.c_2<? super Runnable, ? extends Runnable> onScheduleHandler;
-    public static volatile d.b.j.c_2<? super Callable<d.b.f_2>, ? extends d.b.f_2> onInitSchedulerHandler;
-    public static volatile d.b.j.c_2<? super Callable<d.b.f_2>, ? extends d.b.f_2> newThreadSchedulerHandler;
-    public static volatile d.b.j.c_2<? super Callable<d.b.f_2>, ? extends d.b.f_2> ioSchedulerHandler;
-    public static volatile d.b.j.c_2<? super Callable<d.b.f_2>, ? extends d.b.f_2> computationSchedulerHandler;
-    public static volatile d.b.j.c_2<? super d.b.f_2, ? extends d.b.f_2> onSchedulerSubscribeHandler;
-    public static volatile d.b.j.c_2<? super d.b.d_2, ? extends d.b.d_2> onObservableAssemblyHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> schedulerInitHandler;
+    public static volatile Function<Scheduler, Scheduler> schedulerHandler;
+    public static volatile Consumer<? super Throwable> onErrorHandler;
+    public static volatile Function<? super Runnable, ? extends Runnable> onScheduleHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> onInitSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> newThreadSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> ioSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> computationSchedulerHandler;
+    public static volatile Function<? super Scheduler, ? extends Scheduler> onSchedulerSubscribeHandler;
+    public static volatile Function<? super Observable, ? extends Observable> onObservableAssemblyHandler;
 
     public static String getPhoneNumber(Context context) {
         try {
@@ -669,9 +674,9 @@ public final class KeyboardUtil {
      * @param t the parameter value
      * @return the value returned by the function
      */
-    public static <T, R> R invokeUnchecked(d.b.j.c_2<T, R> f, T t) {
+    public static <T, R> R invokeUnchecked(Function<T, R> f, T t) {
         try {
-            return f.a(t);
+            return f.apply(t);
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }
@@ -688,9 +693,9 @@ public final class KeyboardUtil {
      * @param t the input value
      * @return the returned value
      */
-    public static <T, R> R applyUnchecked(d.b.j.c_2<T, R> f, T t) {
+    public static <T, R> R applyUnchecked(Function<T, R> f, T t) {
         try {
-            return f.a(t);
+            return f.apply(t);
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
         }
@@ -702,8 +707,8 @@ public final class KeyboardUtil {
      * @return the runnable that should be executed
      */
     public static Runnable wrapRunnable(Runnable run) {
-        d.b.k.b.b_2.a(run, "run is null");
-        d.b.j.c_2<? super Runnable, ? extends Runnable> c = onScheduleHandler;
+        ObjectHelper.requireNonNull(run, "run is null");
+        Function<? super Runnable, ? extends Runnable> c = onScheduleHandler;
         if (c == null) {
             return run;
         }
@@ -718,7 +723,7 @@ public final class KeyboardUtil {
      *                  {@link NullPointerException}.
      */
     public static void reportUndeliverable(Throwable exception) {
-        d.b.j.b_2<? super Throwable> h = onErrorHandler;
+        Consumer<? super Throwable> h = onErrorHandler;
         Throwable e = exception != null ? exception : new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         boolean isCompatible = e instanceof OnErrorNotImplementedException
                 || e instanceof IllegalStateException
@@ -732,7 +737,7 @@ public final class KeyboardUtil {
 
         if (h != null) {
             try {
-                h.a(e);
+                h.accept(e);
                 return;
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -747,9 +752,9 @@ public final class KeyboardUtil {
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, e);
     }
 
-    public static <T> d.b.d_2<T> onObservableAssembly(d.b.d_2<T> source) {
-        d.b.j.c_2 handler = onObservableAssemblyHandler;
-        return handler != null ? (d.b.d_2) applyUnchecked(handler, source) : source;
+    public static <T> Observable<T> onObservableAssembly(Observable<T> source) {
+        Function handler = onObservableAssemblyHandler;
+        return handler != null ? (Observable) applyUnchecked(handler, source) : source;
     }
 
     /**
@@ -759,10 +764,10 @@ public final class KeyboardUtil {
      * @param callable the callable parameter
      * @return the function result
      */
-    public static d.b.f_2 applySchedulerHook(d.b.j.c_2<? super Callable<d.b.f_2>, ? extends d.b.f_2> h, Callable<d.b.f_2> callable) {
+    public static Scheduler applySchedulerHook(Function<? super Callable<Scheduler>, ? extends Scheduler> h, Callable<Scheduler> callable) {
         Object result = applyUnchecked(h, callable);
-        d.b.k.b.b_2.a(result, "Scheduler Callable result can't be null");
-        return (d.b.f_2) result;
+        ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+        return (Scheduler) result;
     }
 
     /**
@@ -770,11 +775,11 @@ public final class KeyboardUtil {
      * @param callable the callable that provides the value
      * @return the value provided
      */
-    public static d.b.f_2 callSchedulerHook(Callable<d.b.f_2> callable) {
+    public static Scheduler callSchedulerHook(Callable<Scheduler> callable) {
         try {
             Object result = callable.call();
-            d.b.k.b.b_2.a(result, "Scheduler Callable result can't be null");
-            return (d.b.f_2) result;
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (Scheduler) result;
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }
