@@ -21,7 +21,7 @@ public class EmployeeConfirmListener implements View.OnClickListener {
         Intent resultIntent = new Intent();
         // Passes the incoming extras back along with the chosen list under SELECTED_LIST.
         resultIntent.putExtras(activity.helper.extras);
-        resultIntent.putParcelableArrayListExtra("SELECTED_LIST", activity.viewModel37.getSelectedItems());
+        resultIntent.putParcelableArrayListExtra("SELECTED_LIST", activity.employeeViewModel.getSelectedItems());
 
         activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();

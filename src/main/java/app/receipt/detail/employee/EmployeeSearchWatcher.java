@@ -26,23 +26,23 @@ public class EmployeeSearchWatcher implements TextWatcher {
         // Empty text ends search, which brings the usage group back in buildGroups.
         if (s.length() == 0) {
             activity.searchActive = false;
-            if (!activity.isSingleSelect && !activity.isReadOnly && activity.viewModel37.getSelectedItems().size() > 0) {
+            if (!activity.isSingleSelect && !activity.isReadOnly && activity.employeeViewModel.getSelectedItems().size() > 0) {
                 activity.selectedContainer.setVisibility(View.VISIBLE);
             }
-            activity.viewModel37.setSearchEnabled(false);
-            activity.viewModel37.setSearchWord("");
+            activity.employeeViewModel.setSearchEnabled(false);
+            activity.employeeViewModel.setSearchWord("");
             activity.adapter.searchWord = "";
 
-            activity.adapter.groups = activity.viewModel37.buildGroups();
+            activity.adapter.groups = activity.employeeViewModel.buildGroups();
         } else {
             activity.searchActive = true;
             // The selected-items strip is hidden while searching.
             activity.selectedContainer.setVisibility(View.GONE);
-            activity.viewModel37.setSearchEnabled(true);
-            activity.viewModel37.setSearchWord(s.toString());
+            activity.employeeViewModel.setSearchEnabled(true);
+            activity.employeeViewModel.setSearchWord(s.toString());
 
             // Groups are built from the untrimmed word, but highlighting uses the trimmed one.
-            activity.adapter.groups = activity.viewModel37.buildGroups();
+            activity.adapter.groups = activity.employeeViewModel.buildGroups();
             activity.adapter.searchWord = s.toString().trim();
         }
         // The adapter is refreshed and every group re-expanded, since the group list was replaced.

@@ -103,9 +103,9 @@ public class BizTripDocumentTest extends WithBackend {
         doc.binding.mListB.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_doc_wrapper).performClick();
         Intent companions = shadowOf(doc).getNextStartedActivityForResult().intent;
         EmployeeSelectionActivity picker = Screens.open(Docs.delivered(companions));
-        assertTrue(Waits.until(() -> picker.viewModel37.allItems.size() == 4));
+        assertTrue(Waits.until(() -> picker.employeeViewModel.allItems.size() == 4));
         Pick.tap(picker.listView, "Lee Jiyoung", R.id.chk_check);
-        picker.binding42.confirmButton.performClick();
+        picker.selectionBinding.confirmButton.performClick();
         shadowOf(doc).receiveResult(companions, Activity.RESULT_OK, Pick.result(picker));
         assertEquals("E002", doc.itemAdapter.items.get(3).employees.get(0).itemNo);
 
@@ -199,9 +199,9 @@ public class BizTripDocumentTest extends WithBackend {
         row(doc, 1).findViewById(R.id.ll_doc_wrapper).performClick();
         Intent attendees = shadowOf(doc).getNextStartedActivityForResult().intent;
         EmployeeSelectionActivity picker = Screens.open(Docs.delivered(attendees));
-        assertEquals(5, picker.viewModel37.allItems.size());
+        assertEquals(5, picker.employeeViewModel.allItems.size());
         Pick.tap(picker.listView, "최유나", R.id.chk_check);
-        picker.binding42.confirmButton.performClick();
+        picker.selectionBinding.confirmButton.performClick();
         shadowOf(doc).receiveResult(attendees, Activity.RESULT_OK, Pick.result(picker));
         assertEquals("최유나", doc.itemAdapter.items.get(1).inputTypeValue);
     }

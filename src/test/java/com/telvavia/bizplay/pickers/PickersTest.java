@@ -100,11 +100,11 @@ public class PickersTest extends WithBackend {
     @Test
     public void employeeSelectionPicksSeveral() throws Exception {
         EmployeeSelectionActivity screen = Screens.open(employees());
-        assertTrue(Waits.until(() -> screen.viewModel37.allItems.size() == 4));
+        assertTrue(Waits.until(() -> screen.employeeViewModel.allItems.size() == 4));
         Pick.tap(screen.listView, "Lee Jiyoung", R.id.chk_check);
         Pick.tap(screen.listView, "Park Jisoo", R.id.chk_check);
         assertEquals(2, screen.selectedItemsLayout.getChildCount());
-        screen.binding42.confirmButton.performClick();
+        screen.selectionBinding.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         ArrayList<BP_EMPL_REC> picked = Pick.result(screen).getParcelableArrayListExtra("SELECTED_LIST");
         assertEquals(2, picked.size());
@@ -124,16 +124,16 @@ public class PickersTest extends WithBackend {
     @Test
     public void favouriteToggledIsShownAgain() throws Exception {
         EmployeeSelectionActivity screen = Screens.open(employees());
-        assertTrue(Waits.until(() -> screen.viewModel37.allItems.size() == 4));
+        assertTrue(Waits.until(() -> screen.employeeViewModel.allItems.size() == 4));
         Pick.tap(screen.listView, "Park Jisoo", R.id.chk_bookmark);
         JsonArray favourites = server.data.getAsJsonArray("favourites");
         assertTrue(Waits.until(() -> favourites.size() == 1));
         assertEquals("E004", favourites.get(0).getAsJsonObject().get("ENTR_CD").getAsString());
 
         EmployeeSelectionActivity again = Screens.open(employees());
-        assertTrue(Waits.until(() -> again.viewModel37.allItems.size() == 4));
-        assertEquals(1, again.viewModel37.usedItems.size());
-        assertEquals("0", again.viewModel37.usedItems.get(0).usageFlag);
+        assertTrue(Waits.until(() -> again.employeeViewModel.allItems.size() == 4));
+        assertEquals(1, again.employeeViewModel.usedItems.size());
+        assertEquals("0", again.employeeViewModel.usedItems.get(0).usageFlag);
         assertTrue(((CheckBox) Pick.row(again.listView, "Park Jisoo").findViewById(R.id.chk_bookmark)).isChecked());
 
         Pick.tap(again.listView, "Park Jisoo", R.id.chk_bookmark);

@@ -33,8 +33,8 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  * chips in a horizontal strip.
  */
 public class EmployeeSelectionActivity extends BaseActivity implements FlexibleToolBar.c_2 {
-    public EmployeeSelectionViewModel viewModel37;
-    public ToolbarListBinding binding42;
+    public EmployeeSelectionViewModel employeeViewModel;
+    public ToolbarListBinding selectionBinding;
     public FlexibleToolBar toolBar;
     public ExpandableListView listView;
     public EmployeeListAdapter adapter;
@@ -55,9 +55,9 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
         super.onCreate(savedInstanceState);
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        viewModel37 = new EmployeeSelectionViewModel(getApplication());
-        initBinding(R.layout.activity_item_selection, viewModel37, 70);
-        binding42 = (ToolbarListBinding) binding;
+        employeeViewModel = new EmployeeSelectionViewModel(getApplication());
+        initBinding(R.layout.activity_item_selection, employeeViewModel, 70);
+        selectionBinding = (ToolbarListBinding) binding;
         observeLoading();
         setContext(this);
 
@@ -75,25 +75,25 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
 
 
         // 툴바 초기화
-        toolBar = binding42.toolbar;
+        toolBar = selectionBinding.toolbar;
         toolBar.a(0,
             R.drawable.common_app_bar_main_back_icon_grey_00,
             0,
             0);
         toolBar.setOnToolBarClickListener(EmployeeSelectionActivity.this);
 
-        b.h.l.f_2.a(this, binding42.centerLayout);
+        b.h.l.f_2.a(this, selectionBinding.centerLayout);
 
-        selectedContainer = binding42.leftLayout;
-        selectedItemsLayout = binding42.rightLayout;
-        searchEdit = binding42.toolbarBinding.searchInput;
-        listView = binding42.listView;
+        selectedContainer = selectionBinding.leftLayout;
+        selectedItemsLayout = selectionBinding.rightLayout;
+        searchEdit = selectionBinding.toolbarBinding.searchInput;
+        listView = selectionBinding.listView;
 
         searchEdit.setHint(searchHint);
 
         searchEdit.setOnKeyListener(new EmployeeKeyListener(this));
         searchEdit.addTextChangedListener(new EmployeeSearchWatcher(this));
-        binding42.confirmButton.setOnClickListener(new EmployeeConfirmListener(this));
+        selectionBinding.confirmButton.setOnClickListener(new EmployeeConfirmListener(this));
 
         // listview 셋팅
         adapter = new EmployeeListAdapter();
@@ -106,7 +106,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             /**
              * 상태 복원
              */
-            viewModel37.restoreState(argumentBundle);
+            employeeViewModel.restoreState(argumentBundle);
             // Once extras exist, TITLE must be among them, or getString returns null and length()
             // throws.
             toolBar.setToolBarTitleMaxLength(argumentBundle.getString("TITLE").length());
@@ -117,13 +117,13 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
         }
 
         // 저장된 데이터로 선택 항목 복원
-        for (BP_EMPL_REC item : viewModel37.getSelectedItems()) {
+        for (BP_EMPL_REC item : employeeViewModel.getSelectedItems()) {
             addSelectedEmployee(item);
         }
         selectedContainer.setVisibility(isSingleSelect ?  View.GONE : View.VISIBLE);
 
-        if(viewModel37.getSelectedItems() == null || viewModel37.getSelectedItems().size() == 0){
-            binding42.confirmButton.setEnabled(false);
+        if(employeeViewModel.getSelectedItems() == null || employeeViewModel.getSelectedItems().size() == 0){
+            selectionBinding.confirmButton.setEnabled(false);
         }
 
         // Data source: CREATE_DOCUMENT builds the groups locally and hides the checkboxes;
@@ -131,20 +131,20 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
         // and anything else requests card items.
         if (campage == null) {
             if(campage_2 != null){
-                viewModel37.requestAllCards();
+                employeeViewModel.requestAllCards();
             } else if (fixedid != null && fixedid.equals("Y")) {
-                viewModel37.requestItemList();
+                employeeViewModel.requestItemList();
             } else {
-                viewModel37.requestCardItems();
+                employeeViewModel.requestCardItems();
             }
         } else {
-            adapter.groups = viewModel37.buildGroups();
+            adapter.groups = employeeViewModel.buildGroups();
             adapter.hideCheckbox = true;
             adapter.notifyDataSetChanged();
             expandAllGroups();
         }
 
-        viewModel37.getErrorLiveData().observe(this ,new o() {
+        employeeViewModel.getErrorLiveData().observe(this ,new o() {
             @Override
             public void a(Object object) {
                 TextPair errorPair = (TextPair) object;
@@ -163,7 +163,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
                     case "BPCD_MBL_L007":
                     case "BPCD_MBL_L013":
                     case "BPCD_MBL_P006":
-                        adapter.groups = viewModel37.buildGroups();
+                        adapter.groups = employeeViewModel.buildGroups();
                         adapter.notifyDataSetChanged();
                         expandAllGroups();
                         break;
@@ -177,16 +177,16 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
                         break;
                     case "REMOVE_SELECTED_ITEM_VIEW":
                         adapter.notifyDataSetChanged();
-                        int lastRemovedIndex = viewModel37.getLastRemovedIndex();
+                        int lastRemovedIndex = employeeViewModel.getLastRemovedIndex();
                         // The chip index comes from the view model, so chip order has to match the
                         // order of the selected items.
                         selectedItemsLayout.removeViewAt(lastRemovedIndex);
                         selectedItemsLayout.invalidate();
-                        if(viewModel37.getSelectedItems().size() == 0){
+                        if(employeeViewModel.getSelectedItems().size() == 0){
                             selectedContainer.setVisibility(View.GONE);
                         }
                         // Resetting to -1 marks the removal index as consumed.
-                        viewModel37.setLastRemovedIndex(-1);
+                        employeeViewModel.setLastRemovedIndex(-1);
                         break;
                     case "SELECTED_ITEM":
                         adapter.notifyDataSetChanged();
@@ -220,7 +220,7 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
         });
 
         selectedItemsLayout.addView(itemView);
-        HorizontalScrollView scrollView =binding42.scrollView;
+        HorizontalScrollView scrollView =selectionBinding.scrollView;
         if (scrollView != null) {
             // The scroll is posted so it runs after layout has measured the new chip, bringing the
             // newest one into view.
@@ -237,16 +237,16 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
 
     public void removeItemInSelectListLayout(View view) {
         // The index is read before removeView, because it becomes -1 once the view is detached.
-        viewModel37.removeSelected(selectedItemsLayout.indexOfChild(view));
+        employeeViewModel.removeSelected(selectedItemsLayout.indexOfChild(view));
         adapter.notifyDataSetChanged();
 
         expandAllGroups();
 
         selectedItemsLayout.removeView(view);
 
-        if(viewModel37.getSelectedItems().size() == 0){
+        if(employeeViewModel.getSelectedItems().size() == 0){
             selectedContainer.setVisibility(View.GONE);
-            binding42.confirmButton.setEnabled(false);
+            selectionBinding.confirmButton.setEnabled(false);
         }
     }
 
@@ -258,18 +258,18 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             // a chip.
             selectedGroup=groupPosition;
             selectedChild=childPosition;
-            viewModel37.toggleChild(groupPosition, childPosition);
-            if(viewModel37.getSelectedItems() == null || viewModel37.getSelectedItems().size() == 0){
-                binding42.confirmButton.setEnabled(false);
+            employeeViewModel.toggleChild(groupPosition, childPosition);
+            if(employeeViewModel.getSelectedItems() == null || employeeViewModel.getSelectedItems().size() == 0){
+                selectionBinding.confirmButton.setEnabled(false);
             }else{
-                binding42.confirmButton.setEnabled(true);
+                selectionBinding.confirmButton.setEnabled(true);
             }
         }
 
         @Override
         public void onUsageClick(int groupPosition, int childPosition) {
             // The star of a row adds or removes the employee from the bookmarks.
-            viewModel37.toggleUsage(groupPosition, childPosition);
+            employeeViewModel.toggleUsage(groupPosition, childPosition);
         }
     };
 }
