@@ -83,9 +83,9 @@ public class ContentSelectionAdapter extends BaseExpandableListAdapter {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel35.selectItem(groupPosition, childPosition);
+                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.contentViewModel.selectItem(groupPosition, childPosition);
 
-                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.binding40.confirmButton.setEnabled(((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.viewModel35.getSelectedItem() != null);
+                ((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.listBinding.confirmButton.setEnabled(((ChildClickHandler) ContentSelectionAdapter.this.clickListener).activity.contentViewModel.getSelectedItem() != null);
             }
         });
 

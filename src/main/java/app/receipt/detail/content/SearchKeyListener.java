@@ -22,11 +22,11 @@ public class SearchKeyListener implements View.OnKeyListener {
             // A search needs a server API key; list-only screens ignore ENTER here.
             if (this.activity.apiKey != null && !TextUtils.isEmpty(this.activity.apiKey)) {
                 if (!TextUtils.isEmpty(this.activity.searchEdit.getText().toString().trim())) {
-                    this.activity.viewModel35.setSearchKeyword(this.activity.searchEdit.getText().toString().trim());
+                    this.activity.contentViewModel.setSearchKeyword(this.activity.searchEdit.getText().toString().trim());
                     // "1" marks a keyword search; the view model resets it to "2" once a response
                     // arrives.
-                    this.activity.viewModel35.setInqGb("1"); //검색기능 수행
-                    this.activity.viewModel35.requestData(this.activity.apiKey);
+                    this.activity.contentViewModel.setInqGb("1"); //검색기능 수행
+                    this.activity.contentViewModel.requestData(this.activity.apiKey);
                     this.activity.hasLoaded = true;
                 }
             }

@@ -20,17 +20,17 @@ public class SearchTextWatcher implements TextWatcher {
         // Clearing the text undoes a server search by fetching the full list again, or otherwise
         // filters the local list with an empty keyword.
         if (text.length() == 0) {
-            this.activity.viewModel35.setSearchKeyword("");
+            this.activity.contentViewModel.setSearchKeyword("");
             this.activity.adapter.keyword = "";
             if (this.activity.hasLoaded) { //api호출한 경우 (검색 필터 활성화 되어있는 경우)
-                this.activity.viewModel35.requestData(this.activity.apiKey);
+                this.activity.contentViewModel.requestData(this.activity.apiKey);
                 this.activity.hasLoaded = false;
             } else {
-                this.activity.adapter.groups = this.activity.viewModel35.getFilteredGroups();
+                this.activity.adapter.groups = this.activity.contentViewModel.getFilteredGroups();
             }
         } else {
-            this.activity.viewModel35.setSearchKeyword(text.toString());
-            this.activity.adapter.groups = this.activity.viewModel35.getFilteredGroups();
+            this.activity.contentViewModel.setSearchKeyword(text.toString());
+            this.activity.adapter.groups = this.activity.contentViewModel.getFilteredGroups();
             this.activity.adapter.keyword = text.toString().trim();
         }
 

@@ -17,10 +17,10 @@ public class SelectConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until an item has been selected; the screen stays open.
-        if (this.activity.viewModel35.getSelectedItem() != null) {
+        if (this.activity.contentViewModel.getSelectedItem() != null) {
             Intent returnIntent = new Intent();
             // The selected item is returned under the key "SELECTED_ITEM".
-            returnIntent.putExtra("SELECTED_ITEM", this.activity.viewModel35.getSelectedItem());
+            returnIntent.putExtra("SELECTED_ITEM", this.activity.contentViewModel.getSelectedItem());
             this.activity.setResult(Activity.RESULT_OK, returnIntent);
             this.activity.finish();
         }

@@ -77,9 +77,9 @@ public class DetailPickersTest extends WithBackend {
         Intent open = tap("10");
         assertEquals("BPCD_MBL_L009", open.getStringExtra("API_KEY"));
         ContentSelectionActivity screen = Screens.open(open);
-        assertTrue(Waits.until(() -> screen.viewModel35.items.size() == 3));
+        assertTrue(Waits.until(() -> screen.contentViewModel.items.size() == 3));
         Pick.tap(screen.listView, "Project Alpha", 0);
-        screen.binding40.confirmButton.performClick();
+        screen.listBinding.confirmButton.performClick();
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, Pick.result(screen));
         Pick.layout(detail);
         assertEquals("Project Alpha", detail.adapter.menuRecords.get(row("10")).value);

@@ -65,12 +65,12 @@ public class PickersTest extends WithBackend {
         intent.putExtra("ITEM_NM", "");
         intent.putExtra("API_KEY", "BPCD_MBL_L009");
         ContentSelectionActivity screen = Screens.open(intent);
-        assertTrue(Waits.until(() -> screen.viewModel35.items.size() == 3));
+        assertTrue(Waits.until(() -> screen.contentViewModel.items.size() == 3));
 
         Pick.search(screen.searchEdit, "beta");
-        assertTrue(Waits.until(() -> screen.viewModel35.items.size() == 1));
+        assertTrue(Waits.until(() -> screen.contentViewModel.items.size() == 1));
         Pick.tap(screen.listView, "Project Beta", 0);
-        screen.binding40.confirmButton.performClick();
+        screen.listBinding.confirmButton.performClick();
         assertEquals(Activity.RESULT_OK, Pick.resultCode(screen));
         ChildItem picked = Pick.result(screen).getParcelableExtra("SELECTED_ITEM");
         assertEquals("A02", picked.itemNo);

@@ -30,8 +30,8 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  * ContentTextActivity; the pick goes back to the caller under "SELECTED_ITEM".
  */
 public class ContentSelectionActivity extends BaseActivity implements FlexibleToolBar.c_2 {
-    public ContentSelectionViewModel viewModel35;
-    public ExpandableListBinding binding40;
+    public ContentSelectionViewModel contentViewModel;
+    public ExpandableListBinding listBinding;
     public FlexibleToolBar toolBar;
     public ExpandableListView listView;
     public ContentSelectionAdapter adapter;
@@ -45,34 +45,34 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
         super.onCreate(savedInstanceState);
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        viewModel35 = new ContentSelectionViewModel(getApplication());
-        // The layout is bound with this view model before the binding field is cast, so binding40
+        contentViewModel = new ContentSelectionViewModel(getApplication());
+        // The layout is bound with this view model before the binding field is cast, so listBinding
         // is only valid after this call.
-        initBinding(R.layout.activity_content_selection, viewModel35, 68);
-        binding40 = (ExpandableListBinding) binding;
+        initBinding(R.layout.activity_content_selection, contentViewModel, 68);
+        listBinding = (ExpandableListBinding) binding;
         observeLoading();
         setContext(this);
 
         // 툴바 초기화
-        toolBar = binding40.toolBar;
+        toolBar = listBinding.toolBar;
         toolBar.a(0,
                 R.drawable.common_app_bar_main_back_icon_grey_00,
                 0,
                 0);
         toolBar.setOnToolBarClickListener(ContentSelectionActivity.this);
-        b.h.l.f_2.a(this, binding40.rightLayout);
+        b.h.l.f_2.a(this, listBinding.rightLayout);
 
-        listView = binding40.expandableList;
+        listView = listBinding.expandableList;
         adapter = new ContentSelectionAdapter();
         adapter.clickListener = new ChildClickHandler(this);
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(new GroupClickListener(this));
 
-        searchEdit = binding40.headerBinding.searchInput;
+        searchEdit = listBinding.headerBinding.searchInput;
         searchEdit.setOnKeyListener(new SearchKeyListener(this));
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
-        binding40.confirmButton.setOnClickListener(new SelectConfirmListener(this));
+        listBinding.confirmButton.setOnClickListener(new SelectConfirmListener(this));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -84,7 +84,7 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
             // missing TITLE extra throws here.
             toolBar.setToolBarTitleMaxLength(title.length());
             toolBar.setToolBarTitle(title);
-            viewModel35.loadArguments(intent.getExtras());
+            contentViewModel.loadArguments(intent.getExtras());
 
 
             if (intent.hasExtra("MGMT_VALIDATE_ITEM")) {
@@ -92,18 +92,18 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
                 // Typing one's own text is offered only when the record's directInputYn is "Y", in
                 // any letter case.
                 if (mgmtRec != null && mgmtRec.directInputYn.equalsIgnoreCase("Y")) {
-                    binding40.leftLayout.setVisibility(View.VISIBLE);
-                    binding40.leftLayout.setOnClickListener(new AddTextClickListener(this, title));
+                    listBinding.leftLayout.setVisibility(View.VISIBLE);
+                    listBinding.leftLayout.setOnClickListener(new AddTextClickListener(this, title));
                 }
 
             }
         }
         // Confirm starts disabled until the view model reports a selection.
-        if (viewModel35.getSelectedItem() == null) {
-            binding40.confirmButton.setEnabled(false);
+        if (contentViewModel.getSelectedItem() == null) {
+            listBinding.confirmButton.setEnabled(false);
         }
 
-        viewModel35.getErrorLiveData().observe(this, new o() {
+        contentViewModel.getErrorLiveData().observe(this, new o() {
             @Override
             public void a(Object object) {
                 TextPair errorPair = (TextPair) object;
@@ -124,14 +124,14 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
                     case "LIST_ITEM":
                         // Each list load swaps in the filtered groups and expands them all, so the
                         // children stay visible after a search.
-                        adapter.groups = viewModel35.getFilteredGroups();
+                        adapter.groups = contentViewModel.getFilteredGroups();
                         adapter.notifyDataSetChanged();
                         expandAllGroups(ContentSelectionActivity.this);
 
-                        if(viewModel35.getSelectedItem() == null){
-                            binding40.confirmButton.setEnabled(false);
+                        if(contentViewModel.getSelectedItem() == null){
+                            listBinding.confirmButton.setEnabled(false);
                         }else{
-                            binding40.confirmButton.setEnabled(true);
+                            listBinding.confirmButton.setEnabled(true);
                         }
                         break;
                     case "SELECTED_ITEM":
@@ -191,11 +191,11 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
         public void onChildClick(int groupPosition, int childPosition) {
             // After a toggle the selection may be cleared, so the confirm state is worked out
             // again each time.
-            viewModel35.toggleChild(groupPosition, childPosition);
-            if (viewModel35.getSelectedItem() == null) {
-                binding40.confirmButton.setEnabled(false);
+            contentViewModel.toggleChild(groupPosition, childPosition);
+            if (contentViewModel.getSelectedItem() == null) {
+                listBinding.confirmButton.setEnabled(false);
             } else {
-                binding40.confirmButton.setEnabled(true);
+                listBinding.confirmButton.setEnabled(true);
             }
         }
 
@@ -205,10 +205,10 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
             Intent contentIntent = new Intent(ContentSelectionActivity.this, ContentTextActivity.class);
             contentIntent.putExtra("TITLE", "내용");
             contentIntent.putExtra("HINT", "내용을 입력해 주세요");
-            if (viewModel35.getSelectedItem() != null) {
+            if (contentViewModel.getSelectedItem() != null) {
                 // An item already selected is handed over so the text screen opens with its name
                 // filled in.
-                contentIntent.putExtra("CONTENT", viewModel35.getSelectedItem().itemName);
+                contentIntent.putExtra("CONTENT", contentViewModel.getSelectedItem().itemName);
             }
             // Length and number rules are sent only when a management record came in; without them
             // ContentTextActivity reads null for these extras.
