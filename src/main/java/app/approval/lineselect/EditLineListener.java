@@ -24,7 +24,7 @@ public class EditLineListener implements ApprovalLineAdapter.LineActionListener 
     public void openEditor(int position) {
         Intent intent = new Intent(activity, RequestApprovalActivity.class);
         intent.putExtra("EDIT_APPROVAL", "Y");
-        intent.putExtra("APPROVAL_LINE", (Parcelable) activity.viewModel14.getLineList().get(position));
+        intent.putExtra("APPROVAL_LINE", (Parcelable) activity.approvalViewModel.getLineList().get(position));
         intent.putExtra("PAYMENT_LINE_LIST", activity.adapter.getApproverList(position));
         intent.putExtra("INQUIRY", activity.inquiry);
         activity.startActivityForResult(intent, 4224);

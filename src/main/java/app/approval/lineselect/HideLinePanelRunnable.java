@@ -19,7 +19,7 @@ public class HideLinePanelRunnable implements Runnable {
     @Override
     public void run() {
         activity.listLayout.setVisibility(View.GONE);
-        activity.binding15.tempDeleteView.setVisibility(View.GONE);
+        activity.approvalBinding.tempDeleteView.setVisibility(View.GONE);
         activity.applyStatusBarColor(activity.getResources().getColor(R.color.color_ffffff));
     }
 }

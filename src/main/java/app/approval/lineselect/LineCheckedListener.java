@@ -25,16 +25,16 @@ public class LineCheckedListener implements CompoundButton.OnCheckedChangeListen
         int pos = position;
         EditLineListener listener = (EditLineListener)adapter.listener;
         // Every line is cleared first, so at most one stays selected.
-        for(BPAP_L003_REC l : listener.activity.viewModel14.getLineList()) l.j = false;
-        ((BPAP_L003_REC) listener.activity.viewModel14.getLineList().get(pos)).j = isChecked;
+        for(BPAP_L003_REC l : listener.activity.approvalViewModel.getLineList()) l.j = false;
+        ((BPAP_L003_REC) listener.activity.approvalViewModel.getLineList().get(pos)).j = isChecked;
         listener.activity.adapter.notifyDataSetChanged();
 
-        listener.activity.approvalLine = (BPAP_L003_REC) listener.activity.viewModel14.getLineList().get(pos);
+        listener.activity.approvalLine = (BPAP_L003_REC) listener.activity.approvalViewModel.getLineList().get(pos);
         // The chosen line takes the activity's paperSeqNo.
         listener.activity.approvalLine.paperSeqNo = listener.activity.paperSeqNo;
         listener.activity.currentIndex = pos;
         // savedIndex lets the selection survive a removal, through LineListObserver.
         listener.activity.savedIndex = pos;
-        listener.activity.binding15.createButton.setEnabled(true);
+        listener.activity.approvalBinding.createButton.setEnabled(true);
     }
 }

@@ -21,7 +21,7 @@ public class LineConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The removal is requested before the panel hides. Its result comes back through
         // LineRemovedObserver.
-        activity.viewModel14.removeApprovalLine(line.apprlineSeqNo, line.userId);
+        activity.approvalViewModel.removeApprovalLine(line.apprlineSeqNo, line.userId);
         SelectApprovalLineActivity.hideDeleteLayout(activity);
     }
 }

@@ -22,12 +22,12 @@ public class LineListObserver implements Observer {
         ApprovalDocList docs = (ApprovalDocList) o;
         // An empty or null list stops loading and disables both buttons.
         if (docs == null || docs.docs.isEmpty()) {
-            activity.viewModel14.setLoading(false);
-            activity.binding15.createButton.setEnabled(false);
-            activity.binding15.deleteApprovalText.setEnabled(false);
+            activity.approvalViewModel.setLoading(false);
+            activity.approvalBinding.createButton.setEnabled(false);
+            activity.approvalBinding.deleteApprovalText.setEnabled(false);
 
         } else {
-            activity.binding15.deleteApprovalText.setEnabled(true);
+            activity.approvalBinding.deleteApprovalText.setEnabled(true);
 
             BPAP_L003_REC defItem = null;
             int i;
@@ -65,7 +65,7 @@ public class LineListObserver implements Observer {
                 if (!activity.removed && activity.emptyIfNull(activity.approvalLine.apprlineSeqNo).equalsIgnoreCase(activity.emptyIfNull(item.apprlineSeqNo))) {
                     item.j = true;
                     activity.approvalLine = item;
-                    activity.binding15.createButton.setEnabled(true);
+                    activity.approvalBinding.createButton.setEnabled(true);
                     activity.currentIndex = i;
                     activity.pendingIndex = i;
                     activity.changed = true;
@@ -79,7 +79,7 @@ public class LineListObserver implements Observer {
                 activity.approvalLine = docs.docs.get(0);
                 activity.currentIndex = 0;
                 activity.pendingIndex = 0;
-                activity.binding15.createButton.setEnabled(true);
+                activity.approvalBinding.createButton.setEnabled(true);
             }
 
             // After a removal, the selection goes back to savedIndex, the position last checked by
@@ -88,7 +88,7 @@ public class LineListObserver implements Observer {
                 activity.currentIndex = activity.savedIndex;
                 docs.docs.get(activity.currentIndex).j = true;
                 activity.approvalLine = docs.docs.get(activity.currentIndex);
-                activity.binding15.createButton.setEnabled(true);
+                activity.approvalBinding.createButton.setEnabled(true);
             }
 
             activity.adapter.setLines(docs.docs);

@@ -20,9 +20,9 @@ public class LineRemovedObserver implements Observer {
     public void onChanged(Object o) {
         // The Boolean result is not used. The removal happens whatever its value.
         Boolean result = (Boolean) o;
-        activity.viewModel14.getLineList().remove(activity.approvalLine);
-        SelectApprovalLineActivity.getSelectedLine(activity).docs = activity.viewModel14.getLineList();
-        activity.viewModel14.getLineListData().b(SelectApprovalLineActivity.getSelectedLine(activity));
+        activity.approvalViewModel.getLineList().remove(activity.approvalLine);
+        SelectApprovalLineActivity.getSelectedLine(activity).docs = activity.approvalViewModel.getLineList();
+        activity.approvalViewModel.getLineListData().b(SelectApprovalLineActivity.getSelectedLine(activity));
         // The next list update will select savedIndex instead of matching the earlier line.
         activity.removed = true;
     }

@@ -16,6 +16,6 @@ public class ShowLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding15.snackbarLayout.setVisibility(View.VISIBLE);
+        activity.approvalBinding.snackbarLayout.setVisibility(View.VISIBLE);
     }
 }

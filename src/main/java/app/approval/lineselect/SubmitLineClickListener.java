@@ -16,6 +16,6 @@ public class SubmitLineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finishWithResult(activity.viewModel14.getLineList());
+        activity.finishWithResult(activity.approvalViewModel.getLineList());
     }
 }

@@ -20,7 +20,7 @@ public class ToggleLinePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BPAP_L003_REC item = (BPAP_L003_REC) activity.viewModel14.getLineList().get(activity.currentIndex);
+        BPAP_L003_REC item = (BPAP_L003_REC) activity.approvalViewModel.getLineList().get(activity.currentIndex);
         // Lines marked k, the default line, cannot be removed. The user gets a toast instead.
         if (item.k) {
             Toast.makeText(activity, activity.getString(R.string.approval_26), Toast.LENGTH_SHORT).show();
@@ -34,13 +34,13 @@ public class ToggleLinePanelClickListener implements View.OnClickListener {
             activity.applyStatusBarColor(activity.getResources().getColor(R.color.color_3e4449_60));
             new Handler().postDelayed(new ShowLoaderRunnable(activity), 300L);
             activity.listLayout.setVisibility(View.VISIBLE);
-            activity.binding15.tempDeleteView.setVisibility(View.VISIBLE);
+            activity.approvalBinding.tempDeleteView.setVisibility(View.VISIBLE);
 
             // Confirm is bound to the line captured here, so a later change of selection does not
             // affect it.
-            activity.binding15.confirmDeleteButton.setOnClickListener(new LineConfirmClickListener(activity, item));
-            activity.binding15.cancelDeleteButton.setOnClickListener(new LineCloseClickListener(activity));
-            activity.binding15.tempDeleteView.setOnClickListener(new LineCancelClickListener(activity));
+            activity.approvalBinding.confirmDeleteButton.setOnClickListener(new LineConfirmClickListener(activity, item));
+            activity.approvalBinding.cancelDeleteButton.setOnClickListener(new LineCloseClickListener(activity));
+            activity.approvalBinding.tempDeleteView.setOnClickListener(new LineCancelClickListener(activity));
         }
     }
 }

@@ -223,7 +223,7 @@ public class ApprovalLineTest extends WithBackend {
         SelectApprovalLineActivity select = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SelectApprovalLineActivity.class));
         assertTrue(Waits.until(() -> select.adapter.approverLists != null && !select.adapter.approverLists.isEmpty()
                 && select.adapter.approverLists.get(0) != null && select.adapter.approverLists.get(0).size() == 2));
-        assertTrue(select.binding15.createButton.isEnabled());
+        assertTrue(select.approvalBinding.createButton.isEnabled());
 
         // Edit mode: the approvers are reordered, one's kind changes, and the line is saved.
         ((app.approval.lineselect.EditLineListener) select.adapter.listener).openEditor(0);
@@ -252,12 +252,12 @@ public class ApprovalLineTest extends WithBackend {
         shadowOf(select).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(Waits.until(() -> select.adapter.approverLists.get(0) != null && select.adapter.approverLists.get(0).size() == 2
                 && "jung06".equals(select.adapter.approverLists.get(0).get(1).apprUserId)));
-        assertEquals("Sales trips 2027", select.viewModel14.getLineList().get(0).lineName);
+        assertEquals("Sales trips 2027", select.approvalViewModel.getLineList().get(0).lineName);
 
         // Delete: the panel's confirm sends AP.D001 and the list drops the line.
-        select.binding15.deleteApprovalText.performClick();
-        select.binding15.confirmDeleteButton.performClick();
+        select.approvalBinding.deleteApprovalText.performClick();
+        select.approvalBinding.confirmDeleteButton.performClick();
         assertTrue(Waits.until(() -> server.data.getAsJsonArray("approvalLines").size() == 0));
-        assertTrue(Waits.until(() -> select.viewModel14.getLineList().isEmpty()));
+        assertTrue(Waits.until(() -> select.approvalViewModel.getLineList().isEmpty()));
     }
 }

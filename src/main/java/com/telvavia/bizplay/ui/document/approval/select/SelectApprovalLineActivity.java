@@ -49,9 +49,9 @@ public class SelectApprovalLineActivity extends BaseActivity {
     /** A line was just deleted, so the list is reloaded without restoring the earlier choice. */
     public boolean removed;
     public RecyclerView recyclerView;
-    public ApprovalBindingBase binding15;
+    public ApprovalBindingBase approvalBinding;
     public String paperSeqNo;
-    public ApprovalRequestViewModel viewModel14;
+    public ApprovalRequestViewModel approvalViewModel;
     public ApprovalDocList selectedLine;
     public AnimatorHelper delayedRunner;
     public BPAP_L002_RES inquiry;
@@ -68,7 +68,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
         if (activity.listLayout.getVisibility() == View.VISIBLE) {
             activity.delayedRunner.animatorSet = KeyboardUtil.createFadeInAnimator (activity.listLayout);
             AnimationStarter.start(activity.delayedRunner).postDelayed(new HideLinePanelRunnable(activity), 300L);
-            activity.binding15.tempDeleteView.setVisibility(View.GONE);
+            activity.approvalBinding.tempDeleteView.setVisibility(View.GONE);
         }
     }
 
@@ -77,27 +77,27 @@ public class SelectApprovalLineActivity extends BaseActivity {
         super.onCreate (savedInstanceState);
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
-        viewModel14 = new ApprovalRequestViewModel(getApplication());
-        initBinding(R.layout.activity_select_approval_line, viewModel14, 24);
+        approvalViewModel = new ApprovalRequestViewModel(getApplication());
+        initBinding(R.layout.activity_select_approval_line, approvalViewModel, 24);
 
-        binding15 = (ApprovalBindingBase) binding; binding15.setActivity(this);
-        listLayout = binding15.deleteLayout;
+        approvalBinding = (ApprovalBindingBase) binding; approvalBinding.setActivity(this);
+        listLayout = approvalBinding.deleteLayout;
         delayedRunner = new AnimatorHelper(this);
         delayedRunner.duration = 300L;
 
         observeLoading();
 
         adapter = new ApprovalLineAdapter(this);
-        recyclerView = binding15.approvalList;
+        recyclerView = approvalBinding.approvalList;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recyclerView.setAdapter (adapter);
 
         adapter.listener = new EditLineListener(this);
 
-        binding15.createButton.setOnClickListener(new SubmitLineClickListener(this));
-        binding15.backButton.setOnClickListener(new BackClickListener(this));
-        binding15.deleteApprovalText.setOnClickListener(new ToggleLinePanelClickListener(this));
+        approvalBinding.createButton.setOnClickListener(new SubmitLineClickListener(this));
+        approvalBinding.backButton.setOnClickListener(new BackClickListener(this));
+        approvalBinding.deleteApprovalText.setOnClickListener(new ToggleLinePanelClickListener(this));
 
         // An absent extra falls back to an empty record so later field reads and the returned
         // extra never see null.
@@ -115,9 +115,9 @@ public class SelectApprovalLineActivity extends BaseActivity {
         ArrayList<BPAP_L003_REC> lineList = getIntent().getParcelableArrayListExtra("APPROVAL_LINE_LIST");
         selectedLine.docs = lineList;
         if (lineList != null) {
-            viewModel14.getLineListData().setValue(selectedLine);
+            approvalViewModel.getLineListData().setValue(selectedLine);
         } else {
-            viewModel14.loadDocument(this.paperSeqNo);
+            approvalViewModel.loadDocument(this.paperSeqNo);
         }
 
         // Like the approval line, a missing inquiry becomes an empty record so its flags can be
@@ -129,9 +129,9 @@ public class SelectApprovalLineActivity extends BaseActivity {
 
         // Observers are attached after the initial value is set; LiveData still delivers the
         // current value on start, so nothing is lost.
-        viewModel14.getLineListData().observe (this, new LineListObserver(this));
+        approvalViewModel.getLineListData().observe (this, new LineListObserver(this));
         // D001 (the line removed) answers on the list-refresh data.
-        viewModel14.getListRefreshData().observe (this, new LineRemovedObserver(this));
+        approvalViewModel.getListRefreshData().observe (this, new LineRemovedObserver(this));
     }
 
     public static int setPendingIndex (SelectApprovalLineActivity activity, int pendingIndex) {
@@ -160,9 +160,9 @@ public class SelectApprovalLineActivity extends BaseActivity {
 
         // The two use flags are only added when both the approver list and the line list have
         // arrived; otherwise the caller gets no flag extras at all.
-        if (viewModel14.getApproverListData().getValue() != null && viewModel14.getLineListData().getValue() != null) {
-            intent.putExtra ("RECENT_APPRLINE_USE_YN", emptyIfNull(((ApprovalDocList) viewModel14.getLineListData().getValue()).recentApprLineUseYn));
-            intent.putExtra ("SELF_APPR_USE_YN", emptyIfNull(((ApprovalSelfList) viewModel14.getApproverListData().getValue()).selfApprUseYn));
+        if (approvalViewModel.getApproverListData().getValue() != null && approvalViewModel.getLineListData().getValue() != null) {
+            intent.putExtra ("RECENT_APPRLINE_USE_YN", emptyIfNull(((ApprovalDocList) approvalViewModel.getLineListData().getValue()).recentApprLineUseYn));
+            intent.putExtra ("SELF_APPR_USE_YN", emptyIfNull(((ApprovalSelfList) approvalViewModel.getApproverListData().getValue()).selfApprUseYn));
         }
 
         setResult(RESULT_OK, intent);
@@ -184,13 +184,13 @@ public class SelectApprovalLineActivity extends BaseActivity {
             if (approvalUpdated) {
                 ArrayList<BPAP_L003_REC> lines = data.getParcelableArrayListExtra ("APPROVAL_LINE_LIST");
                 currentIndex = savedIndex;
-                this.approvalLine = (BPAP_L003_REC) viewModel14.getLineList ().get(currentIndex);
-                viewModel14.setLoading(true);
+                this.approvalLine = (BPAP_L003_REC) approvalViewModel.getLineList ().get(currentIndex);
+                approvalViewModel.setLoading(true);
 
                 this.selectedLine = new ApprovalDocList();
                 this.selectedLine.docs = lines;
-                this.selectedLine.recentApprLineUseYn = viewModel14.getLineListData().getValue() != null ? ((ApprovalDocList) viewModel14.getLineListData().getValue()).recentApprLineUseYn : "";
-                viewModel14.getLineListData().setValue(this.selectedLine);
+                this.selectedLine.recentApprLineUseYn = approvalViewModel.getLineListData().getValue() != null ? ((ApprovalDocList) approvalViewModel.getLineListData().getValue()).recentApprLineUseYn : "";
+                approvalViewModel.getLineListData().setValue(this.selectedLine);
             }
         }
     }
@@ -206,7 +206,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
                 public void onSuccess (String type, Object response) {
 
                     if ("BPAP_MBL_L004".equalsIgnoreCase(type)) {
-                        viewModel14.setLoading(false);
+                        approvalViewModel.setLoading(false);
                         ApprovalSelfList selfList = GsonUtil.fromObject(response, ApprovalSelfList.class);
                         if (selfList != null) {
                             for (BPAP_L004_REC record : selfList.records) {
@@ -236,7 +236,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
                 @Override
                 public void onFailure (String type, Object response) {
 
-                    viewModel14.setLoading(false);
+                    approvalViewModel.setLoading(false);
                 }
             });
 
@@ -246,7 +246,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
             source.put ("USER_ID", emptyIfNull(approvalLine.userId));
 
             client.requestWithTarget ("BPAP_MBL_L004", source, 0);
-            viewModel14.setLoading(true);
+            approvalViewModel.setLoading(true);
 
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -258,13 +258,13 @@ public class SelectApprovalLineActivity extends BaseActivity {
 
         // The approval line is only replaced when the index is in range; otherwise the previous
         // line is kept.
-        if (viewModel14.getLineList().size() > currentIndex) {
-            approvalLine = (BPAP_L003_REC) viewModel14.getLineList ().get(currentIndex);
+        if (approvalViewModel.getLineList().size() > currentIndex) {
+            approvalLine = (BPAP_L003_REC) approvalViewModel.getLineList ().get(currentIndex);
         }
 
         // With no lines left the status is cleared and all approver lists are emptied, so the
         // caller receives no stale approvers.
-        if (viewModel14.getLineList().isEmpty()) {
+        if (approvalViewModel.getLineList().isEmpty()) {
             approvalLine.status = "";
             ArrayList<ArrayList<BPAP_L004_REC>> approverLists = adapter.approverLists;
             if (approverLists != null) {
@@ -273,7 +273,7 @@ public class SelectApprovalLineActivity extends BaseActivity {
             }
         }
 
-        finishWithResult(viewModel14.getLineList ());
+        finishWithResult(approvalViewModel.getLineList ());
         getOnBackPressedDispatcher().onBackPressed();
     }
 }
