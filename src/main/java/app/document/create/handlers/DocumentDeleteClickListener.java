@@ -41,7 +41,7 @@ public class DocumentDeleteClickListener implements View.OnClickListener {
                     activity.attachedDocs.remove(list.get(position));
                     // The row view given to the constructor is removed, not the clicked view
                     // passed to onClick.
-                    activity.binding16.attachedLayout.removeView(DocumentDeleteClickListener.this.view);
+                    activity.documentBinding.attachedLayout.removeView(DocumentDeleteClickListener.this.view);
                 }
             }
         }, false);

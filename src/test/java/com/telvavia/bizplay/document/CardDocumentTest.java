@@ -59,7 +59,7 @@ public class CardDocumentTest extends WithBackend {
 
     /** The card document on two receipts, sent: the approval dialog (CD.L015) is in front. */
     static ApprovalDialogFragment approvalDialog(CreateDocumentActivity doc) throws Exception {
-        doc.binding16.submitButton.performClick();
+        doc.documentBinding.submitButton.performClick();
         assertTrue(Waits.until(() -> doc.getSupportFragmentManager().findFragmentByTag("dialog") != null));
         return (ApprovalDialogFragment) doc.getSupportFragmentManager().findFragmentByTag("dialog");
     }
@@ -75,7 +75,7 @@ public class CardDocumentTest extends WithBackend {
     public void cardDocumentGoesOutThroughTheApprovalDialog() throws Exception {
         line();
         CreateDocumentActivity doc = document();
-        assertEquals("Mapo Galbi 외 1건", doc.binding16.amountEdit.getHint().toString());
+        assertEquals("Mapo Galbi 외 1건", doc.documentBinding.amountEdit.getHint().toString());
 
         ApprovalDialogFragment dialog = approvalDialog(doc);
         assertEquals("Team", dialog.viewModel.getApprLines().get(0).apprLineName);

@@ -57,9 +57,9 @@ import java.util.List;
  */
 public class CreateDocumentActivity extends BaseActivity implements View.OnClickListener, PermissionResultListener {
 
-    public ReceiptFormBinding binding16;
+    public ReceiptFormBinding documentBinding;
     public String totalAmount = "";
-    public CreateDocumentViewModel viewModel15;
+    public CreateDocumentViewModel documentViewModel;
     public String receiptList;
     public PermissionViewModel permissionViewModel2;
     public ArrayList<ExtraAPPR_DOCU_REC> attachedDocs;
@@ -143,7 +143,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
                     pendingItems.add(item);
                 }
 
-                viewModel15.setPendingItems(pendingItems);
+                documentViewModel.setPendingItems(pendingItems);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -155,19 +155,19 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         super.onCreate(bundle);
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
-        viewModel15 = new CreateDocumentViewModel(getApplication());
-        initBinding(R.layout.activity_create_document, viewModel15, 76);
+        documentViewModel = new CreateDocumentViewModel(getApplication());
+        initBinding(R.layout.activity_create_document, documentViewModel, 76);
 
-        binding16 = (ReceiptFormBinding) binding;
+        documentBinding = (ReceiptFormBinding) binding;
         observeLoading();
 
-        FlexibleToolBar toolBar = binding16.toolBar;
+        FlexibleToolBar toolBar = documentBinding.toolBar;
         toolBar.setToolBarTitleMaxLength(getString(R.string.document_01).length());
         toolBar.setToolBarTitle(getString(R.string.document_01), R.color.color_747474);
         toolBar.setToolBarIcons(0, R.drawable.app_bar_main_back_icon_grey, 0, 0);
         toolBar.setOnToolBarClickListener(new ToolbarBackListener(this));
 
-        viewModel15.getEmptyPopup().observe (this, new PopupConfirmObserver(this));
+        documentViewModel.getEmptyPopup().observe (this, new PopupConfirmObserver(this));
         
         // receipts is overwritten below from the JSON in the RCP_LIST extra; a missing extra gives
         // null.
@@ -200,16 +200,16 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
 
         Type type = new TypeToken<ArrayList<CardApprovalRecord>>() {}.getType();
         this.receipts = new Gson ().fromJson(this.receiptList, type);
-        viewModel15.recLines.setValue(this.receipts);
-        viewModel15.message = this.totalAmount;
+        documentViewModel.recLines.setValue(this.receipts);
+        documentViewModel.message = this.totalAmount;
 
-        binding16.contentFrame.setOnClickListener(this);
-        binding16.bottomLayout.setOnClickListener(this);
-        binding16.submitButton.setOnClickListener(this);
+        documentBinding.contentFrame.setOnClickListener(this);
+        documentBinding.bottomLayout.setOnClickListener(this);
+        documentBinding.submitButton.setOnClickListener(this);
 
         // Each new approval line result reopens the dialog, removing any earlier one tagged
         // "dialog" first so only one is shown.
-        viewModel15.getApprLines().observe (this, new Observer() {
+        documentViewModel.getApprLines().observe (this, new Observer() {
             @Override
             public void onChanged (Object obj) {
                 L015_RES item = (L015_RES) obj;
@@ -222,13 +222,13 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
                 ApprovalDialogFragment fragment = new ApprovalDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("BIZ_TRIP_DOC", "N");
-                bundle.putString("ERP_APPR_CD", viewModel15.erpApprCode);
+                bundle.putString("ERP_APPR_CD", documentViewModel.erpApprCode);
                 bundle.putParcelable("LIST_RES", item);
                 bundle.putString("LIST_SELECTED", receiptList);
                 // Empty subject or content fields fall back to their hint text, so the dialog
                 // always gets a non-empty value when a hint is set.
-                bundle.putString("APPR_SUBJ", binding16.memoEdit.getText().toString().equals("") ? binding16.memoEdit.getHint().toString() : binding16.memoEdit.getText().toString());
-                bundle.putString("APPR_CONT", binding16.amountEdit.getText().toString().equals("") ? binding16.amountEdit.getHint().toString() : binding16.amountEdit.getText().toString());
+                bundle.putString("APPR_SUBJ", documentBinding.memoEdit.getText().toString().equals("") ? documentBinding.memoEdit.getHint().toString() : documentBinding.memoEdit.getText().toString());
+                bundle.putString("APPR_CONT", documentBinding.amountEdit.getText().toString().equals("") ? documentBinding.amountEdit.getHint().toString() : documentBinding.amountEdit.getText().toString());
                 bundle.putString("APPR_DOCU_REC", GsonUtil.toJson(attachedDocs));
                 fragment.setArguments(bundle);
                 fragment.show(transaction, "dialog");
@@ -236,7 +236,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         });
 
         // An uploaded file becomes an attachment of kind "2" whose URL is the returned file id.
-        viewModel15.getApprResult().observe (this, new Observer() {
+        documentViewModel.getApprResult().observe (this, new Observer() {
             @Override
             public void onChanged (Object obj) {
                 FileInfo item = (FileInfo) obj;
@@ -249,7 +249,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        viewModel15.getErrorMessage().observe (this, new Observer() {
+        documentViewModel.getErrorMessage().observe (this, new Observer() {
             @Override
             public void onChanged (Object obj) {
                 String str = (String) obj;
@@ -264,7 +264,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
      * after, each in their original order.
      */
     public void refreshAttachments() {
-        binding16.itemsLayout.removeAllViews();
+        documentBinding.itemsLayout.removeAllViews();
         ArrayList<ExtraAPPR_DOCU_REC> arrayList2 = new ArrayList<>();
         ArrayList<ExtraAPPR_DOCU_REC> arrayList3 = new ArrayList<>();
         // The divider view is shown only while there is at least one attachment.
@@ -282,7 +282,7 @@ public class CreateDocumentActivity extends BaseActivity implements View.OnClick
         for (int i2 = 0; i2 < arrayList3.size(); i2++) {
             final View inflate = View.inflate(getApplicationContext(), R.layout.r017_item, null);
             ((TextView) inflate.findViewById(R.id.tv_file_nm)).setText(arrayList3.get(i2).basicDocuName.concat(" ").concat(arrayList3.get(i2).basicDocuNo));
-            binding16.itemsLayout.addView(inflate);
+            documentBinding.itemsLayout.addView(inflate);
             // The delete handler receives the reordered list and the row's index in it, not the
             // index in attachedDocs.
             inflate.findViewById(R.id.iv_delete_doc).setOnClickListener(new DocumentDeleteClickListener(this, arrayList3, i2, inflate));
