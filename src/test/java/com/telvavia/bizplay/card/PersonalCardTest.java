@@ -100,11 +100,11 @@ public class PersonalCardTest extends WithBackend {
         PersonalCardActivity card = fill("Hyundai Card", "5327991122223333");
         card.contentBinding.registerButton.performClick();
         InputCardIDPwdActivity screen = Screens.open(Screens.next(card));
-        assertEquals("아이디", screen.binding8.firstInput.getHint().toString());
-        assertEquals("비밀번호", screen.binding8.secondInput.getHint().toString());
-        screen.binding8.firstInput.setText("kimsite");
-        screen.binding8.secondInput.setText("sitepass1");
-        screen.binding8.confirmButton.performClick();
+        assertEquals("아이디", screen.formBinding.firstInput.getHint().toString());
+        assertEquals("비밀번호", screen.formBinding.secondInput.getHint().toString());
+        screen.formBinding.firstInput.setText("kimsite");
+        screen.formBinding.secondInput.setText("sitepass1");
+        screen.formBinding.confirmButton.performClick();
         String message = Screens.message(Screens.alert());
         com.google.gson.JsonObject log = server.data.getAsJsonArray("scrapeErrors").get(0).getAsJsonObject();
         assertEquals("5327991122223333", log.get("CARD_NO").getAsString());

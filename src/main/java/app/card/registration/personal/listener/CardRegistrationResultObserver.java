@@ -38,12 +38,12 @@ public class CardRegistrationResultObserver implements o {
 
         if(card != null) {
             // An existing row keeps its stored fields but takes the newly entered ID and password.
-            card.regId = activity.owner.viewModel7.getRegisteredCard().regId;
-            card.regPwd = activity.owner.viewModel7.getRegisteredCard().regPwd;
+            card.regId = activity.owner.registrationViewModel.getRegisteredCard().regId;
+            card.regPwd = activity.owner.registrationViewModel.getRegisteredCard().regPwd;
             repository.update(card);
         } else {
             // If no stored row is found, the card from the view model is inserted as a new row.
-            repository.insert(activity.owner.viewModel7.getRegisteredCard());
+            repository.insert(activity.owner.registrationViewModel.getRegisteredCard());
         }
 
         Intent intent = activity.owner.getIntent();
@@ -55,7 +55,7 @@ public class CardRegistrationResultObserver implements o {
             activity.owner.finish();
         } else {
             // "0" when the personal layout is visible, otherwise "1".
-            if(activity.owner.binding8.container.getVisibility() == View.VISIBLE)
+            if(activity.owner.formBinding.container.getVisibility() == View.VISIBLE)
                 activity.owner.goToMyCard("0");
             else activity.owner.goToMyCard("1");
         }

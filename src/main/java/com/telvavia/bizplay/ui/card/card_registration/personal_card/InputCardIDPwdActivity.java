@@ -31,22 +31,22 @@ import com.brilalin.sws.ui.FlexibleToolBar;
  */
 public class InputCardIDPwdActivity extends BaseActivity implements View.OnClickListener{
 
-    public CardRegistrationViewModel viewModel7;
-    public EditFormBinding binding8;
+    public CardRegistrationViewModel registrationViewModel;
+    public EditFormBinding formBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel7 = new CardRegistrationViewModel(getApplication());
+        registrationViewModel = new CardRegistrationViewModel(getApplication());
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
-        initBinding(R.layout.activity_input_card_id_pwd, viewModel7, 69);
+        initBinding(R.layout.activity_input_card_id_pwd, registrationViewModel, 69);
         observeLoading();
 
-        binding8 = (EditFormBinding) binding;
+        formBinding = (EditFormBinding) binding;
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         // 디자인 지정
-        FlexibleToolBar toolbar = binding8.toolbar;
+        FlexibleToolBar toolbar = formBinding.toolbar;
         toolbar.initToolBar();
         toolbar.setToolBarTitleMaxLength(Math.min(getString(R.string.personal_card_01).length(), 28)); // 최대글자수
         toolbar.setToolBarTitle(getString(R.string.personal_card_01));
@@ -55,20 +55,20 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
 
         //툴바 클릭 이벤트
         toolbar.setOnToolBarClickListener(new CardRegistrationToolBarListener(this));
-        hideKeyboardOnTouch(binding8.container);
+        hideKeyboardOnTouch(formBinding.container);
 
         //등록 클릭 이벤트
-        binding8.confirmButton.setOnClickListener(this);
+        formBinding.confirmButton.setOnClickListener(this);
 
 
         // Card info from the intent is set first. It is set again at the end of onCreate when the
         // screen is opened from MyCard or ReceiptList.
-        viewModel7.setCardInfo(new CardData(this, getIntent()));
+        registrationViewModel.setCardInfo(new CardData(this, getIntent()));
         // Masks the password input.
-        binding8.secondInput.setTransformationMethod(PasswordTransformation.getInstance(0));
+        formBinding.secondInput.setTransformationMethod(PasswordTransformation.getInstance(0));
 
-        binding8.confirmButton.setText(getResources().getString(R.string.edit_card_09));
-        viewModel7.getErrorLiveData().observe(this, new InputCallback() {
+        formBinding.confirmButton.setText(getResources().getString(R.string.edit_card_09));
+        registrationViewModel.getErrorLiveData().observe(this, new InputCallback() {
             @Override
             public void a(Object value) {
                 TextPair result = (TextPair) value;
@@ -77,8 +77,8 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
                 if("BPCD_MBL_C009".equals(result.subtitle) && result.title.isEmpty()){
                     FennoLioRepository fennoLioRepository = new FennoLioRepository(getApplication());
                     LiveData<FennoLioInfo> liveData = fennoLioRepository.findByCorpAndCardNo(
-                            viewModel7.getRegisteredCard().cardCorpCd,
-                            viewModel7.getRegisteredCard().cardNo);
+                            registrationViewModel.getRegisteredCard().cardCorpCd,
+                            registrationViewModel.getRegisteredCard().cardNo);
                     CardRegistrationResultObserver cardRegistrationResultObserver =
                             new CardRegistrationResultObserver(this, liveData, fennoLioRepository);
 
@@ -97,23 +97,23 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
                 //레지스트 카드
                 CardData cardInfoHolder = new CardData(this, getIntent());
                 if (getIntent().getBooleanExtra("CARD_REGISTER", false)) {
-                    binding8.toolbar.setToolBarTitleMaxLength(Math.min(getString(R.string.edit_card_01).length(), 28));
-                    binding8.toolbar.setToolBarTitle(getResources().getString(R.string.edit_card_01));
-                    binding8.confirmButton.setText(getResources().getString(R.string.edit_card_05));
+                    formBinding.toolbar.setToolBarTitleMaxLength(Math.min(getString(R.string.edit_card_01).length(), 28));
+                    formBinding.toolbar.setToolBarTitle(getResources().getString(R.string.edit_card_01));
+                    formBinding.confirmButton.setText(getResources().getString(R.string.edit_card_05));
 
                 } else {
 
-                    binding8.toolbar.setToolBarTitleMaxLength(Math.min(getString(R.string.setting_card_07).length(), 28));
-                    binding8.toolbar.setToolBarTitle(getResources().getString(R.string.setting_card_07));
-                    binding8.confirmButton.setText(getResources().getString(R.string.edit_card_09));
+                    formBinding.toolbar.setToolBarTitleMaxLength(Math.min(getString(R.string.setting_card_07).length(), 28));
+                    formBinding.toolbar.setToolBarTitle(getResources().getString(R.string.setting_card_07));
+                    formBinding.confirmButton.setText(getResources().getString(R.string.edit_card_09));
                 }
 
                 // The label is the card name with "카드" removed, plus the last 4 digits of the
                 // number. The number must have at least 4 characters.
                 String name = cardInfoHolder.accessor.getCardName().replace("카드", "") + " " + cardInfoHolder.accessor.getCardNo().substring(cardInfoHolder.accessor.getCardNo().length() - 4);
-                binding8.messageText.setText(name);
-                binding8.messageText.setVisibility(View.VISIBLE);
-                viewModel7.setCardInfo(cardInfoHolder);
+                formBinding.messageText.setText(name);
+                formBinding.messageText.setVisibility(View.VISIBLE);
+                registrationViewModel.setCardInfo(cardInfoHolder);
             }
         }
     }
@@ -129,19 +129,19 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
                 case R.id.btn_register:
                     // An empty field gets a red hint as its only feedback. Nothing is sent until
                     // both fields are filled.
-                    if(binding8.firstInput.getText().toString().isEmpty() && binding8.secondInput.getText().toString().isEmpty()){ //둘다 비어 있음
-                        binding8.firstInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
-                        binding8.secondInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
-                    }else if(binding8.firstInput.getText().toString().isEmpty()){ //id만 비어 있음
-                        binding8.firstInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
-                    }else if(binding8.secondInput.getText().toString().isEmpty()){ //password만 비어 있음
-                        binding8.secondInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
+                    if(formBinding.firstInput.getText().toString().isEmpty() && formBinding.secondInput.getText().toString().isEmpty()){ //둘다 비어 있음
+                        formBinding.firstInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
+                        formBinding.secondInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
+                    }else if(formBinding.firstInput.getText().toString().isEmpty()){ //id만 비어 있음
+                        formBinding.firstInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
+                    }else if(formBinding.secondInput.getText().toString().isEmpty()){ //password만 비어 있음
+                        formBinding.secondInput.setHintTextColor(getResources().getColor(R.color.color_cb4a4d));
                     }else {
                         // ID and password are trimmed and encrypted before they go to the view
                         // model.
-                        String idEncrypt = CryptoUtil.encrypt(binding8.firstInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
-                        String pinEncrypt = CryptoUtil.encrypt(binding8.secondInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
-                        viewModel7.startRegistration(idEncrypt, pinEncrypt);
+                        String idEncrypt = CryptoUtil.encrypt(formBinding.firstInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
+                        String pinEncrypt = CryptoUtil.encrypt(formBinding.secondInput.getText().toString().trim(), "YOUR_ENCRYPTION_KEY");
+                        registrationViewModel.startRegistration(idEncrypt, pinEncrypt);
                     }
                     break;
             }
