@@ -579,11 +579,11 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
     }
 
 
-    public void removeApprovalLine(String str, String str2) {
+    public void removeApprovalLine(String apprlineSeqNo, String userId) {
         ApprovalLoadJson approvalLoadJson = new ApprovalLoadJson();
         try {
-            approvalLoadJson.put("APPRLINE_SEQ_NO", orEmpty(str));
-            approvalLoadJson.put("USER_ID", orEmpty(str2));
+            approvalLoadJson.put("APPRLINE_SEQ_NO", orEmpty(apprlineSeqNo));
+            approvalLoadJson.put("USER_ID", orEmpty(userId));
             this.mHandleLoading.setValue(true);
             this.apiClient.requestWithTarget("BPAP_MBL_D001", approvalLoadJson, 0);
         } catch (JSONException e) {
@@ -591,11 +591,11 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
         }
     }
 
-    public void loadApprovalLine(BPAP_L003_REC bpap_l003_rec, String str) {
+    public void loadApprovalLine(BPAP_L003_REC bpap_l003_rec, String paperSeqNo) {
         ApprovalSearchJson approvalSearchJson = new ApprovalSearchJson();
         try {
             approvalSearchJson.put("APPRLINE_SEQ_NO", orEmpty(bpap_l003_rec.apprlineSeqNo));
-            approvalSearchJson.put("PAPER_SEQ_NO", orEmpty(str));
+            approvalSearchJson.put("PAPER_SEQ_NO", orEmpty(paperSeqNo));
             approvalSearchJson.put("USER_ID", orEmpty(bpap_l003_rec.userId));
             this.mHandleLoading.setValue(true);
             this.apiClient.requestWithTarget("BPAP_MBL_L004", approvalSearchJson, 0);
