@@ -42,69 +42,69 @@ public class ReceiptUserAdapter extends RecyclerView.Adapter {
         String str;
         StringBuilder sb;
         RCPT_USER_REC rcpt_user_rec = this.users.get(i);
-        String str2 = rcpt_user_rec.RCPT_USER_HPNO;
+        String phoneNumber = rcpt_user_rec.RCPT_USER_HPNO;
         // Spaces and dashes are removed before the length checks.
-        String replaceAll = str2.replaceAll(" ", "").replaceAll("-", "");
+        String replaceAll = phoneNumber.replaceAll(" ", "").replaceAll("-", "");
         int length = replaceAll.length();
         // Insert dashes into the phone number by its second digit and length.
         if (length >= 9 && !(length < 9 || length > 11)) {
             // The second digit picks the grouping. Lengths outside 9 to 11, and lengths no branch
             // handles, keep the original text.
             String substring = replaceAll.substring(1, 2);
-            String str3 = "-";
+            String separator = "-";
             if (substring.equals("1")) {
                 if (length == 10) {
                     // Ten digits split 3-3-4, for example 0101234567 becomes 010-123-4567.
-                    str2 = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), str3))), str3);
+                    phoneNumber = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), separator))), separator);
                     sb = new StringBuilder();
-                    sb.append(str2);
+                    sb.append(phoneNumber);
                     str = replaceAll.substring(6, 10);
                     sb.append(str);
-                    str2 = sb.toString();
+                    phoneNumber = sb.toString();
                 } else if (length == 11) {
                     // Eleven digits split 3-4-4, for example 01012345678 becomes 010-1234-5678.
-                    str2 = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 7, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), str3))), str3);
+                    phoneNumber = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 7, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), separator))), separator);
                     sb = new StringBuilder();
-                    sb.append(str2);
+                    sb.append(phoneNumber);
                     str = replaceAll.substring(7, 11);
                     sb.append(str);
-                    str2 = sb.toString();
+                    phoneNumber = sb.toString();
                 }
             } else if (substring.equals("2")) {
                 if (length == 9) {
                     // Nine digits with second digit "2" split 2-3-4, for example 021234567 becomes
                     // 02-123-4567.
-                    str2 = OutlineSupport.insertSeparator(replaceAll, 5, 9, OutlineSupport.normalize(OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 2, 5, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 2), str3))), str3)));
+                    phoneNumber = OutlineSupport.insertSeparator(replaceAll, 5, 9, OutlineSupport.normalize(OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 2, 5, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 2), separator))), separator)));
                 } else if (length == 10) {
                     // Ten digits with second digit "2" split 2-4-4, for example 0212345678 becomes
                     // 02-1234-5678.
-                    str2 = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 2, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 2), str3))), str3);
+                    phoneNumber = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 2, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 2), separator))), separator);
                     sb = new StringBuilder();
-                    sb.append(str2);
+                    sb.append(phoneNumber);
                     str = replaceAll.substring(6, 10);
                     sb.append(str);
-                    str2 = sb.toString();
+                    phoneNumber = sb.toString();
                 }
             } else if (length == 10) {
-                str2 = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), str3))), str3);
+                phoneNumber = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 6, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), separator))), separator);
                 sb = new StringBuilder();
-                sb.append(str2);
+                sb.append(phoneNumber);
                 str = replaceAll.substring(6, 10);
                 sb.append(str);
-                str2 = sb.toString();
+                phoneNumber = sb.toString();
             } else if (length == 11) {
-                str2 = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 7, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), str3))), str3);
+                phoneNumber = OutlineSupport.concatWith(OutlineSupport.insertSeparator(replaceAll, 3, 7, OutlineSupport.normalize(OutlineSupport.concatWith(replaceAll.substring(0, 3), separator))), separator);
                 sb = new StringBuilder();
-                sb.append(str2);
+                sb.append(phoneNumber);
                 str = replaceAll.substring(7, 11);
                 sb.append(str);
-                str2 = sb.toString();
+                phoneNumber = sb.toString();
             }
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append(rcpt_user_rec.RCPT_USER_NM);
         sb2.append(" (");
-        sb2.append(str2);
+        sb2.append(phoneNumber);
         sb2.append(")");
         receiptUserViewHolder.binding.textView.setText(sb2.toString());
     }
