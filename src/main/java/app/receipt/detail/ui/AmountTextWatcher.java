@@ -36,20 +36,20 @@ public class AmountTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String text = editable.toString();
         // The watcher is removed while it rewrites the text so its own edits do not call it again.
         // It is added back at the end.
         this.editor.removeTextChangedListener(this);
         try {
             // Nation code "704" uses "." as the grouping separator; other codes use ",".
             boolean equals = PreferenceDelegator.getInstance(this.owner.context).getString("NATION_CD").equals("704");
-            String formatAmount = equals ? AlertDialogHolder.formatPlainAmount(obj.replace(".", "")) : AlertDialogHolder.formatAmount(obj, "B".equalsIgnoreCase(StateStore.getInstance().getString("APV_CAN_YN")));
+            String formatAmount = equals ? AlertDialogHolder.formatPlainAmount(text.replace(".", "")) : AlertDialogHolder.formatAmount(text, "B".equalsIgnoreCase(StateStore.getInstance().getString("APV_CAN_YN")));
             int selectionEnd = this.editor.getSelectionEnd();
-            editable.replace(0, obj.length(), formatAmount);
+            editable.replace(0, text.length(), formatAmount);
             // The caret moves by the change in length. For example, caret 4 with "1234" becoming
             // "1,234" goes to 4+5-4 = 5. Values below 0 are set to 0.
             int length = selectionEnd + formatAmount.length();
-            int length2 = length - obj.length();
+            int length2 = length - text.length();
             if (length2 <= 0) {
                 length2 = 0;
             }
