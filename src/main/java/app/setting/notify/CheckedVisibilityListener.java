@@ -22,9 +22,9 @@ public class CheckedVisibilityListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             // Checked expands, unchecked collapses; f_2.b and f_2.a are called with the same view
             // and 300.
-            f_2.b(this.owner.getActivity().binding53.alarmOn, 300);
+            f_2.b(this.owner.getActivity().settingBinding.alarmOn, 300);
         } else {
-            f_2.a(this.owner.getActivity().binding53.alarmOn, 300);
+            f_2.a(this.owner.getActivity().settingBinding.alarmOn, 300);
         }
     }
 }

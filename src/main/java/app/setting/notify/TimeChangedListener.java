@@ -31,7 +31,7 @@ public class TimeChangedListener implements TimePicker.OnTimeChangedListener {
             this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             this.calendar.set(Calendar.MINUTE, minute);
 
-            this.activity.binding53.tvFromTime.setText(this.activity.settingViewModel.buildPeriodLabel());
+            this.activity.settingBinding.tvFromTime.setText(this.activity.settingViewModel.buildPeriodLabel());
             // updateTime relies on this being the same instance as startCalendar; any other
             // calendar is treated as the end time.
             this.activity.settingViewModel.updateTime(this.calendar);

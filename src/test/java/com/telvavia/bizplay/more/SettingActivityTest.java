@@ -55,7 +55,7 @@ public class SettingActivityTest extends WithBackend {
     @Test
     public void changesAreSavedAndShownAgain() throws Exception {
         SettingActivity first = open();
-        SettingBinding b = (SettingBinding) first.binding53;
+        SettingBinding b = (SettingBinding) first.settingBinding;
         assertFalse(b.enableSwitch.isChecked());
 
         // Quiet time on, starting at 22:30.
@@ -70,11 +70,11 @@ public class SettingActivityTest extends WithBackend {
         assertEquals("1", saved("LIMIT_STRT_AMPM"));
 
         SettingActivity again = open();
-        assertTrue(again.binding53.enableVibration.isChecked());
-        assertTrue(again.binding53.enableSwitch.isChecked());
-        assertEquals("오후 10:30", again.binding53.totalDescription.getText().toString());
+        assertTrue(again.settingBinding.enableVibration.isChecked());
+        assertTrue(again.settingBinding.enableSwitch.isChecked());
+        assertEquals("오후 10:30", again.settingBinding.totalDescription.getText().toString());
 
-        ((SettingBinding) again.binding53).footerLayout.performClick();
+        ((SettingBinding) again.settingBinding).footerLayout.performClick();
         Intent language = shadowOf(again).getNextStartedActivity();
         assertEquals(ChangeLanguageActivity.class.getName(), language.getComponent().getClassName());
         assertFalse(language.getBooleanExtra("first_change", false));
@@ -110,15 +110,15 @@ public class SettingActivityTest extends WithBackend {
     /** With notice alerts on and quiet time off, the next visit still shows the main switch on. */
     @Test
     public void noticeAlertsAloneKeepTheMainSwitchOn() throws Exception {
-        SettingBinding b = (SettingBinding) open().binding53;
+        SettingBinding b = (SettingBinding) open().settingBinding;
         b.vibrateSwitch.performClick();
         assertTrue(Waits.until(() -> "Y".equals(saved("NOTI_STS"))));
         assertEquals("N", saved("LIMIT_STS"));
 
         SettingActivity again = open();
-        assertTrue(again.binding53.enableSound.isChecked());
-        assertFalse(again.binding53.enableVibration.isChecked());
-        assertTrue(again.binding53.enableSwitch.isChecked());
+        assertTrue(again.settingBinding.enableSound.isChecked());
+        assertFalse(again.settingBinding.enableVibration.isChecked());
+        assertTrue(again.settingBinding.enableSwitch.isChecked());
         assertEquals("Y", PreferenceDelegator.getInstance(again).getString("IS_MAIN_ON"));
     }
 }

@@ -35,7 +35,7 @@ import java.util.Calendar;
  */
 public class SettingActivity extends BaseActivity implements FlexibleToolBar.OnToolBarClickListener {
 
-    public SettingBinding binding53;
+    public SettingBinding settingBinding;
     public NotificationSettingViewModel settingViewModel;
 
     /** Owner handed to the switch listeners, which reach the binding through it. */
@@ -56,11 +56,11 @@ public class SettingActivity extends BaseActivity implements FlexibleToolBar.OnT
 
         settingViewModel = new NotificationSettingViewModel(getApplication());
         initBinding(R.layout.activity_setting, settingViewModel, 35);
-        binding53 = (SettingBinding) super.binding;
+        settingBinding = (SettingBinding) super.binding;
         setContext(this);
         observeLoading();
 
-        FlexibleToolBar toolBar = binding53.toolbar;
+        FlexibleToolBar toolBar = settingBinding.toolbar;
         toolBar.resetToolBar();
         toolBar.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
         toolBar.setToolBarTitle(getString(R.string.setting_title));
@@ -68,45 +68,45 @@ public class SettingActivity extends BaseActivity implements FlexibleToolBar.OnT
         toolBar.setOnToolBarClickListener(this);
 
         try {
-            binding53.tvTvLabel.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            settingBinding.tvTvLabel.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        binding53.alarmOn.setVisibility(View.GONE);
-        binding53.toTimeWrap.setVisibility(View.GONE);
-        binding53.fromTimeWrap.setVisibility(View.GONE);
-        binding53.swEnableInvalidPeriod.setChecked(settingViewModel.isRecommendOn());
-        binding53.enableVibration.setOnCheckedChangeListener(new CheckedVisibilityListener(new SettingSwitchOwner()));
+        settingBinding.alarmOn.setVisibility(View.GONE);
+        settingBinding.toTimeWrap.setVisibility(View.GONE);
+        settingBinding.fromTimeWrap.setVisibility(View.GONE);
+        settingBinding.swEnableInvalidPeriod.setChecked(settingViewModel.isRecommendOn());
+        settingBinding.enableVibration.setOnCheckedChangeListener(new CheckedVisibilityListener(new SettingSwitchOwner()));
 
         observeSettings();
         settingViewModel.sendRequest("BPCD_MBL_R011", true);
     }
 
     public final void observeSettings() {
-        settingViewModel.mainOnLive.observe(this, checkedBy(binding53.enableSwitch));
-        settingViewModel.recommendOnLive.observe(this, checkedBy(binding53.enableSound));
-        settingViewModel.limitOnLive.observe(this, checkedBy(binding53.enableVibration));
-        settingViewModel.historyOnLive.observe(this, checkedBy(binding53.swEveryday));
+        settingViewModel.mainOnLive.observe(this, checkedBy(settingBinding.enableSwitch));
+        settingViewModel.recommendOnLive.observe(this, checkedBy(settingBinding.enableSound));
+        settingViewModel.limitOnLive.observe(this, checkedBy(settingBinding.enableVibration));
+        settingViewModel.historyOnLive.observe(this, checkedBy(settingBinding.swEveryday));
 
         settingViewModel.startLive.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String text) {
-                binding53.totalDescription.setText(text);
-                showTime(binding53.fromTime, settingViewModel.startCalendar, binding53.totalDescription);
+                settingBinding.totalDescription.setText(text);
+                showTime(settingBinding.fromTime, settingViewModel.startCalendar, settingBinding.totalDescription);
             }
         });
         settingViewModel.endLive.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String text) {
-                binding53.title.setText(text);
-                showTime(binding53.toTime, settingViewModel.endCalendar, binding53.title);
+                settingBinding.title.setText(text);
+                showTime(settingBinding.toTime, settingViewModel.endCalendar, settingBinding.title);
             }
         });
         settingViewModel.getHistoryText().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String label) {
-                binding53.tvFromTime.setText(label);
+                settingBinding.tvFromTime.setText(label);
             }
         });
         settingViewModel.getTitleLive().observe(this, new Observer<String>() {
@@ -147,21 +147,21 @@ public class SettingActivity extends BaseActivity implements FlexibleToolBar.OnT
                 startActivity(intent);
                 return;
             case "STTM":
-                togglePicker(binding53.toTimeWrap, binding53.fromTimeWrap);
+                togglePicker(settingBinding.toTimeWrap, settingBinding.fromTimeWrap);
                 return;
             case "ENTM":
-                togglePicker(binding53.fromTimeWrap, binding53.toTimeWrap);
+                togglePicker(settingBinding.fromTimeWrap, settingBinding.toTimeWrap);
                 return;
         }
         // The switches need the settings loaded by R011.
         if (settingViewModel.settings == null) return;
-        boolean realTime = binding53.enableSound.isChecked();
-        boolean timeOut = binding53.enableVibration.isChecked();
+        boolean realTime = settingBinding.enableSound.isChecked();
+        boolean timeOut = settingBinding.enableVibration.isChecked();
         switch (event) {
             case "NOTI":
-                boolean all = settingViewModel.setAllOn(binding53.enableSwitch.isChecked());
-                binding53.enableSound.setChecked(all);
-                binding53.enableVibration.setChecked(all);
+                boolean all = settingViewModel.setAllOn(settingBinding.enableSwitch.isChecked());
+                settingBinding.enableSound.setChecked(all);
+                settingBinding.enableVibration.setChecked(all);
                 break;
             case "RLTM":
                 settingViewModel.setNotiOn(realTime, timeOut);
@@ -170,10 +170,10 @@ public class SettingActivity extends BaseActivity implements FlexibleToolBar.OnT
                 settingViewModel.setLimitOn(timeOut, realTime);
                 break;
             case "RECM":
-                settingViewModel.setRecommendOn(binding53.swEnableInvalidPeriod.isChecked());
+                settingViewModel.setRecommendOn(settingBinding.swEnableInvalidPeriod.isChecked());
                 return;
             case "RETRIEVAL":
-                settingViewModel.setHistoryOn(binding53.swEveryday.isChecked());
+                settingViewModel.setHistoryOn(settingBinding.swEveryday.isChecked());
                 break;
             default:
                 return;
