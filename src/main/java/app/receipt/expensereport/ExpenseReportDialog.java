@@ -9,7 +9,7 @@ import android.widget.GridView;
 import app.databinding2.GridBindingBase;
 import app.comm.alert.CommAlertDialog;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.expenseReport.APPR_PAPER_RES_REC;

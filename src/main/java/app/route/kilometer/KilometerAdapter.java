@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.LabelRowBinding;
 import app.poi.Marker;
@@ -81,7 +81,7 @@ public class KilometerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The field keeps only the most recently created binding, not the binding of any
         // particular row.
-        binding= DataBindingUtil.a(LayoutInflater.from(context).inflate(R.layout.route_registration_kilometer_item, parent, false));
+        binding= DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.route_registration_kilometer_item, parent, false));
 
         return new KilometerViewHolder(binding);
     }

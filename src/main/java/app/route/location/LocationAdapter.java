@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.LinearHeaderBinding;
 import app.poi.Marker;
@@ -65,7 +65,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.a(LayoutInflater.from(context).inflate(R.layout.related_location_item, parent, false));
+        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.related_location_item, parent, false));
 
         return new LocationViewHolder(binding);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.LinearTextBinding;
 import app.map.MapMarker;
@@ -57,7 +57,7 @@ public class StopOverAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding= DataBindingUtil.a(LayoutInflater.from(context).inflate(R.layout.stop_over_item, parent, false));
+        binding= DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.stop_over_item, parent, false));
 
         return new StopOverViewHolder(binding);
     }
