@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.card.base.BaseDialog;
@@ -38,7 +39,7 @@ public class OtherCurrencyDialog extends BaseDialog {
         // observers below use the latter.
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = viewModel;
-        this.binding = b.k.e_2.a(LayoutInflater.from(context), R.layout.other_currency, null, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.other_currency, null, false);
         // 97 is the binding variable id used to attach the view model.
         this.binding.setVariable(97, this.viewModel);
         View view = binding.getRoot();

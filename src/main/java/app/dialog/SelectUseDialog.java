@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import b.o.o;
 
@@ -32,7 +33,7 @@ public class SelectUseDialog {
             // Both positions start from the caller's value; -1 is the default when none is chosen.
             this.selectedPosition = position;
             this.initialPosition = position;
-            binding = (ButtonListBinding) b.k.e_2.a(LayoutInflater.from(context), R.layout.activity_select_use, null, false);
+            binding = (ButtonListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_use, null, false);
             binding.setModel(viewModel);
             View view = binding.getRoot();
             final CommAlertDialog dialog = new CommAlertDialog(context, view);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.CheckBoxTextBinding;
 import app.databinding2.CropBinding;
@@ -154,7 +155,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
             if (convertView == null || convertView.getTag() == null) {
 
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext()); // set inflater
-                CheckBoxTextBinding groupBinding = b.k.e_2.a(inflater, R.layout.receipt_group_layout, parent, false);
+                CheckBoxTextBinding groupBinding = DataBindingUtil.inflate(inflater, R.layout.receipt_group_layout, parent, false);
                 holder.setBinding(groupBinding);
                 holder.root = groupBinding.getRoot();
                 holder.root.setTag(holder);
@@ -230,7 +231,7 @@ public class ReceiptListAdapter extends BaseExpandableListAdapter {
         try {
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                CropBinding binding = b.k.e_2.a(inflater, R.layout.receipt_child_layout, parent, false);
+                CropBinding binding = DataBindingUtil.inflate(inflater, R.layout.receipt_child_layout, parent, false);
                 holder.setBinding(binding);
                 holder.root = binding.getRoot();
                 holder.root.setTag(holder);

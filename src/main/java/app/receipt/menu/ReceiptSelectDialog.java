@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import app.comm.alert.CommAlertDialog;
 import app.databinding2.ReceiptSelectBinding2;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.telvavia.bizplay.R;
@@ -29,7 +29,7 @@ public class ReceiptSelectDialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             // The binding is built before the dialog because the dialog takes its root view as
             // content.
-            binding = e_2.a(inflater, R.layout.activity_receipt_select_item, null, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.activity_receipt_select_item, null, false);
             binding.setReceiptSelectViewModel(this.viewModel);
             binding.setViewModel(this);
             dialog = new CommAlertDialog(context, binding.getRoot());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import app.databinding2.PhotoItemBaseBinding;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.photo.PhotoViewModel;
@@ -26,7 +26,7 @@ public class PhotoSettingDialog {
         // Any inflate or window failure is only logged, leaving dialog possibly null or unshown.
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
-            PhotoItemBaseBinding binding = e_2.a(inflater, R.layout.activity_photo_setting, null, false);
+            PhotoItemBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_photo_setting, null, false);
             binding.setViewModel(viewModel);
             // create dialog
             dialog = new Dialog(context, R.style.DialogTheme);

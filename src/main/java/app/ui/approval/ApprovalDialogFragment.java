@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import b.m.a.b_2;
 
 import app.approval.ApprovalItem;
@@ -57,7 +57,7 @@ public class ApprovalDialogFragment extends b_2 {
 
         // Inflates with a null parent and without attaching, leaving the dialog to host the root
         // view.
-        binding = e_2.a(LayoutInflater.from(n()), R.layout.request_approval_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(n()), R.layout.request_approval_dialog, null, false);
         viewModel = new ApprovalDocViewModel(g().getApplication());
         binding.setDialogPresenter(viewModel);
 

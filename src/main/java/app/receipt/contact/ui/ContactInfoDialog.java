@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import b.h.l.f_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.common.dialog.AlertLeftButtonListener;
 import app.common.dialog.AlertRightButtonListener;
@@ -30,7 +30,7 @@ public class ContactInfoDialog {
         try {
             // The binding cast assumes this layout generates ConfirmBindingBase; a different
             // layout throws here and lands in the catch.
-            ConfirmBindingBase binding = (ConfirmBindingBase) e_2.a(LayoutInflater.from(context), R.layout.activity_receipt_contact_information, null, false);
+            ConfirmBindingBase binding = (ConfirmBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_receipt_contact_information, null, false);
             binding.setPaymentDetail(receiptDetail);
             CommAlertDialog dialog = new CommAlertDialog(context, binding.getRoot());
             dialog.setCancelable(true);

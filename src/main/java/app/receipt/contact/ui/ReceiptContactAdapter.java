@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.h.l.f_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.TextCheckBinding;
 
@@ -95,7 +95,7 @@ public class ReceiptContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
-        TextCheckBinding binding = (TextCheckBinding) e_2.a(LayoutInflater.from(context), R.layout.receipt_list_contact_items, parent, false);
+        TextCheckBinding binding = (TextCheckBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.receipt_list_contact_items, parent, false);
         // The click listener argument is passed as null and the holder does not use it.
         return new ContactViewHolder(binding, null);
     }

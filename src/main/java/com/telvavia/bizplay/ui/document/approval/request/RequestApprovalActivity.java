@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +192,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         final CommAlertDialog dialog;
 
-        final ListBinding dialogBinding = (ListBinding) b.k.e_2.a(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
+        final ListBinding dialogBinding = (ListBinding) DataBindingUtil.inflate(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
 
         dialog = new CommAlertDialog(RequestApprovalActivity.this, dialogBinding.getRoot());
 

@@ -15,7 +15,7 @@ import receipt.multiselect.MultiSelectConfirmListener;
 import receipt.multiselect.MultiSelectDataObserver;
 import receipt.multiselect.NextApprovalViewModel;
 import b.h.l.f_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.ui.AnimatedExpandableListView;
@@ -199,7 +199,7 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
         launchParams = new ApprovalData(this, getIntent());
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        selectBinding = (ExpandableListBinding2) e_2.a(this, R.layout.activity_receipt_multi_select);
+        selectBinding = (ExpandableListBinding2) DataBindingUtil.setContentView(this, R.layout.activity_receipt_multi_select);
         nextApprovalViewModel = f_2.a(this).get(NextApprovalViewModel.class);
         viewModel = nextApprovalViewModel;
 

@@ -11,7 +11,7 @@ import app.dialog.DateTimeDialog;
 import app.dialog.PopupInfoDialog;
 import app.receipt.payinfo.model.PaymentInfoViewModel;
 import b.h.l.f_2;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.base.BaseActivity;
@@ -45,7 +45,7 @@ public class PeriodUseActivity extends BaseActivity implements FlexibleToolBar.O
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         periodViewModel = f_2.a(this).get(PaymentInfoViewModel.class);
-        periodBinding = (PeriodUseBinding) e_2.a(this, R.layout.activity_period_use);
+        periodBinding = (PeriodUseBinding) DataBindingUtil.setContentView(this, R.layout.activity_period_use);
         periodBinding.setViewModel(periodViewModel);
         periodBinding.setActivity(this);
 
