@@ -47,7 +47,7 @@ public class ReceiptDateTimeDialog {
             }
 
             // Inflated through data binding so the set and cancel buttons come from the binding.
-            DateTimePickerBinding binding = (DateTimePickerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.date_time_picker, null, false);
+            DateTimePickerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.date_time_picker, null, false);
             View view = binding.getRoot();
             // dialog
             this.dialog = new k.a_2(context, R.style.DatePickerBackground).a();

@@ -33,7 +33,7 @@ public class SelectUseDialog {
             // Both positions start from the caller's value; -1 is the default when none is chosen.
             this.selectedPosition = position;
             this.initialPosition = position;
-            binding = (ButtonListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_use, null, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_select_use, null, false);
             binding.setModel(viewModel);
             View view = binding.getRoot();
             final CommAlertDialog dialog = new CommAlertDialog(context, view);

@@ -30,7 +30,7 @@ public class ContactInfoDialog {
         try {
             // The binding cast assumes this layout generates ConfirmBindingBase; a different
             // layout throws here and lands in the catch.
-            ConfirmBindingBase binding = (ConfirmBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_receipt_contact_information, null, false);
+            ConfirmBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_receipt_contact_information, null, false);
             binding.setPaymentDetail(receiptDetail);
             CommAlertDialog dialog = new CommAlertDialog(context, binding.getRoot());
             dialog.setCancelable(true);

@@ -95,7 +95,7 @@ public class ReceiptContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
-        TextCheckBinding binding = (TextCheckBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.receipt_list_contact_items, parent, false);
+        TextCheckBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.receipt_list_contact_items, parent, false);
         // The click listener argument is passed as null and the holder does not use it.
         return new ContactViewHolder(binding, null);
     }

@@ -192,7 +192,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
         final CommAlertDialog dialog;
 
-        final ListBinding dialogBinding = (ListBinding) DataBindingUtil.inflate(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
+        final ListBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(RequestApprovalActivity.this), R.layout.edit_approval_type_dialog, null, false);
 
         dialog = new CommAlertDialog(RequestApprovalActivity.this, dialogBinding.getRoot());
 

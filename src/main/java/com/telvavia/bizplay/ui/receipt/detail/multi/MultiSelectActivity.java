@@ -199,7 +199,7 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
         launchParams = new ApprovalData(this, getIntent());
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
 
-        selectBinding = (ExpandableListBinding2) DataBindingUtil.setContentView(this, R.layout.activity_receipt_multi_select);
+        selectBinding = DataBindingUtil.setContentView(this, R.layout.activity_receipt_multi_select);
         nextApprovalViewModel = f_2.a(this).get(NextApprovalViewModel.class);
         viewModel = nextApprovalViewModel;
 

@@ -45,7 +45,7 @@ public class PeriodUseActivity extends BaseActivity implements FlexibleToolBar.O
 
         applyStatusBarColor(getResources().getColor(R.color.color_ffffff));
         periodViewModel = f_2.a(this).get(PaymentInfoViewModel.class);
-        periodBinding = (PeriodUseBinding) DataBindingUtil.setContentView(this, R.layout.activity_period_use);
+        periodBinding = DataBindingUtil.setContentView(this, R.layout.activity_period_use);
         periodBinding.setViewModel(periodViewModel);
         periodBinding.setActivity(this);
 
