@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.receipt.request.setting.ItemOption;
@@ -60,12 +61,12 @@ public class AccountInputBinding extends SettingsBaseBinding {
 	// ===========================================================
 
 	public final TextView binding;
-	public AccountInputBinding(b.k.d_2 bindingComponent, View root) {
+	public AccountInputBinding(DataBindingComponent bindingComponent, View root) {
 		// 15 is the size of the bindings array and must exceed the highest slot used, 14.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
 	}
 
-	private AccountInputBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private AccountInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (CheckBox) bindings[3]
 			, (EditText) bindings[10]

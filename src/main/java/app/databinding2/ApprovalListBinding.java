@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -23,11 +24,11 @@ public class ApprovalListBinding extends ListBinding {
     public long mDirtyFlags = -1L;
     public final FrameLayout mRoot;
 
-    public ApprovalListBinding(b.k.d_2 bindingComponent, View root) {
+    public ApprovalListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ApprovalListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ApprovalListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ListView) bindings[1]
         );

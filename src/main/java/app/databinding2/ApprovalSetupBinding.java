@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -40,12 +41,12 @@ public class ApprovalSetupBinding extends ApprovalDialogBinding {
     public final android.widget.FrameLayout root;
     public final android.widget.TextView titleView;
 
-    public ApprovalSetupBinding(b.k.d_2 bindingComponent, View root) {
+    public ApprovalSetupBinding(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ApprovalSetupBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ApprovalSetupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[5]  // btnLeft
                 , (Button) bindings[6]  // btnRight

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -41,12 +42,12 @@ public class AttachedReceiptBinding extends ListToolbarBinding {
     }
 
     public final TextView textpage;
-    public AttachedReceiptBinding(b.k.d_2 bindingComponent, View root) {
+    public AttachedReceiptBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots, one more than the highest index used (3).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AttachedReceiptBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AttachedReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ListView) bindings[3],
                 (FlexibleToolBar) bindings[2]);
         this.textpage = (TextView) bindings[1];

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,11 +20,11 @@ public class BizTripCategoryBinding2 extends BizTripCategoryBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mRoot;
 
-    public BizTripCategoryBinding2(b.k.d_2 bindingComponent, View root) {
+    public BizTripCategoryBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private BizTripCategoryBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BizTripCategoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.RadioButton) bindings[1]
                 , (android.widget.TextView) bindings[2]

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -56,14 +57,14 @@ public class BizTripFormBinding extends ExpandableListBinding3 {
     public final LinearLayout llArea, llType, layoutExpense, layoutExchangeRate;
     public final NoScrollExpandableListView listDailyExpense;
     public final Button btnConfirm;
-    public BizTripFormBinding(b.k.d_2 bindingComponent, View root) {
+    public BizTripFormBinding(DataBindingComponent bindingComponent, View root) {
         // Nineteen slots: the root at 0, the title at 1, and the id-mapped views at 2 to 18.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes,
                 viewIds));
     }
 
     // Resolves the layout's views once and hands them to the base class.
-    private BizTripFormBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BizTripFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor; bindings[1] is the title text.
         super(bindingComponent, root, 0, (Button) bindings[18], (NoScrollExpandableListView) bindings[15],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[3], (LinearLayout) bindings[12],

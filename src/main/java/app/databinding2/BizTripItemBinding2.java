@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.model.receipt.biztrip.BizTripItem;
@@ -30,12 +31,12 @@ public class BizTripItemBinding2 extends BizTripItemBinding {
     public long mDirtyFlags = -1L;
 
     public final TextView nameText;
-    public BizTripItemBinding2(b.k.d_2 bindingComponent, View root) {
+    public BizTripItemBinding2(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private BizTripItemBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BizTripItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[1]  // radioButton
                 , (TextView) bindings[2]  // nameText

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -43,12 +44,12 @@ public class BookmarkItemBinding extends OptionsBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public BookmarkItemBinding(b.k.d_2 bindingComponent, View root) {
+	public BookmarkItemBinding(DataBindingComponent bindingComponent, View root) {
 		// 8 slots cover indexes 0 to 7.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private BookmarkItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private BookmarkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (CheckBox) bindings[3]
 			, (CheckBox) bindings[1]

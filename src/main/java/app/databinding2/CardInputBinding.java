@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -41,13 +42,13 @@ public class CardInputBinding extends FormBinding2  {
 
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
-    public CardInputBinding(b.k.d_2 bindingComponent, View root) {
+    public CardInputBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the number of slots: the root plus the ten ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     // views are looked up once by mapBindings and handed in here
-    private CardInputBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[10], (EditText) bindings[5], (EditText) bindings[6], (EditText) bindings[7], (EditText) bindings[8], (ImageView) bindings[9], (LinearLayout) bindings[2], (LinearLayout) bindings[4], (FlexibleToolBar) bindings[1], (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.mycard.ui.CardPagerAdapter;
@@ -65,12 +66,12 @@ public class CardItemBinding2 extends ReceiptDetailBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public CardItemBinding2(b.k.d_2 bindingComponent, View root) {
+	public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
 		// 29 slots cover indexes 0 to 28.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
 	}
 
-	private CardItemBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (View) bindings[24]
 			, (NumberPickup) bindings[23]

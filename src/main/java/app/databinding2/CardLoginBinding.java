@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -33,12 +34,12 @@ public class CardLoginBinding extends EditFormBinding {
         sViewsWithIds.put(R.id.btn_register, 5);
     }
 
-    public CardLoginBinding(b.k.d_2 bindingComponent, View root) {
+    public CardLoginBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CardLoginBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[5], (LinearLayout) bindings[0],
                 (EditText) bindings[3], (EditText) bindings[4], (FlexibleToolBar) bindings[1],
                 (TextView) bindings[2]);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -48,12 +49,12 @@ public class CardMenuBinding extends ImageTextBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public CardMenuBinding(b.k.d_2 bindingComponent, View root) {
+	public CardMenuBinding(DataBindingComponent bindingComponent, View root) {
 		// 10 slots cover indexes 0 to 9.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private CardMenuBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private CardMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[3]
 			, (ImageView) bindings[6]

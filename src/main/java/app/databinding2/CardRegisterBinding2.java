@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.kakaopay.card.KakaoPayLinkViewModel;
@@ -60,12 +61,12 @@ public class CardRegisterBinding2 extends ReceiptFormBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public CardRegisterBinding2(b.k.d_2 bindingComponent, View root) {
+	public CardRegisterBinding2(DataBindingComponent bindingComponent, View root) {
 		// 16 slots cover indexes 0 to 15.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
 	}
 
-	private CardRegisterBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private CardRegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 0, the root layout, is passed to the base binding here rather than kept as a field.
 		super(bindingComponent, root, 0
 			, (Button) bindings[14]

@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.card.editcard.EditCardViewModel;
 
 import com.telvavia.bizplay.R;
 import com.brilalin.sws.ui.FlexibleToolBar;
-
-import b.k.d_2;
 
 /**
  * Binding with no bound data. Only views with ids are mapped, and there are no includes.
@@ -43,12 +42,12 @@ public class CardRegisterBinding3 extends ToolbarBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CardRegisterBinding3(d_2 bindingComponent, View root) {
+  public CardRegisterBinding3(DataBindingComponent bindingComponent, View root) {
     // 7 equals the highest slot, 6, plus one for the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private CardRegisterBinding3(d_2 bindingComponent, View root, Object[] bindings) {
+  private CardRegisterBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array slots are passed in the base class parameter order, not in numeric order.
     super(bindingComponent, root, 0, (Button) bindings[6], (EditText) bindings[5],
         (LinearLayout) bindings[2], (FlexibleToolBar) bindings[1], (TextView) bindings[4],

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -31,12 +32,12 @@ public class CardTypeBinding extends RadioItemBinding {
     public long mDirtyFlags = -1L;
 
     public final RadioButton radioButton;
-    public CardTypeBinding(b.k.d_2 bindingComponent, View root) {
+    public CardTypeBinding(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CardTypeBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CardTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[1]  // radioButton
                 , (LinearLayout) bindings[0]  // rootLayout

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +38,12 @@ public class ChooseListBinding extends ToolbarListBinding2 {
     public long mDirtyFlags = -1L;
     public final android.widget.LinearLayout root;
 
-    public ChooseListBinding(b.k.d_2 bindingComponent, View root) {
+    public ChooseListBinding(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ChooseListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChooseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[4]  // btnChoose
                 , (RecyclerView) bindings[3]  // recyclerView

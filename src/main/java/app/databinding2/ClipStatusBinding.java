@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -36,11 +37,11 @@ public class ClipStatusBinding extends SimpleTextBinding {
     }
 
     public final TextView tvDate;
-    public ClipStatusBinding(b.k.d_2 bindingComponent, View root) {
+    public ClipStatusBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ClipStatusBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ClipStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[1], (TextView) bindings[4]);
         this.tvDate = (TextView) bindings[1];

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -57,12 +58,12 @@ public class CompanyCardRegistrationBinding2 extends CompanyCardRegistrationBind
     }
     public long mDirtyFlags = -1L;
 
-    public CompanyCardRegistrationBinding2(b.k.d_2 bindingComponent, View root) {
+    public CompanyCardRegistrationBinding2(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private CompanyCardRegistrationBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CompanyCardRegistrationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[27]  // btnRegisterCert
                 , (Button) bindings[26]  // btnRegisterId

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -35,12 +36,12 @@ public class DateTimePickerBinding extends DatePickerBinding {
     public long dirtyFlags = -1L;
 
     
-    public DateTimePickerBinding(b.k.d_2 bindingComponent, View root) {
+    public DateTimePickerBinding(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    private DateTimePickerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DateTimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cancel (slot 3) comes before set (slot 4) in the superclass order; swapping them swaps
         // the buttons.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -42,12 +43,12 @@ public class DeleteItemBinding extends ItemBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public DeleteItemBinding(b.k.d_2 bindingComponent, View root) {
+	public DeleteItemBinding(DataBindingComponent bindingComponent, View root) {
 		// 4 slots cover indexes 0 to 3.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private DeleteItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private DeleteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[3]
 			, (LinearLayout) bindings[2]

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,12 +64,12 @@ public class DocumentInputBinding2 extends SearchFormBinding {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout root;
 
-    public DocumentInputBinding2(b.k.d_2 bindingComponent, View root) {
+    public DocumentInputBinding2(DataBindingComponent bindingComponent, View root) {
         // the views are mapped once and handed on to the private constructor
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private DocumentInputBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments must follow the superclass parameter order, which is alphabetical by field
         // name rather than by slot number.
         super(bindingComponent, root, 0

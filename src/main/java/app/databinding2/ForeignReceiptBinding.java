@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -48,12 +49,12 @@ public class ForeignReceiptBinding extends FormBinding {
     public long dirtyFlags = -1L;
 
     
-    public ForeignReceiptBinding(b.k.d_2 bindingComponent, View root) {
+    public ForeignReceiptBinding(DataBindingComponent bindingComponent, View root) {
         // Length 14 is one more than the highest slot 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIdMap));
     }
 
-    private ForeignReceiptBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ForeignReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass constructor, so each index must stay with its
         // type: editors in 3, 7, 8 and 9, spinner in 6.
         super(bindingComponent, root, 0

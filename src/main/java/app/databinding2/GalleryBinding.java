@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.receipt.gallery.ui.GalleryViewModel;
@@ -35,12 +36,12 @@ public class GalleryBinding extends GridToolbarBinding  {
     public long dirtyFlags = -1L;
 
     
-    public GalleryBinding(b.k.d_2 bindingComponent, View root) {
+    public GalleryBinding(DataBindingComponent bindingComponent, View root) {
         // Array length 4 covers slots 0 to 3; adding a view id needs a larger length.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private GalleryBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[3]
             , (GridView) bindings[2]

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.receipt.ReceiptSection;
@@ -34,12 +35,12 @@ public class GroupCheckBinding extends CheckBoxTextBinding {
     public long dirtyFlags = -1L;
 
     
-    public GroupCheckBinding(b.k.d_2 bindingComponent, View root) {
+    public GroupCheckBinding(DataBindingComponent bindingComponent, View root) {
         // Length 3 covers the root and the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
-    private GroupCheckBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GroupCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Check box before label is the superclass order, the reverse of the slot numbers.
         super(bindingComponent, root, 0
             , (CheckBox) bindings[2]

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -32,11 +33,11 @@ public class GroupItemBinding extends ImageTextBinding {
     }
 
     public final TextView title;
-    public GroupItemBinding(b.k.d_2 bindingComponent, View root) {
+    public GroupItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GroupItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[3],
                 (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.title = (TextView) bindings[1];

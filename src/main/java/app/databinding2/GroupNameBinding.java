@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -25,12 +26,12 @@ public class GroupNameBinding extends TextBinding {
         sViewsWithIds.put(R.id.tvGroupName, 1);
     }
 
-    public GroupNameBinding(b.k.d_2 bindingComponent, View root) {
+    public GroupNameBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: root plus the group name text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private GroupNameBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GroupNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
 

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.comm.utils.SquareImageView;
 import app.model.form.FormEntry;
-
-import b.k.d_2;
 
 /**
  * Queue cell binding. Its three child views are found by id at slots 1 to 3, and the root is at
@@ -36,11 +35,11 @@ public class ImageQueueBinding extends ImageQueueItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ImageQueueBinding(d_2 bindingComponent, View root) {
+    public ImageQueueBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ImageQueueBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageQueueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SquareImageView) bindings[1]
                 , (ImageView) bindings[3]

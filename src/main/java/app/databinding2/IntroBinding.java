@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -29,13 +30,13 @@ public class IntroBinding extends VersionBinding  {
 
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
-    public IntroBinding(b.k.d_2 bindingComponent, View root) {
+    public IntroBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // views are looked up once by mapBindings and handed in here
-    private IntroBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -26,12 +27,12 @@ public class ItemDetailBinding extends LinearLayoutsBinding {
     }
 
     public final LinearLayout bottomLayout;
-    public ItemDetailBinding(b.k.d_2 bindingComponent, View root) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: root plus the two ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemDetailBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[1],
                 (LinearLayout) bindings[0]);
         this.bottomLayout = (LinearLayout) bindings[0];

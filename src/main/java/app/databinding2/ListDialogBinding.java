@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.PickerViewModel;
@@ -43,12 +44,12 @@ public class ListDialogBinding extends ButtonListBinding implements PositionClic
     public long dirtyFlags = -1L;
 
     
-    public ListDialogBinding(b.k.d_2 bindingComponent, View root) {
+    public ListDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Length 7 covers slots 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
 
-    private ListDialogBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[6]
             , (Button) bindings[1]

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -33,13 +34,13 @@ public class ListItemBinding extends ProfileMenuBinding {
 
     public long dirtyFlags = -1;
 
-    public ListItemBinding(b.k.d_2 bindingComponent, View root) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root at 0 and the nine id-mapped views at 1 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
     // Resolves the layout's views once and hands them to the base class.
-    private ListItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageView) bindings[9], (ImageView) bindings[7],
                 (LinearLayout) bindings[8], (LinearLayout) bindings[2], (LinearLayout) bindings[1],
                 (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);

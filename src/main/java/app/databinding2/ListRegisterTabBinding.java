@@ -6,14 +6,13 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import receipt.payacct.select.AcctListAdapter;
 import receipt.payacct.select.AcctSelectViewModel;
 import com.brilalin.sws.ui.FlexibleToolBar;
-
-import b.k.d_2;
 
 /**
  * Account list screen: the list is at slot 1 and the included search layout at slot 2, and the
@@ -40,11 +39,11 @@ public class ListRegisterTabBinding extends ListRegisterBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ListRegisterTabBinding(d_2 bindingComponent, View root) {
+    public ListRegisterTabBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListRegisterTabBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListRegisterTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included search layout, watched as local field 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[4]

@@ -6,13 +6,12 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import app.card.base.BaseViewModel;
 import com.brilalin.sws.ui.FlexibleToolBar;
-
-import b.k.d_2;
 
 /**
  * Binds a selection screen whose search header is an included layout at slot 1, followed by a
@@ -40,11 +39,11 @@ public class ListSelectBinding extends ExpandableListBinding {
     public long dirtyFlags = -1L;
 
     public final LinearLayout headerLayout;
-    public ListSelectBinding(d_2 bindingComponent, View root) {
+    public ListSelectBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ListSelectBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included header, which is watched as local field 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[5]

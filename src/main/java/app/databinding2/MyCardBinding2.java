@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +19,6 @@ import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.card.myCard.MyCardActivity;
 import com.brilalin.sws.ui.FlexibleToolBar;
 
-import b.k.d_2;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -68,12 +68,12 @@ public class MyCardBinding2 extends MainPagerBinding {
 
   public long mDirtyFlags = -1L;
 
-  public MyCardBinding2(d_2 bindingComponent, View root) {
+  public MyCardBinding2(DataBindingComponent bindingComponent, View root) {
     // 30 slots: slot 0 for the root, slot 2 for the include, and ids in slots 1 and 3 to 29.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
 
-  private MyCardBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+  private MyCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 1 covers the included binding. Its change notifications arrive
     // through a(int, Object, int) with localFieldId 0.
     super(bindingComponent, root, 1, (TextView) bindings[27], (TextView) bindings[19],

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,12 +47,12 @@ public class NoDataListBinding extends RecyclerToolbarBinding implements Positio
     public long dirtyFlags = -1L;
 
     
-    public NoDataListBinding(b.k.d_2 bindingComponent, View root) {
+    public NoDataListBinding(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    private NoDataListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NoDataListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (RecyclerView) bindings[2]

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -28,11 +29,11 @@ public class OnboardingBinding extends ToolbarPagerBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mRoot;
 
-    public OnboardingBinding(b.k.d_2 bindingComponent, View root) {
+    public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private OnboardingBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor: button, indicator, toolbar, pager,
         // not slot order.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.PositionClickListener;
@@ -49,12 +50,12 @@ public class PermissionBinding extends PermissionBaseBinding implements Position
 	// Constructors
 	// ===========================================================
 
-	public PermissionBinding(b.k.d_2 bindingComponent, View root) {
+	public PermissionBinding(DataBindingComponent bindingComponent, View root) {
 		// 8 slots cover indexes 0 to 7.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private PermissionBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private PermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (Button) bindings[1]
 			, (Button) bindings[2]

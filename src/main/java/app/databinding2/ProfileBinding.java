@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.PositionClickListener;
@@ -16,8 +17,6 @@ import app.ui.profile.listener.ProfileViewModel;
 
 import com.telvavia.bizplay.R;
 import com.brilalin.sws.ui.FlexibleToolBar;
-
-import b.k.d_2;
 
 /**
  * Binds the user id text and two click listeners to ProfileViewModel. Flag 0x2 means the view
@@ -56,12 +55,12 @@ public class ProfileBinding extends ProfileLayoutBinding implements PositionClic
 
   public long mDirtyFlags = -1L;
 
-  public ProfileBinding(d_2 bindingComponent, View root) {
+  public ProfileBinding(DataBindingComponent bindingComponent, View root) {
     // 15 slots: slot 0 for the root and the highest id slot, 14.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private ProfileBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 14 goes to arrowExpand, which the base class does not keep.
     super(bindingComponent, root, 0, (ImageView) bindings[14], (TextView) bindings[12],
         (CardView) bindings[5], (CardView) bindings[9], (CardView) bindings[7],

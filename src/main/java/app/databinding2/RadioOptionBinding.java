@@ -8,14 +8,13 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import app.ui.listener.PositionClickListener;
 import app.card.registration.ApplyCardViewModel;
 import com.brilalin.sws.ui.FlexibleToolBar;
-
-import b.k.d_2;
 
 /**
  * Binds a two-choice option screen. Two clickable rows at slots 1 and 2 forward to the handler;
@@ -51,11 +50,11 @@ public class RadioOptionBinding extends ReceiptSelectorBinding implements Positi
      */
     public long dirtyFlags = -1L;
 
-    public RadioOptionBinding(d_2 bindingComponent, View root) {
+    public RadioOptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private RadioOptionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RadioOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Collects 11 views into slots 0 to 10. Slots 1 and 2 come by position, and each cast must
         // match what the layout places there.
         super(bindingComponent, root, 0

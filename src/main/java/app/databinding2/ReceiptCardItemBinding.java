@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import receipt.payacct.select.AcctListAdapter;
@@ -36,11 +37,11 @@ public class ReceiptCardItemBinding extends AccountItemBinding implements Positi
         sViewsWithIds.put(R.id.tv_desc2, 9);
         sViewsWithIds.put(R.id.tv_desc3, 10);
     }
-    public ReceiptCardItemBinding(b.k.d_2 bindingComponent, View root) {
+    public ReceiptCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 11 must cover every slot up to 10 that the constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ReceiptCardItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.CheckBox) bindings[1]
                 , (android.widget.LinearLayout) bindings[2]

@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -26,11 +27,11 @@ public class ReceiptDateItemBinding extends SummaryBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ReceiptDateItemBinding(b.k.d_2 bindingComponent, View root) {
+    public ReceiptDateItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ReceiptDateItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptDateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]

@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -77,11 +78,11 @@ public class ReceiptDetailBinding2 extends ReceiptDetailBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ReceiptDetailBinding2(b.k.d_2 bindingComponent, View root) {
+    public ReceiptDetailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
 
-    private ReceiptDetailBinding2(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, matching cases 0 to 4 in onFieldChange.
         // Arguments follow the superclass constructor's order, not slot order, so each cast must
         // keep its slot.

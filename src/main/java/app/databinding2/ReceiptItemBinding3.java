@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -44,12 +45,12 @@ public class ReceiptItemBinding3 extends InfoTextBinding {
     public long dirtyFlags = -1L;
 
     
-    public ReceiptItemBinding3(b.k.d_2 bindingComponent, View root) {
+    public ReceiptItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Length 12 must exceed the highest slot 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIdMap));
     }
 
-    private ReceiptItemBinding3(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -35,13 +36,13 @@ public class ReceiptItemBinding4 extends ReceiptSelectBinding {
     public long dirtyFlags = -1;
     public final LinearLayout itemLayout;
 
-    public ReceiptItemBinding4(b.k.d_2 bindingComponent, View root) {
+    public ReceiptItemBinding4(DataBindingComponent bindingComponent, View root) {
         // Seven slots: index 0 is the root, 1 to 5 are the texts, and 6 is the row layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
     // Resolves the layout's views once and hands them to the base class.
-    private ReceiptItemBinding4(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[6], (TextView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.itemLayout = (LinearLayout) bindings[0];

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,12 @@ public class ReceiptManagerBinding extends RecyclerTextBinding {
     public long dirtyFlags = -1L;
 
     
-    public ReceiptManagerBinding(b.k.d_2 bindingComponent, View root) {
+    public ReceiptManagerBinding(DataBindingComponent bindingComponent, View root) {
         // Length 4 is one more than the highest mapped slot 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private ReceiptManagerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptManagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass order, not slot order, so each index must stay with
         // its own type.
         super(bindingComponent, root, 0

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,13 +64,13 @@ public class ReceiptSearchBinding extends AppBarRecyclerBinding  {
     public long dirtyFlags = -1L;
 
     
-    public ReceiptSearchBinding(b.k.d_2 bindingComponent, View root) {
+    public ReceiptSearchBinding(DataBindingComponent bindingComponent, View root) {
         // The array length 16 must be one more than the largest slot in viewIdMap (15), or the
         // highest view would not fit.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdMap));
     }
 
-    private ReceiptSearchBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[9]
             , (Button) bindings[15]

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -29,12 +30,12 @@ public class RelatedLocationBinding extends LinearHeaderBinding  {
 
     public long dirtyFlags = -1L;
     public final LinearLayout rightLayout;
-    public RelatedLocationBinding(b.k.d_2 bindingComponent, View root) {
+    public RelatedLocationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // views are looked up once by mapBindings and handed in here
-    private RelatedLocationBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RelatedLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[0], (View) bindings[4], (TextView) bindings[2]);
         this.rightLayout = (LinearLayout) bindings[0];
         this.rightLayout.setTag(null);

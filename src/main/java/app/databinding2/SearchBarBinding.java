@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -23,13 +24,13 @@ public class SearchBarBinding extends SearchBaseBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public SearchBarBinding(b.k.d_2 bindingComponent, View root) {
+    public SearchBarBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and the search input.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // views are looked up once by mapBindings and handed in here
-    private SearchBarBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[1], (LinearLayout) bindings[0]);
         this.searchBar.setTag(null);
         setRootTag(root);

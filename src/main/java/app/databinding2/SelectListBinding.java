@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -38,12 +39,12 @@ public class SelectListBinding extends ExpandableListBinding2 {
         sViewsWithIds.put(R.id.btn_select, 8);
     }
 
-    public SelectListBinding(b.k.d_2 bindingComponent, View root) {
+    public SelectListBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: root, list, and the seven ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SelectListBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SelectListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AnimatedExpandableListView) bindings[1], (Button) bindings[8],
                 (EditText) bindings[7], (HorizontalScrollView) bindings[4], (LinearLayout) bindings[3],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[5], (FlexibleToolBar) bindings[2]);

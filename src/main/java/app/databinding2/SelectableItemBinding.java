@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -36,12 +37,12 @@ public class SelectableItemBinding extends RadioOptionBinding2  {
      * replaces it with the full-rebind mask.
      */
     public long dirtyFlags = -1L;
-    public SelectableItemBinding(b.k.d_2 bindingComponent, View root) {
+    public SelectableItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // views are looked up once by mapBindings and handed in here
-    private SelectableItemBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SelectableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CheckBox) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (RadioButton) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.rootLayout3 = (LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);

@@ -9,6 +9,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brilalin.sws.ui.FlexibleToolBar;
@@ -63,12 +64,12 @@ public  class SettingBinding extends AlarmSettingsBinding implements PositionCli
     public final SwitchCompat repeatSwitch;
     public final LinearLayout footerLayout;
     public final LinearLayout containerLayout;
-    public SettingBinding(b.k.d_2 bindingComponent, View root) {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
         // 22 slots: root plus indices 1 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private SettingBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[7], (LinearLayout) bindings[13],
                 (LinearLayout) bindings[6], (AppCompatTextView) bindings[11], (FlexibleToolBar) bindings[10],
                 (SwitchCompat) bindings[3], (SwitchCompat) bindings[1], (SwitchCompat) bindings[2],

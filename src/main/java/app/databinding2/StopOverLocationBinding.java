@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
@@ -28,12 +29,12 @@ public class StopOverLocationBinding extends LinearTextBinding {
     }
 
     public final LinearLayout rightLayout;
-    public StopOverLocationBinding(b.k.d_2 bindingComponent, View root) {
+    public StopOverLocationBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private StopOverLocationBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private StopOverLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[0],
                 (View) bindings[3], (TextView) bindings[1]);
         this.rightLayout = (LinearLayout) bindings[0];

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.base.BaseViewModel;
@@ -53,12 +54,12 @@ public class TermsRegisterBinding extends DialogBaseBinding {
 	// Constructors
 	// ===========================================================
 
-	public TermsRegisterBinding(b.k.d_2 bindingComponent, View root) {
+	public TermsRegisterBinding(DataBindingComponent bindingComponent, View root) {
 		// 10 slots cover indexes 0 to 9.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	private TermsRegisterBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+	private TermsRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (Button) bindings[8]
 			, (Button) bindings[3]

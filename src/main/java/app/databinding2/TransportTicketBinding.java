@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +28,12 @@ public class TransportTicketBinding extends TwoRecyclerBinding {
     public long dirtyFlags = -1L;
 
     
-    public TransportTicketBinding(b.k.d_2 bindingComponent, View root) {
+    public TransportTicketBinding(DataBindingComponent bindingComponent, View root) {
         // Length 3 covers the container and the two lists.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
-    private TransportTicketBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TransportTicketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (RecyclerView) bindings[1]

@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import app.ui.listener.PositionClickListener;
 import app.ui.coach.slide.SlideItem;
 import app.ui.coach.slide.SlideViewModel;
-
-import b.k.d_2;
 
 /**
  * Binds one video slide: a play button, a thumbnail and a video view inside a root container. Only
@@ -39,11 +38,11 @@ public class VideoViewBinding extends MediaViewBinding implements PositionClickL
      */
     public long dirtyFlags = -1L;
 
-    public VideoViewBinding(d_2 bindingComponent, View root) {
+    public VideoViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VideoViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Collects 4 views into slots 0 to 3. The casts below must match what the layout places at
         // each slot.
         super(bindingComponent, root, 0

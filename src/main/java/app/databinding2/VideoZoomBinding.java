@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvavia.bizplay.R;
 import app.ui.listener.PositionClickListener;
 import app.ui.coach.slide.SlideItem;
 import app.ui.coach.slide.SlideViewModel;
-
-import b.k.d_2;
 
 /**
  * Same binding as the plain video slide, plus a zoom-out button found by id at slot 4.
@@ -39,11 +38,11 @@ public class VideoZoomBinding extends MediaViewBinding implements PositionClickL
      */
     public long dirtyFlags = -1L;
 
-    public VideoZoomBinding(d_2 bindingComponent, View root) {
+    public VideoZoomBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private VideoZoomBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoZoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Collects 5 views into slots 0 to 4. Only slots 3 and 4 are looked up by id.
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[2]
