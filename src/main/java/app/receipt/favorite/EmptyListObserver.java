@@ -1,6 +1,6 @@
 package app.receipt.favorite;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.model.receipt.TextPair;
 
@@ -10,7 +10,7 @@ import com.telvavia.bizplay.ui.receipt.detail.usage.UsageSelectListActivity;
  * Refreshes the list only for events whose title is empty; failure events carry the message in the
  * title.
  */
-public class EmptyListObserver implements o {
+public class EmptyListObserver implements Observer {
     public final UsageSelectListActivity activity;
 
     public EmptyListObserver(UsageSelectListActivity activity) {
@@ -18,7 +18,7 @@ public class EmptyListObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         if (((TextPair) value).title.isEmpty()) {
             UsageSelectListActivity.applyGroups(activity, activity.viewModel.getGroupList(), activity.usageSelectBinding.searchBinding.searchEditText.getText().toString());
         }

@@ -1,6 +1,6 @@
 package app.receipt.favorite;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.detail.usage.UsageSelectListActivity;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Refreshes the list with the posted group list and the current search text.
  */
-public class ListObserver implements o {
+public class ListObserver implements Observer {
     public final UsageSelectListActivity activity;
 
     public ListObserver(UsageSelectListActivity activity) {
@@ -17,7 +17,7 @@ public class ListObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
         UsageSelectListActivity.applyGroups(activity, list, activity.usageSelectBinding.searchBinding.searchEditText.getText().toString());
     }

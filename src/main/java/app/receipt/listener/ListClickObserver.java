@@ -2,11 +2,13 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 
-public class ListClickObserver implements b.o.o {
+public class ListClickObserver implements Observer {
     public final ReceiptListActivity activity;
 
     public ListClickObserver(ReceiptListActivity activity) {
@@ -14,7 +16,7 @@ public class ListClickObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ReceiptListViewModel.ClickType clickType = (ReceiptListViewModel.ClickType) value;
         // Branches follow ClickType ordinals, so the constant order must stay fixed.
         switch (clickType.ordinal()) {

@@ -2,6 +2,8 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import b.h.l.f_2;
 import common.handler.HandlerHelper;
 import app.util.KeyboardUtil;
@@ -9,7 +11,7 @@ import app.util.KeyboardUtil;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
-public class ListVisibilityObserver implements b.o.o {
+public class ListVisibilityObserver implements Observer {
     public final ReceiptListActivity activity;
 
     public ListVisibilityObserver(ReceiptListActivity activity) {
@@ -17,7 +19,7 @@ public class ListVisibilityObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean visible = (Boolean) value;
         if (visible) {
             // Only a hidden keyword area is opened, so duplicate true values post no extra

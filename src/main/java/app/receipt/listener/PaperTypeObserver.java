@@ -1,5 +1,7 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import app.receipt.approval.ApprovalPaperResponse;
 import app.receipt.expensereport.ExpenseReportDialog;
 
@@ -9,7 +11,7 @@ import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
 
 import java.util.ArrayList;
 
-public class PaperTypeObserver implements b.o.o {
+public class PaperTypeObserver implements Observer {
     public final ReceiptSearchActivity activity;
 
     public PaperTypeObserver(ReceiptSearchActivity activity) {
@@ -17,7 +19,7 @@ public class PaperTypeObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList<APPR_PAPER_RES_REC> records = ((ApprovalPaperResponse) value).paperRecords;
 
         // Every record is forced to BIZ_TRIP before display, whatever type the response carried.

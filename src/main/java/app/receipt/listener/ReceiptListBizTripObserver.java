@@ -1,5 +1,7 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.model.receipt.expenseReport.APPR_PAPER_RES_REC;
 import com.telvavia.bizplay.ui.receipt.expenseReport.ExpenseReportAdapter;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Tags every returned paper record as a business-trip paper, then lists them in a dialog.
  */
-public class ReceiptListBizTripObserver implements b.o.o {
+public class ReceiptListBizTripObserver implements Observer {
 
     public final ReceiptListActivity activity;
 
@@ -21,7 +23,7 @@ public class ReceiptListBizTripObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ApprovalPaperResponse response = (ApprovalPaperResponse) o;
 
         ArrayList<APPR_PAPER_RES_REC> records = response.paperRecords;

@@ -1,12 +1,14 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
 /**
  * Handles the delete result. The progress dialog is closed first on both paths.
  */
-public class ReceiptListDeleteObserver implements b.o.o {
+public class ReceiptListDeleteObserver implements Observer {
 
     public final ReceiptListActivity activity;
 
@@ -15,7 +17,7 @@ public class ReceiptListDeleteObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean success = (Boolean) o;
         activity.loadingDialog.dismiss();
         if (success) {

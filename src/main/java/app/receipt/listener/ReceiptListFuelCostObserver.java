@@ -2,6 +2,8 @@ package app.receipt.listener;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
+
 import app.receipt.card.CardRecordList;
 import app.receipt.card.CardTripReport;
 
@@ -11,7 +13,7 @@ import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
  * Copies the three fuel-cost flags from the first card record into the shared bundle. Other
  * records are ignored.
  */
-public class ReceiptListFuelCostObserver implements b.o.o {
+public class ReceiptListFuelCostObserver implements Observer {
 
     public final Bundle bundle;
     public ReceiptListFuelCostObserver(ReceiptListActivity activity, Bundle bundle) {
@@ -19,7 +21,7 @@ public class ReceiptListFuelCostObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CardRecordList records = (CardRecordList) o;
         // With a null or empty list the bundle is left unchanged.
         if (records.records != null && records.records.size() >=1) {

@@ -3,6 +3,8 @@ package app.receipt.listener;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.biztrip.type.BizTripReceiptTypeListActivity;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
@@ -16,7 +18,7 @@ import app.form.state.ApprovalData;
 /**
  * Opens the screen for the chosen receipt-menu entry, then closes the menu dialog.
  */
-public class ReceiptListMenuObserver implements b.o.o {
+public class ReceiptListMenuObserver implements Observer {
 
     public final ReceiptListActivity activity;
     public final Bundle bundle;
@@ -27,7 +29,7 @@ public class ReceiptListMenuObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ReceiptSelectViewModel.Menu menu = (ReceiptSelectViewModel.Menu) o;
         ApprovalData data = new ApprovalData(activity);
         Intent intent;

@@ -2,11 +2,13 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
 import java.util.ArrayList;
 
-public class ReceiptListObserver implements b.o.o {
+public class ReceiptListObserver implements Observer {
     public final ReceiptListActivity activity;
 
     public ReceiptListObserver(ReceiptListActivity activity) {
@@ -14,7 +16,7 @@ public class ReceiptListObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList data = (ArrayList) value;
         // An empty list shows the empty view and hides the content; any other size does the
         // reverse.

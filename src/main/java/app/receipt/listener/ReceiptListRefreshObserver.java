@@ -2,13 +2,15 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
 /**
  * Observer for the loading-more flag. On true, it refreshes the list and requests the next page.
  */
-public class ReceiptListRefreshObserver implements b.o.o {
+public class ReceiptListRefreshObserver implements Observer {
 
     public final ReceiptListActivity activity;
 
@@ -17,7 +19,7 @@ public class ReceiptListRefreshObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         boolean isLoadingMore = (Boolean) o;
         if (isLoadingMore) {
             ReceiptListActivity.resetFilters(activity);

@@ -1,5 +1,7 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
 
@@ -8,7 +10,7 @@ import app.model.receipt.TextPair;
 /**
  * Handles the validation reply after the progress dialog is dismissed.
  */
-public class ReceiptListValidationObserver implements b.o.o {
+public class ReceiptListValidationObserver implements Observer {
 
     public final ReceiptListActivity activity;
 
@@ -17,7 +19,7 @@ public class ReceiptListValidationObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextPair reply = (TextPair) o;
         activity.loadingDialog.dismiss();
         // An empty title means success.

@@ -2,6 +2,8 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Applies search results to the screen. An empty result shows the empty view instead of the list.
  */
-public class ReceiptSearchListObserver implements b.o.o {
+public class ReceiptSearchListObserver implements Observer {
 
     public final ReceiptSearchActivity activity;
 
@@ -18,7 +20,7 @@ public class ReceiptSearchListObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList list = (ArrayList) o;
         if (list.size() == 0) {
             activity.searchBinding.emptyDivider.setVisibility(View.VISIBLE);

@@ -2,6 +2,8 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.alert.AlertCallback;
 import app.fennolio.FennoLioInfo;
 import app.form.state.CardData;
@@ -27,9 +29,9 @@ public class ReceiptSubmitClickListener implements View.OnClickListener {
             // alert whose button does nothing.
             listActivity.viewModel.getFennoLioRepository()
                     .findByCorpAndCardNo(filterParams.accessor.getCardCorpCd(), filterParams.accessor.getCardNo())
-                    .observe(listActivity, new b.o.o() {
+                    .observe(listActivity, new Observer() {
                         @Override
-                        public void a(Object value) {
+                        public void onChanged(Object value) {
                             // A null result means the card is not registered; submission happens
                             // only for a non-null record.
                             FennoLioInfo cardData = (FennoLioInfo) value;

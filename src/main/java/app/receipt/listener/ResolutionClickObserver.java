@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.network.api.GsonUtil;
 import app.receipt.card.CardApprovalRecord;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptResolutionActivity;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Handles the confirm click; it does nothing while the confirm button is disabled.
  */
-public class ResolutionClickObserver implements o
+public class ResolutionClickObserver implements Observer
 {
     public final ReceiptResolutionActivity activity;
 
@@ -25,7 +25,7 @@ public class ResolutionClickObserver implements o
     }
 
     @Override
-    public void a(Object o)
+    public void onChanged(Object o)
     {
         ReceiptListViewModel.ClickType clickType = (ReceiptListViewModel.ClickType) o;
 

@@ -1,16 +1,16 @@
 package app.receipt.listener;
 
 import app.receipt.ReceiptSection;
-import b.o.o;
+import androidx.lifecycle.Observer;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptResolutionActivity;
 
 import java.util.ArrayList;
 
 /**
- * Receives the list of receipt sections; type b.o.o is used as it stands, and the value is cast to
+ * Receives the list of receipt sections; the raw Observer is used, and the value is cast to
  * ArrayList<ReceiptSection> without a check.
  */
-public class ResolutionListObserver implements o
+public class ResolutionListObserver implements Observer
 {
     public final ReceiptResolutionActivity activity;
 
@@ -20,7 +20,7 @@ public class ResolutionListObserver implements o
     }
 
     @Override
-    public void a(Object o)
+    public void onChanged(Object o)
     {
         final ArrayList<ReceiptSection> sections = (ArrayList<ReceiptSection>) o;
 

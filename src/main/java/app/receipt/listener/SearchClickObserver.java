@@ -1,9 +1,11 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListViewModel;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
 
-public class SearchClickObserver implements b.o.o {
+public class SearchClickObserver implements Observer {
     public final ReceiptSearchActivity activity;
 
     public SearchClickObserver(ReceiptSearchActivity activity) {
@@ -11,7 +13,7 @@ public class SearchClickObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The switch goes by enum ordinal, so reordering ClickType constants silently changes
         // which branch runs.
         ReceiptListViewModel.ClickType clickType = (ReceiptListViewModel.ClickType) value;

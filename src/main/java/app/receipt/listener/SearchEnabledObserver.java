@@ -1,8 +1,10 @@
 package app.receipt.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
 
-public class SearchEnabledObserver implements b.o.o {
+public class SearchEnabledObserver implements Observer {
     public final ReceiptSearchActivity activity;
 
     public SearchEnabledObserver(ReceiptSearchActivity activity) {
@@ -10,7 +12,7 @@ public class SearchEnabledObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean enabled = (Boolean) value;
         // A false value does nothing; only true refreshes totals and re-enables search.
         if (enabled) {

@@ -2,6 +2,8 @@ package app.receipt.listener;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import b.h.l.f_2;
 import common.handler.HandlerHelper;
 import app.util.KeyboardUtil;
@@ -9,7 +11,7 @@ import app.util.KeyboardUtil;
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptSearchActivity;
 
-public class SearchVisibilityObserver implements b.o.o {
+public class SearchVisibilityObserver implements Observer {
     public final ReceiptSearchActivity activity;
 
     public SearchVisibilityObserver(ReceiptSearchActivity activity) {
@@ -17,7 +19,7 @@ public class SearchVisibilityObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean visible = (Boolean) value;
         if (visible) {
             // Opening only acts when the keyword area is hidden, so repeated true values do not

@@ -2,7 +2,7 @@ package app.receipt.menu;
 
 import android.view.View;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.menu.ReceiptSelectViewModel;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 메뉴 활성화 상태가 변경될 때 각 레이아웃 표시 여부를 업데이트한다.
  */
-public class MenuVisibilityObserver implements o {
+public class MenuVisibilityObserver implements Observer {
     public final ReceiptSelectDialog holder;
 
     /**
@@ -22,7 +22,7 @@ public class MenuVisibilityObserver implements o {
     }
 
     @Override
-    public void a(Object enabledMap) {
+    public void onChanged(Object enabledMap) {
         Map menuVisibility = (Map) enabledMap;
         // A null map leaves every layout as it was.
         if (menuVisibility != null) {

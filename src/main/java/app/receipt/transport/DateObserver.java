@@ -1,6 +1,6 @@
 package app.receipt.transport;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
  * 날짜 LiveData 콜백.
  * 날짜 선택 시 UI 업데이트를 트리거한다.
  */
-public class DateObserver implements o {
+public class DateObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public DateObserver(ReceiptTransportActivity activity) {
@@ -20,7 +20,7 @@ public class DateObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Date date = (Date) value;
 
         activity.receiptDate = date;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.form.state.ResultData;
 import app.receipt.etc.EtcRegisterRecord;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
 
@@ -13,7 +13,7 @@ import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
  * 영수증 등록 결과 LiveData 콜백.
  * 등록 결과가 있으면 결과를 설정하고 화면을 종료한다.
  */
-public class ReceiptResultObserver implements o {
+public class ReceiptResultObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public ReceiptResultObserver(ReceiptTransportActivity activity) {
@@ -21,7 +21,7 @@ public class ReceiptResultObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         EtcRegisterRecord result = (EtcRegisterRecord) value;
         // A null result keeps the screen open.
         if (result != null) {

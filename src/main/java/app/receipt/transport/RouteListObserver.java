@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import app.receipt.card.BizTripTransCost;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 교통비 항목 목록 LiveData 콜백.
  * 항목 목록을 스피너에 설정하고 기본 선택값을 지정한다.
  */
-public class RouteListObserver implements o {
+public class RouteListObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public RouteListObserver(ReceiptTransportActivity activity) {
@@ -24,7 +24,7 @@ public class RouteListObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList receipts = (ArrayList) value;
         // Appends, so repeated deliveries grow fuelRoutes while the spinner shows only this batch.
         activity.fuelRoutes.addAll(receipts);

@@ -1,6 +1,6 @@
 package app.receipt.transport;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Appends each emitted route list to priceItems instead of replacing it, so repeated emissions
  * accumulate entries.
  */
-public class RouteListObserver2 implements o {
+public class RouteListObserver2 implements Observer {
     public final ReceiptTransportActivity activity;
 
     public RouteListObserver2(ReceiptTransportActivity activity) {
@@ -17,7 +17,7 @@ public class RouteListObserver2 implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList list = (ArrayList) o;
         this.activity.priceItems.addAll(list);
         // Only re-applies the selection once a route is already selected.

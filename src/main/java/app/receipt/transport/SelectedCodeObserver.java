@@ -1,14 +1,14 @@
 package app.receipt.transport;
 
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
 
 /**
  * Keeps calculatedAmount in step with the selected code and recomputes the difference against the
  * current base amount.
  */
-public class SelectedCodeObserver implements o {
+public class SelectedCodeObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public SelectedCodeObserver(ReceiptTransportActivity activity) {
@@ -16,7 +16,7 @@ public class SelectedCodeObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String code = (String) o;
         activity.transportBinding.calculatedAmountText.setText(f_2.l(code));
         // Stored after the label is set but before differenceOf runs, which receives the code

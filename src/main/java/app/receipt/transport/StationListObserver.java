@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import app.receipt.etc.FuelCostRecord;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 유류비 항목 목록 LiveData 콜백.
  * 항목 목록을 스피너에 설정하고 첫 항목을 기본값으로 설정한다.
  */
-public class StationListObserver implements o {
+public class StationListObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public StationListObserver(ReceiptTransportActivity activity) {
@@ -24,7 +24,7 @@ public class StationListObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList receipts = (ArrayList) value;
         activity.transportItems.addAll(receipts);
         ArrayList<String> stations = new ArrayList<>();

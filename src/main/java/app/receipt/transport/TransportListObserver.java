@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvavia.bizplay.ui.receipt.transport.ReceiptTransportActivity;
 
 import app.receipt.card.RouteBookmark;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * 저장된 경로 목록 LiveData 콜백.
  * 경로 목록을 UI에 동기화한다.
  */
-public class TransportListObserver implements o {
+public class TransportListObserver implements Observer {
     public final ReceiptTransportActivity activity;
 
     public TransportListObserver(ReceiptTransportActivity activity) {
@@ -21,7 +21,7 @@ public class TransportListObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList receipts = (ArrayList) value;
         // Entries are appended, so a second delivery duplicates earlier routes.
         activity.gasolineReceipts.addAll(receipts);

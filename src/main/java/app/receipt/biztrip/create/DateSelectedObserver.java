@@ -1,6 +1,6 @@
 package app.receipt.biztrip.create;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.biztrip.create.CreateBizTripReceiptActivity;
@@ -13,13 +13,13 @@ import java.util.Date;
  * Routes a picked date to the start date, end date or exchange date based on which view opened the
  * picker.
  */
-public class DateSelectedObserver implements o {
+public class DateSelectedObserver implements Observer {
     public final CreateBizTripReceiptActivity activity;
     public DateSelectedObserver(CreateBizTripReceiptActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Date date = (Date)o;
         DlgAlert.DialogButtonCallback callback;
         int message;

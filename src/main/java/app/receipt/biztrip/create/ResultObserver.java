@@ -3,7 +3,7 @@ package app.receipt.biztrip.create;
 import android.app.Activity;
 import android.view.View;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.util.KeyboardUtil;
 
@@ -15,13 +15,13 @@ import app.model.receipt.TextPair;
  * Reacts to request results posted by the view model; a result with an empty title means success
  * and the subtitle holds the transaction code.
  */
-public class ResultObserver implements o {
+public class ResultObserver implements Observer {
     public final CreateBizTripReceiptActivity activity;
     public ResultObserver(CreateBizTripReceiptActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextPair result = (TextPair)o;
         // A non-empty title carries an error message, so nothing here handles it.
         if(!result.title.equals("")) return;

@@ -1,12 +1,12 @@
 package app.receipt.biztrip.singleselect;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.model.receipt.TextPair;
 
 import com.telvavia.bizplay.ui.receipt.biztrip.create.item.BizTripSingleSelectActivity;
 
-public class SingleSelectEnableObserver implements o {
+public class SingleSelectEnableObserver implements Observer {
     public final BizTripSingleSelectActivity activity;
 
     public SingleSelectEnableObserver(BizTripSingleSelectActivity activity) {
@@ -14,7 +14,7 @@ public class SingleSelectEnableObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextPair pair = (TextPair) o;
         // The view model posts an empty title with subtitle "ENABLE_BUTTON" once a restored
         // selection matches a list item; any other pair is ignored.

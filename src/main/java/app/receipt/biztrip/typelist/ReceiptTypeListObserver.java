@@ -1,6 +1,6 @@
 package app.receipt.biztrip.typelist;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.model.receipt.TextPair;
 
@@ -9,7 +9,7 @@ import com.telvavia.bizplay.ui.receipt.biztrip.type.BizTripReceiptTypeListActivi
 
 import java.util.ArrayList;
 
-public class ReceiptTypeListObserver implements o {
+public class ReceiptTypeListObserver implements Observer {
     public final BizTripReceiptTypeListActivity activity;
 
     public ReceiptTypeListObserver(BizTripReceiptTypeListActivity activity) {
@@ -17,7 +17,7 @@ public class ReceiptTypeListObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextPair textPair = (TextPair) o;
         // An empty title means the request succeeded; any failure message closes the screen
         // instead.

@@ -1,17 +1,19 @@
 package app.receipt.create.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 
 /**
  * Observer that enables the submit button and colours it to match the enabled state.
  */
-public class ButtonStateObserver implements b.o.o {
+public class ButtonStateObserver implements Observer {
 
 	private final CreateNewReceiptActivity activity;
 
 	@Override
-	public void a(Object data) {
+	public void onChanged(Object data) {
 		// A null value would throw when unboxed in the calls that follow.
 		Boolean isEnabled = (Boolean) data;
 		activity.binding39.submitButton.setEnabled(isEnabled);

@@ -1,5 +1,7 @@
 package app.receipt.create.listeners;
 
+import androidx.lifecycle.Observer;
+
 import app.util.KeyboardUtil;
 import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
 
@@ -7,12 +9,12 @@ import com.telvavia.bizplay.ui.receipt.create.CreateNewReceiptActivity;
  * Observer that writes the approval note into noteText after passing it through
  * KeyboardUtil.format.
  */
-public class ReceiptNoteObserver implements b.o.o {
+public class ReceiptNoteObserver implements Observer {
 
 	private final CreateNewReceiptActivity activity;
 
 	@Override
-	public void a(Object data) {
+	public void onChanged(Object data) {
 		String approvalNote = (String) data;
 		activity.binding39.fourthEdit.setText(KeyboardUtil.format(approvalNote));
 

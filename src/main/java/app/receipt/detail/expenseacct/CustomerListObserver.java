@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.receipt.TextPair;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.model.receipt.detail.item.BP_CUST_REC;
 import com.telvavia.bizplay.ui.receipt.detail.expense_acct.ExpenseAcctSelectActivity;
@@ -13,12 +13,12 @@ import com.telvavia.bizplay.ui.receipt.detail.expense_acct.ExpenseAcctSelectActi
  * Reacts to each finished or failed customer request; an empty title means success, and the
  * subtitle carries the transaction code.
  */
-public class CustomerListObserver implements o<TextPair> {
+public class CustomerListObserver implements Observer<TextPair> {
 
     public final ExpenseAcctSelectActivity activity;
 
     @Override
-    public void a(TextPair textPair) {
+    public void onChanged(TextPair textPair) {
 
         String errorMessage = textPair.title;
         String txCode = textPair.subtitle;

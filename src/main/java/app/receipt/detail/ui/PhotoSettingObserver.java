@@ -2,6 +2,8 @@ package app.receipt.detail.ui;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import app.util.dialog.AlertDialogHolder;
 
 import com.telvavia.bizplay.R;
@@ -12,7 +14,7 @@ import com.telvavia.bizplay.ui.receipt.photo.PhotoViewModel;
 /**
  * Handles the choice of photo source, with a limit of 5 items.
  */
-public class PhotoSettingObserver implements b.o.o {
+public class PhotoSettingObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public PhotoSettingObserver(ReceiptDetailActivity receiptDetailActivity) {
@@ -20,7 +22,7 @@ public class PhotoSettingObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         PhotoViewModel.Setting setting = (PhotoViewModel.Setting) o1;
         // With exactly 5 items only an alert is shown. The popup is dismissed in every case.
         if (this.activity.viewModel.getItems().size() == 5) {

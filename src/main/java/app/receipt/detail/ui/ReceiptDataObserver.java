@@ -1,5 +1,7 @@
 package app.receipt.detail.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 
 import app.receipt.detail.BudgetLimitResult;
@@ -7,7 +9,7 @@ import app.receipt.detail.BudgetLimitResult;
 /**
  * Observer that swaps the budget limit data into the adapter and redraws every row.
  */
-public class ReceiptDataObserver implements b.o.o {
+public class ReceiptDataObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public ReceiptDataObserver(ReceiptDetailActivity activity) {
@@ -15,7 +17,7 @@ public class ReceiptDataObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Assumes each emitted value is a BudgetLimitResult.
         BudgetLimitResult data = (BudgetLimitResult) o;
         activity.adapter.data = data;

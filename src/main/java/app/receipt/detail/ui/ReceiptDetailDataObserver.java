@@ -2,6 +2,7 @@ package app.receipt.detail.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import java.util.Map;
  * Builds the detail list from a map whose first entry's key is the menu records and whose value is
  * the items.
  */
-public class ReceiptDetailDataObserver implements b.o.o {
+public class ReceiptDetailDataObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public ReceiptDetailDataObserver(ReceiptDetailActivity receiptDetailActivity) {
@@ -23,7 +24,7 @@ public class ReceiptDetailDataObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Map map = (Map) o1;
         this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
         // Only the first map entry is read. An empty map throws NoSuchElementException.

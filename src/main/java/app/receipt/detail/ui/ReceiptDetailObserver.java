@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.ReceiptDetailBinding;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 /**
  * 상세 데이터(ApprovalDetail)를 받아 adtnCd 값에 따라 화면을 바인딩하는 옵저버
  */
-public class ReceiptDetailObserver implements b.o.o {
+public class ReceiptDetailObserver implements Observer {
 
     public final ReceiptDetailActivity activity;
 
@@ -45,7 +46,7 @@ public class ReceiptDetailObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Nothing checks the cast, so a live data source that emits anything but ApprovalDetail
         // fails here with a ClassCastException.
         ApprovalDetail receipt = (ApprovalDetail) value;

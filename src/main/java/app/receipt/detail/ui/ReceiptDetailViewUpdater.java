@@ -16,7 +16,7 @@ import app.receipt.request.detail.ReceiptDetail;
 import app.ui.DateFormats;
 import androidx.core.content.ContextCompat;
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 import c.d.a.b_2;
 import c.d.a.g_2;
 import c.e.b.u.e_2;
@@ -25,7 +25,7 @@ import c.e.b.u.e_2;
  * Observer callback that redraws the whole receipt detail screen each time a new ReceiptDetail
  * value arrives; every branch reads state already held by the activity.
  */
-public class ReceiptDetailViewUpdater implements o {
+public class ReceiptDetailViewUpdater implements Observer {
 
     public final ReceiptDetailActivity activity;
 
@@ -34,7 +34,7 @@ public class ReceiptDetailViewUpdater implements o {
     }
 
     @Override
-    public void a(Object v) {
+    public void onChanged(Object v) {
         // The value must be a ReceiptDetail; any other type throws ClassCastException before any
         // view changes.
         ReceiptDetail receiptDetail = (ReceiptDetail) v;

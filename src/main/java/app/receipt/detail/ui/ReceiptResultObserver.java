@@ -3,6 +3,8 @@ package app.receipt.detail.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import b.h.l.f_2;
 import app.form.state.ResultData;
 import app.model.receipt.TextPair;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
  * <p>
  * 결과 코드에 따라 화면 종료(setResult/finish)나 목록 갱신 같은 후속 동작을 처리한다.
  */
-public class ReceiptResultObserver implements b.o.o {
+public class ReceiptResultObserver implements Observer {
 
     public final ReceiptDetailActivity activity;
 
@@ -27,7 +29,7 @@ public class ReceiptResultObserver implements b.o.o {
 
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // A null value is ignored. Any other type fails the cast.
         TextPair pair = (TextPair) value;
         // 1. 결과 처리시

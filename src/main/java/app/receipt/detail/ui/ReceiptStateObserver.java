@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.comm.alert.CommAlertDialog;
 import app.comm.alert.DismissClickListener;
 
@@ -15,7 +17,7 @@ import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 /**
  * Reacts to view-state strings from the view model. Unknown states are ignored.
  */
-public class ReceiptStateObserver implements b.o.o {
+public class ReceiptStateObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public ReceiptStateObserver(ReceiptDetailActivity receiptDetailActivity) {
@@ -23,7 +25,7 @@ public class ReceiptStateObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         String str = (String) o1;
         switch (str) {
             case "CREATE":

@@ -2,6 +2,7 @@ package app.receipt.detail.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  * Observer for the receipt's user list. In user mode "8" no list is built; only the empty-state
  * view is hidden.
  */
-public class ReceiptUsersObserver implements b.o.o {
+public class ReceiptUsersObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public ReceiptUsersObserver(ReceiptDetailActivity receiptDetailActivity) {
@@ -21,7 +22,7 @@ public class ReceiptUsersObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         // The emitted value is cast unchecked to ArrayList; anything else throws
         // ClassCastException here.
         ArrayList arrayList = (ArrayList) o1;

@@ -2,13 +2,15 @@ package app.receipt.detail.ui;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.detail.ReceiptDetailActivity;
 
 /**
  * Observer for a storage request. A false value does nothing.
  */
-public class StoragePermissionObserver implements b.o.o {
+public class StoragePermissionObserver implements Observer {
     public final ReceiptDetailActivity activity;
 
     public StoragePermissionObserver(ReceiptDetailActivity receiptDetailActivity) {
@@ -16,7 +18,7 @@ public class StoragePermissionObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object o1) {
+    public void onChanged(Object o1) {
         Boolean bool = (Boolean) o1;
         if (bool.booleanValue()) {
             // Without write-storage permission, ask for it and wait; onStoragePermitted runs here
