@@ -1,12 +1,12 @@
 package app.dialog;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the currency dialog on success and resets the flag so a later observer does not dismiss
  * it again.
  */
-public class DismissObserver implements o {
+public class DismissObserver implements Observer {
 
     public final OtherCurrencyDialog dialog;
 
@@ -15,7 +15,7 @@ public class DismissObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         boolean success = (Boolean) o;
         if (success) {
             OtherCurrencyDialog.dismissDialog(dialog);

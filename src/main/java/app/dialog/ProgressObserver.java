@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.view.View;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the progress view when loading begins, then resets the flag to false; the view is never
  * hidden here.
  */
-public class ProgressObserver implements o {
+public class ProgressObserver implements Observer {
 
     public final OtherCurrencyDialog dialog;
 
@@ -17,7 +17,7 @@ public class ProgressObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         boolean loading = (Boolean) o;
         if (loading) {
             dialog.binding2.progressView.setVisibility(View.VISIBLE);

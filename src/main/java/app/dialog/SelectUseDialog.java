@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.card.receipt.ReceiptSelectAdapter;
 import app.comm.alert.CommAlertDialog;
@@ -40,9 +40,9 @@ public class SelectUseDialog {
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
 
-            viewModel.getResultEvent().observe(lifecycleOwner, new o() {
+            viewModel.getResultEvent().observe(lifecycleOwner, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     String event = (String) o;
                     if (!dialog.isShowing()) {
                         return;

@@ -1,6 +1,6 @@
 package app.photoview;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
 
@@ -8,7 +8,7 @@ import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
  * Observer for the viewer's close event; only the "CLOSE" string triggers back navigation, any
  * other value is ignored.
  */
-public class PhotoCloseListener implements o {
+public class PhotoCloseListener implements Observer {
 
     public final PictureViewActivity activity;
 
@@ -17,7 +17,7 @@ public class PhotoCloseListener implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The cast fails on a non-String value; a null value would make the switch throw.
         String event = (String) o;
         switch (event) {

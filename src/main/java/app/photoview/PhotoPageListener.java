@@ -1,13 +1,13 @@
 package app.photoview;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
 
 /**
  * Observer that moves the pager to each page index it receives.
  */
-public class PhotoPageListener implements o {
+public class PhotoPageListener implements Observer {
 
     public final PictureViewActivity activity;
 
@@ -16,7 +16,7 @@ public class PhotoPageListener implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Unboxing a null Integer would throw here, so only non-null indexes may be posted.
         int page = (Integer) o;
         activity.binding33.viewPager.setCurrentItem(page);

@@ -1,13 +1,13 @@
 package app.photoview;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
 
 /**
  * Observer that copies each page label it receives into the page counter text.
  */
-public class PhotoTitleListener implements o {
+public class PhotoTitleListener implements Observer {
 
     public final PictureViewActivity activity;
 
@@ -16,7 +16,7 @@ public class PhotoTitleListener implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The value is expected to be a String such as "2/5", built by the view model.
         String title = (String) o;
         activity.binding33.pageText.setText(title);

@@ -2,7 +2,7 @@ package receipt.contact;
 
 import android.view.View;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.receipt.manager.ReceiptContactManagerActivity;
@@ -10,7 +10,7 @@ import com.telvavia.bizplay.ui.receipt.manager.ReceiptContactManagerActivity;
 /**
  * Sets the title with the count string; an empty value is shown as "0".
  */
-public class ContactTitleObserver implements o
+public class ContactTitleObserver implements Observer
 {
     public final ReceiptContactManagerActivity activity;
 
@@ -20,7 +20,7 @@ public class ContactTitleObserver implements o
     }
 
     @Override
-    public void a(Object o)
+    public void onChanged(Object o)
     {
         String result = (String) o;
 

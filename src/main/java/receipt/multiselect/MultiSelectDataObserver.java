@@ -3,7 +3,7 @@ package receipt.multiselect;
 import android.view.View;
 
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.model.attachment.AttachmentItem;
 import app.receipt.card.CardApprovalRecord;
@@ -19,11 +19,11 @@ import java.util.List;
  * Turns each page of approval results into attachment items. It stores the next-page keys on the
  * activity and appends the items to its list, so earlier pages stay.
  */
-public class MultiSelectDataObserver implements o<CardInquiryResponse> {
+public class MultiSelectDataObserver implements Observer<CardInquiryResponse> {
     public final MultiSelectActivity activity;
 
     @Override
-    public void a(CardInquiryResponse response) {
+    public void onChanged(CardInquiryResponse response) {
         List<CardApprovalRecord> results;
         if (response != null) {
             // These keys are updated even when subItems is null, so the next request continues

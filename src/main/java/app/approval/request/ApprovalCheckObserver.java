@@ -1,8 +1,10 @@
 package app.approval.request;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
-public class ApprovalCheckObserver implements b.o.o {
+public class ApprovalCheckObserver implements Observer {
 
     private final RequestApprovalActivity activity;
 
@@ -11,7 +13,7 @@ public class ApprovalCheckObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         boolean result = (boolean) data;
         // Only a new document with a positive check loads and marks a pending save; every other
         // case submits directly by clicking the submit button.

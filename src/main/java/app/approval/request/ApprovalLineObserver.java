@@ -1,11 +1,13 @@
 package app.approval.request;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.model.document.BPAP_L003_REC;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
 import app.approval.ApprovalDocList;
 
-public class ApprovalLineObserver implements b.o.o {
+public class ApprovalLineObserver implements Observer {
 
     private final RequestApprovalActivity activity;
 
@@ -14,7 +16,7 @@ public class ApprovalLineObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         ApprovalDocList payload = (ApprovalDocList) data;
         // Trip mode skips the payload and only re-selects the first line.
         if (RequestApprovalActivity.isTripMode(activity)) {

@@ -1,8 +1,10 @@
 package app.approval.request;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
-public class ApprovalStateObserver implements b.o.o {
+public class ApprovalStateObserver implements Observer {
 
     public final RequestApprovalActivity activity;
 
@@ -11,7 +13,7 @@ public class ApprovalStateObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object isAddable) {
+    public void onChanged(Object isAddable) {
         // Redraws the panel with the current line info when lines can be added; outside edit mode
         // the panel is locked.
         if ((Boolean) isAddable) {

@@ -2,11 +2,13 @@ package app.approval.request;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Observer;
+
 import app.cache.StateStore;
 
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
-public class DocCreatedFlagObserver implements b.o.o {
+public class DocCreatedFlagObserver implements Observer {
 
     public final RequestApprovalActivity activity;
 
@@ -15,7 +17,7 @@ public class DocCreatedFlagObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object created) {
+    public void onChanged(Object created) {
         // Only true finishes the screen; false is ignored and null throws on unboxing.
         if ((Boolean) created) {
             StateStore.getInstance().put("CREATE_DOC_SUCCESS", "Y");

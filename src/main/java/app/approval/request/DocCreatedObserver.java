@@ -2,11 +2,13 @@ package app.approval.request;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Observer;
+
 import app.cache.StateStore;
 
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
 
-public class DocCreatedObserver implements b.o.o {
+public class DocCreatedObserver implements Observer {
 
     public final RequestApprovalActivity activity;
 
@@ -19,7 +21,7 @@ public class DocCreatedObserver implements b.o.o {
      * closes.
      */
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         StateStore.getInstance().put("CREATE_DOC_SUCCESS", "Y");
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -3,6 +3,8 @@ package app.approval.request;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.model.document.BPAP_L003_REC;
 import com.telvavia.bizplay.model.document.BPAP_L004_REC;
 import com.telvavia.bizplay.ui.document.approval.request.RequestApprovalActivity;
@@ -12,7 +14,7 @@ import app.approval.ApprovalSelfList;
 
 import java.util.ArrayList;
 
-public class PaymentLineObserver implements b.o.o {
+public class PaymentLineObserver implements Observer {
 
     private final RequestApprovalActivity activity;
 
@@ -21,7 +23,7 @@ public class PaymentLineObserver implements b.o.o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         ApprovalSelfList selfList = (ApprovalSelfList) data;
         // A null record list is passed to the adapter as is; only submit is disabled.
         if (selfList.records == null || selfList.records.isEmpty()) {

@@ -2,7 +2,7 @@ package app.card.select;
 
 import android.content.Intent;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.form.state.CardData;
 
@@ -13,7 +13,7 @@ import com.telvavia.bizplay.ui.card.card_registration.select_card.SelectCorporat
 /**
  * Opens the next corporation card step once the user says whether the card number is known.
  */
-public class CorporationCardObserver implements o {
+public class CorporationCardObserver implements Observer {
     public final SelectCorporationCardActivity activity;
 
     public CorporationCardObserver(SelectCorporationCardActivity activity){
@@ -21,7 +21,7 @@ public class CorporationCardObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String cardNoType = (String) value;
         // The type is stored even when it matches neither case.
         SelectCorporationCardActivity.setCardNumberType(activity, cardNoType);

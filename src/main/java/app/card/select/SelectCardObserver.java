@@ -2,7 +2,7 @@ package app.card.select;
 
 import android.content.Intent;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
 import com.telvavia.bizplay.ui.card.card_registration.select_card.SelectCardActivity;
@@ -12,7 +12,7 @@ import com.telvavia.bizplay.ui.card.card_registration.select_card.SelectCorporat
  * Reacts to each card-type value published to the observer and moves on to the matching
  * registration screen.
  */
-public class SelectCardObserver implements o {
+public class SelectCardObserver implements Observer {
     public final SelectCardActivity activity;
 
     public SelectCardObserver(SelectCardActivity activity){
@@ -20,7 +20,7 @@ public class SelectCardObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The value must be a String, or this cast throws.
         String cardType = (String) value;
         // The type is stored on the activity before any screen opens, so it holds even for unknown

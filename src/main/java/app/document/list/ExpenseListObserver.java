@@ -3,7 +3,7 @@ package app.document.list;
 import app.receipt.approval.ApprovalPaperResponse;
 import app.receipt.expensereport.ExpenseReportDialog;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.model.receipt.expenseReport.APPR_PAPER_RES_REC;
 import com.telvavia.bizplay.ui.document.list.ExpenseManagementListActivity;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Marks every returned paper as a business-trip paper before showing it in the expense report
  * dialog.
  */
-public class ExpenseListObserver implements o {
+public class ExpenseListObserver implements Observer {
     public final ExpenseManagementListActivity activity;
 
     public ExpenseListObserver(ExpenseManagementListActivity activity) {
@@ -23,7 +23,7 @@ public class ExpenseListObserver implements o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         ApprovalPaperResponse response = (ApprovalPaperResponse) data;
 
         // A response without paperRecords throws a NullPointerException here.

@@ -1,13 +1,13 @@
 package app.ui.approval;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.model.document.L015_RES;
 
 /**
  * Opens an OrganizationDialog for each L015 result, passing the fragment's current index.
  */
-public class ApprovalDialogFragmentObserver implements o {
+public class ApprovalDialogFragmentObserver implements Observer {
 
     public final ApprovalDialogFragment fragment;
 
@@ -16,7 +16,7 @@ public class ApprovalDialogFragmentObserver implements o {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
 
         final L015_RES result = (L015_RES) object;
 

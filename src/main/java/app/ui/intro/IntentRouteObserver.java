@@ -2,7 +2,7 @@ package app.ui.intro;
 
 import android.content.Intent;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.cache.StateStore;
 import app.model.receipt.TextPair;
@@ -14,7 +14,7 @@ import com.telvavia.bizplay.ui.main.MainActivity;
 /**
  * Routes from the intro screen once a route code arrives; a non-empty error title stops routing.
  */
-public class IntentRouteObserver implements o {
+public class IntentRouteObserver implements Observer {
 
     public final IntroActivity activity;
 
@@ -24,7 +24,7 @@ public class IntentRouteObserver implements o {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
 
         TextPair pair = (TextPair) o;
         // A non-empty title marks an error, so the splash stays and nothing starts.

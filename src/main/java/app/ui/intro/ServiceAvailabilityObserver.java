@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.cache.StateStore;
 import app.util.dialog.AlertDialogHolder;
@@ -11,7 +11,7 @@ import com.telvavia.bizplay.ui.intro.IntroActivity;
 /**
  * Reacts to the service-availability flag: false shows a message whose only action exits the app.
  */
-public class ServiceAvailabilityObserver implements o {
+public class ServiceAvailabilityObserver implements Observer {
 
   public final IntroActivity activity;
 
@@ -22,7 +22,7 @@ public class ServiceAvailabilityObserver implements o {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     Boolean result = (Boolean) o;
     // Stored by the view model just before it posts the flag.
     message = StateStore.getInstance().getString("c_available_service");

@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.cache.StateStore;
 import app.util.dialog.AlertDialogHolder;
@@ -11,7 +11,7 @@ import com.telvavia.bizplay.ui.intro.IntroActivity;
 /**
  * 서비스 이용 불가 시
  */
-public class ServiceStatusObserver implements o {
+public class ServiceStatusObserver implements Observer {
 
   public ServiceStatusObserver(IntroActivity activity) {
     this.activity = activity;
@@ -20,7 +20,7 @@ public class ServiceStatusObserver implements o {
   public final IntroActivity activity;
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     Boolean result = (Boolean) o;
     String message = StateStore.getInstance().getString("c_available_service");
     // True means a notice must be shown first; false goes straight to login.

@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.cache.StateStore;
 import app.util.dialog.AlertDialogHolder;
@@ -11,7 +11,7 @@ import com.telvavia.bizplay.ui.intro.IntroActivity;
 /**
  * 업데이트 여부
  */
-public class UpdateCheckObserver implements o {
+public class UpdateCheckObserver implements Observer {
 
   public UpdateCheckObserver(IntroActivity activity) {
     this.activity = activity;
@@ -20,7 +20,7 @@ public class UpdateCheckObserver implements o {
   public final IntroActivity activity;
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     // True picks the forced flow (store or exit); false picks the optional flow, which also allows
     // skipping to login.
     Boolean result = (Boolean) o;

@@ -2,21 +2,21 @@ package receipt.payacct.select;
 
 import app.model.receipt.TextPair;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.receipt.detail.pay_acct.PayAcctSelectActivity;
 
 /**
  * Redraws the list when the view model reports success, meaning a message with an empty title.
  */
-public class AcctListObserver implements o {
+public class AcctListObserver implements Observer {
     public final PayAcctSelectActivity activity;
     public AcctListObserver(PayAcctSelectActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextPair errorPair = (TextPair) o;
         // A non-empty title signals an error, and the list is then left as it was.
         if (errorPair.title.isEmpty()) {

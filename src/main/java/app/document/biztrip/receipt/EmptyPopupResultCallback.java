@@ -3,6 +3,8 @@ package app.document.biztrip.receipt;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.telvavia.bizplay.ui.document.create_biztrip.CreateBizTripDocumentActivity;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import app.receipt.card.CardApprovalRecord;
  * {@link android.app.Activity#RESULT_OK} and an intent that carries the current
  * receipt list as a JSON string.
  */
-public class EmptyPopupResultCallback implements b.o.o
+public class EmptyPopupResultCallback implements Observer
 {
     // ---------------------------------------------------------------
     // Fields
@@ -38,7 +40,7 @@ public class EmptyPopupResultCallback implements b.o.o
     // ---------------------------------------------------------------
 
     @Override
-    public void a(Object msg)
+    public void onChanged(Object msg)
     {
         // The cast means any non-String message on this stream would throw here; other strings are
         // ignored and the activity stays open.

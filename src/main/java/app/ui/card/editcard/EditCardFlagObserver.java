@@ -1,10 +1,10 @@
 package app.ui.card.editcard;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
 
-public class EditCardFlagObserver implements o {
+public class EditCardFlagObserver implements Observer {
     public final EditCardActivity activity;
 
     public EditCardFlagObserver(EditCardActivity activity){
@@ -12,7 +12,7 @@ public class EditCardFlagObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Unboxing throws if a null Boolean is posted, so the flag must always carry a value.
         boolean s = (Boolean)value;
         // Only a true result reports status "0". A false result leaves the screen unchanged.

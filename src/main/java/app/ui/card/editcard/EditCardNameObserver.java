@@ -2,11 +2,11 @@ package app.ui.card.editcard;
 
 import android.text.TextUtils;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.card.card_registration.edit_card.EditCardActivity;
 
-public class EditCardNameObserver implements o {
+public class EditCardNameObserver implements Observer {
     public final EditCardActivity activity;
 
     public EditCardNameObserver(EditCardActivity activity){
@@ -14,7 +14,7 @@ public class EditCardNameObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The value is cast straight to String, so the observed LiveData must hold only strings.
         String s = (String)value;
         // Saving stays disabled while the name is null or empty.

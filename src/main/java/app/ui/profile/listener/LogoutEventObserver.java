@@ -1,6 +1,6 @@
 package app.ui.profile.listener;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.profile.ProfileActivity;
 
@@ -8,7 +8,7 @@ import com.telvavia.bizplay.ui.profile.ProfileActivity;
  * Turns the message strings from ProfileViewModel into screen actions; an unknown string does
  * nothing.
  */
-public class LogoutEventObserver implements o {
+public class LogoutEventObserver implements Observer {
 
     public final ProfileActivity activity;
 
@@ -17,7 +17,7 @@ public class LogoutEventObserver implements o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         // The cast fails for any non-String data, and a null string throws in the switch.
         String event = (String) data;
         switch(event) {

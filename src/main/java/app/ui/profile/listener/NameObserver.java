@@ -2,11 +2,11 @@ package app.ui.profile.listener;
 
 import android.annotation.SuppressLint;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.profile.ProfileActivity;
 
-public class NameObserver implements o {
+public class NameObserver implements Observer {
 
     public final ProfileActivity activity;
 
@@ -16,7 +16,7 @@ public class NameObserver implements o {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         String name = (String) data;
         // Shows the name in parentheses; a null name shows as "(null)".
         activity.binding.businessName.setText("(" + name + ")");

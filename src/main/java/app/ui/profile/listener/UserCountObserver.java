@@ -1,10 +1,10 @@
 package app.ui.profile.listener;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.profile.ProfileActivity;
 
-public class UserCountObserver implements o {
+public class UserCountObserver implements Observer {
 
     public final ProfileActivity activity;
 
@@ -13,7 +13,7 @@ public class UserCountObserver implements o {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         // Unboxing throws if a null value is posted.
         Integer count = (Integer) data;
         ProfileActivity.setSelectedIndex(activity, count.intValue());

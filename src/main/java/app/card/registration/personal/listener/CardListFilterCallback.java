@@ -1,7 +1,7 @@
 package app.card.registration.personal.listener;
 
 import app.card.CardCorpInfo;
-import b.o.o;
+import androidx.lifecycle.Observer;
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * 카드 리스트 필터 콜백 클래스
  */
-public class CardListFilterCallback implements o {
+public class CardListFilterCallback implements Observer {
     public final PersonalCardActivity activity;
 
     public CardListFilterCallback(PersonalCardActivity activity) {
@@ -18,7 +18,7 @@ public class CardListFilterCallback implements o {
     }
 
     @Override
-    public void a(Object list) {
+    public void onChanged(Object list) {
         ArrayList<CardCorpInfo> list2 = (ArrayList<CardCorpInfo>) list;
         Iterator<CardCorpInfo> iterator = list2.iterator();
         while (iterator.hasNext()) {

@@ -1,12 +1,12 @@
 package app.card.registration.personal.listener;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.PersonalCardActivity;
 
 /**
  * 카드번호 변경 리스너 클래스
  */
-public class CardNumberChangeListener implements o {
+public class CardNumberChangeListener implements Observer {
     public final PersonalCardActivity activity;
 
     public CardNumberChangeListener(PersonalCardActivity activity) {
@@ -14,7 +14,7 @@ public class CardNumberChangeListener implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         String cardNumber = (String) value;
         // Only numbers longer than four characters show their last four; null or shorter ones show
         // blank.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.fennolio.FennoLioInfo;
 import app.fennolio.FennoLioRepository;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.ui.card.card_registration.personal_card.InputCardIDPwdActivity.InputCallback;
 import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
@@ -18,7 +18,7 @@ import com.telvavia.bizplay.ui.receipt.list.ReceiptListActivity;
  * Handles the stored lookup result once: it updates or inserts the registered card, then leaves
  * the screen.
  */
-public class CardRegistrationResultObserver implements o {
+public class CardRegistrationResultObserver implements Observer {
     public final InputCallback activity;
     public final LiveData liveData;
     public final FennoLioRepository repository;
@@ -30,7 +30,7 @@ public class CardRegistrationResultObserver implements o {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         final FennoLioInfo card = (FennoLioInfo)value;
         // Unregisters itself first so later emissions do not repeat the database write or
         // navigation.
