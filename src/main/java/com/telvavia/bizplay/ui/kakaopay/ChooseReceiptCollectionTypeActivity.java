@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.form.state.CardData;
 import app.model.receipt.TextPair;
@@ -62,9 +62,9 @@ public class ChooseReceiptCollectionTypeActivity extends BaseActivity implements
 
         // Error results are sent by code in subtitle, and title holds the value that decides what
         // happens next.
-        viewModel.getErrorLiveData().observe(this, new o() {
+        viewModel.getErrorLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 TextPair cb = (TextPair) object;
                 switch (cb.subtitle) {
                     case "BPCD_MBL_R016": // 간편 영수증 사용 여부

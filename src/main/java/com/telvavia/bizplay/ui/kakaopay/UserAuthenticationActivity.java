@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import app.util.dialog.AlertDialogHolder;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.ReceiptFormBaseBinding;
 import app.form.state.CardData;
@@ -250,7 +250,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
 
         viewModel.getErrorLiveData().observe(this, new UserAuthenticationActivityDelegate() {
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 TextPair pair = (TextPair) object;
                 String title = pair.title;
                 String subTitle = pair.subtitle;
@@ -398,7 +398,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
     }
 
     /** Observer of the verification steps; the alert button listeners it creates reach the screen through activity. */
-    public abstract class UserAuthenticationActivityDelegate implements o {
+    public abstract class UserAuthenticationActivityDelegate implements Observer {
         public final UserAuthenticationActivity activity = UserAuthenticationActivity.this;
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import androidx.lifecycle.Observer;
+
 import app.comm.alert.DialogButtonListener;
 import app.databinding2.FormBinding3;
 import app.card.CardInfo;
@@ -193,9 +195,9 @@ public class CardRegisterActivity extends BaseActivity {
             }
         });
 
-        viewModel.getErrorLiveData().observe(this, new b.o.o() {
+        viewModel.getErrorLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 TextPair pair = (TextPair) o;
                 try{
                     // Only an error with an empty title and code BPCD_MBL_C001 is treated as

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.util.dialog.AlertDialogHolder;
 
@@ -203,7 +203,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
             docListViewModel.getErrorLiveData().observe(this, new WebBridge() {
 
                 @Override
-                public void a(Object data) {
+                public void onChanged(Object data) {
                     TextPair pair = (TextPair) data;
                     try {
                         // An empty title is treated as a successful login, and the approval URL is
@@ -692,7 +692,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
      * Observer of the approval-site login that opens the approval web page; activity is the screen
      * whose web view the page is loaded into.
      */
-    public abstract class WebBridge implements o {
+    public abstract class WebBridge implements Observer {
         public final ExpenseManagementListActivity activity = ExpenseManagementListActivity.this;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.SearchToolbarBinding;
 
@@ -91,7 +91,7 @@ public class ContactUsActivity extends BaseActivity implements FlexibleToolBar.O
     }
 
     /** Event observer that the inquiry dialog's callback reaches this screen through. */
-    public abstract class ParentHolder implements o {
+    public abstract class ParentHolder implements Observer {
         public ContactUsActivity getActivity() {
             return ContactUsActivity.this;
         }
@@ -102,7 +102,7 @@ public class ContactUsActivity extends BaseActivity implements FlexibleToolBar.O
         // value would fail the cast.
         viewModel.getCloseEvent().observe(this, new ParentHolder() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 String type = (String) value;
                 switch (type) {
                     // MoreActivity is started before this screen finishes, so the user lands on it

@@ -27,7 +27,7 @@ import app.receipt.contact.ui.SubmitClickListener;
 import app.receipt.contact.ui.ToolBarClickListener;
 
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.item.BP_EMPL_REC;
@@ -131,9 +131,9 @@ public class ReceiptListContactActivity extends BaseActivity {
         }
         activityBinding.actionButton.setOnClickListener(new SubmitClickListener(this));
 
-        this.viewModel.getErrorLiveData().observe(this, new o() {
+        this.viewModel.getErrorLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 TextPair data = (TextPair) value;
                 // Only events with an empty error code are handled, and an event with a null
                 // errorCode throws. Unknown actions are ignored.

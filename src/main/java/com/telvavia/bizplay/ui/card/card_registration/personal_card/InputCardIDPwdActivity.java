@@ -17,7 +17,7 @@ import app.card.registration.personal.listener.EmptyDialogCallback;
 import app.text.mask.CryptoUtil;
 import app.text.mask.PasswordTransformation;
 import b.h.l.f_2;
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.base.BaseActivity;
@@ -70,7 +70,7 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
         formBinding.confirmButton.setText(getResources().getString(R.string.edit_card_09));
         registrationViewModel.getErrorLiveData().observe(this, new InputCallback() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 TextPair result = (TextPair) value;
                 // Error code BPCD_MBL_C009 with an empty message starts a lookup of the saved card
                 // by corporation code and card number, not an alert.
@@ -155,7 +155,7 @@ public class InputCardIDPwdActivity extends BaseActivity implements View.OnClick
      * Observer of the registration result; owner is this screen, read by the result observer and
      * dialog callbacks it starts.
      */
-    public abstract class InputCallback implements o {
+    public abstract class InputCallback implements Observer {
         public final InputCardIDPwdActivity owner = InputCardIDPwdActivity.this;
     }
 }

@@ -17,7 +17,7 @@ import app.receipt.detail.content.SearchKeyListener;
 import app.receipt.detail.content.SearchTextWatcher;
 import app.receipt.detail.content.SelectConfirmListener;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.item.ChildItem;
@@ -103,9 +103,9 @@ public class ContentSelectionActivity extends BaseActivity implements FlexibleTo
             listBinding.confirmButton.setEnabled(false);
         }
 
-        contentViewModel.getErrorLiveData().observe(this, new o() {
+        contentViewModel.getErrorLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 TextPair errorPair = (TextPair) object;
                 // Any error event with a non-empty title is dropped here; only events with a null
                 // or empty title reach the switch below.

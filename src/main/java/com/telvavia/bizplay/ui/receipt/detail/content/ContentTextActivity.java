@@ -14,7 +14,7 @@ import app.databinding2.EditToolbarBinding;
 import app.receipt.detail.content.ContentTextWatcher;
 import app.receipt.detail.content.ContentViewModel;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.ui.base.BaseActivity;
@@ -107,9 +107,9 @@ public class ContentTextActivity extends BaseActivity implements FlexibleToolBar
             }
         }
 
-        viewModel36.getErrorLiveData().observe(this,new o() {
+        viewModel36.getErrorLiveData().observe(this,new Observer() {
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 TextPair errorPair = (TextPair) object;
                 if (errorPair != null && errorPair.title != null) {
                     if (!TextUtils.isEmpty(errorPair.title)) {

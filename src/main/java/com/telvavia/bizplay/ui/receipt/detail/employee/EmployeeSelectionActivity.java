@@ -21,7 +21,7 @@ import app.receipt.detail.employee.EmployeeSelectionViewModel;
 import app.receipt.detail.employee.GroupClickBlocker;
 import app.receipt.detail.employee.ScrollToEndRunnable;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.item.BP_EMPL_REC;
@@ -144,9 +144,9 @@ public class EmployeeSelectionActivity extends BaseActivity implements FlexibleT
             expandAllGroups();
         }
 
-        employeeViewModel.getErrorLiveData().observe(this ,new o() {
+        employeeViewModel.getErrorLiveData().observe(this ,new Observer() {
             @Override
-            public void a(Object object) {
+            public void onChanged(Object object) {
                 TextPair errorPair = (TextPair) object;
                 if (errorPair != null && errorPair.title != null) {
                     if (!TextUtils.isEmpty(errorPair.title)) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import b.o.o;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.ToolbarListBinding;
 import app.model.receipt.TextPair;
@@ -109,9 +109,9 @@ public class SingleSelectionActivity extends BaseActivity implements FlexibleToo
         if (this.viewModel.getSelectedItem() == null) {
             this.itemSelectionBinding.confirmButton.setEnabled(false);
         }
-        this.viewModel.getEventLiveData().observe(this, new o() {
+        this.viewModel.getEventLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 TextPair textPair = (TextPair) obj;
                 if (textPair != null && textPair.title != null && !TextUtils.isEmpty(textPair.title)) {
                     // A non-empty title only refreshes the list when the subtitle is
