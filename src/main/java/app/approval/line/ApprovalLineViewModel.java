@@ -3,6 +3,8 @@ package app.approval.line;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.approval.ApprovalDivisionList;
 import app.approval.ApprovalEmployeeList;
 import app.approval.ApprovalFormJson;
@@ -25,22 +27,22 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
 
     public final TranClient api;
     // 사원 정보 데이터
-    public final b.o.n<ArrayList<ApprovalLineItem>> employeeLines;
+    public final MutableLiveData<ArrayList<ApprovalLineItem>> employeeLines;
     // 부서 정보 데이터
-    public final b.o.n<ArrayList<ApprovalLineItem>> divisionLines;
+    public final MutableLiveData<ArrayList<ApprovalLineItem>> divisionLines;
     public final String language;
 
     public ApprovalLineViewModel(Application application) {
         super(application);
-        mHandleLoading = new b.o.n<>();
-        mErrorLiveData = new b.o.n<>();
+        mHandleLoading = new MutableLiveData<>();
+        mErrorLiveData = new MutableLiveData<>();
         api = new TranClient(application, this);
-        employeeLines = new b.o.n<>();
-        divisionLines = new b.o.n<>();
+        employeeLines = new MutableLiveData<>();
+        divisionLines = new MutableLiveData<>();
         language = b.h.l.f_2.a(application);
         // Starts the employee list as null so getEmployeeLines returns an empty list until the
         // first reply arrives.
-        employeeLines.b(null);
+        employeeLines.setValue(null);
     }
 
     /**
@@ -83,12 +85,12 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
                 // Each trCode is parsed into its own list type, so a new request code needs its
                 // own case here or its reply is ignored and loading stays on.
                 ApprovalEmployeeList employees = GsonUtil.fromJson(containerData, ApprovalEmployeeList.class);
-                employeeLines.b(employees.employeeLines);
+                employeeLines.setValue(employees.employeeLines);
                 mHandleLoading.setValue(false);
                 break;
             case "DVSN_INFO_L001": // 부서 정보
                 ApprovalDivisionList divisions = GsonUtil.fromJson(containerData, ApprovalDivisionList.class);
-                divisionLines.b(divisions.divisionLines);
+                divisionLines.setValue(divisions.divisionLines);
                 mHandleLoading.setValue(false);
                 break;
             default:
@@ -104,18 +106,18 @@ public class ApprovalLineViewModel extends BaseViewModel implements TranClient.T
 
     public ArrayList<ApprovalLineItem> getDivisionLines() {
         // Never returns null, so callers can iterate before any division reply.
-        return divisionLines.a() == null ? new ArrayList<>() : divisionLines.a();
+        return divisionLines.getValue() == null ? new ArrayList<>() : divisionLines.getValue();
     }
 
-    public b.o.n<ArrayList<ApprovalLineItem>> getDivisionLiveData() {
+    public MutableLiveData<ArrayList<ApprovalLineItem>> getDivisionLiveData() {
         return divisionLines;
     }
 
     public ArrayList<ApprovalLineItem> getEmployeeLines() {
-        return employeeLines.a() == null ? new ArrayList<>() : employeeLines.a();
+        return employeeLines.getValue() == null ? new ArrayList<>() : employeeLines.getValue();
     }
 
-    public b.o.n<ArrayList<ApprovalLineItem>> getEmployeeLiveData() {
+    public MutableLiveData<ArrayList<ApprovalLineItem>> getEmployeeLiveData() {
         return employeeLines;
     }
 

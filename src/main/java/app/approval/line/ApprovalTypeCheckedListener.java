@@ -40,7 +40,7 @@ public class ApprovalTypeCheckedListener implements RadioGroup.OnCheckedChangeLi
             activity.lineAdapter.getItems().clear();
             // Posting null makes the observers show the empty view until new employee data
             // arrives.
-            activity.lineViewModel.getEmployeeLiveData().b((ArrayList<ApprovalLineItem>) null);
+            activity.lineViewModel.getEmployeeLiveData().setValue((ArrayList<ApprovalLineItem>) null);
             activity.lineAdapter.notifyDataSetChanged();
             activity.lineBinding.searchInput.setHint(activity.getString(R.string.approval_11));
 

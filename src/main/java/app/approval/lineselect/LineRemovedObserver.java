@@ -22,7 +22,7 @@ public class LineRemovedObserver implements Observer {
         Boolean result = (Boolean) o;
         activity.approvalViewModel.getLineList().remove(activity.approvalLine);
         SelectApprovalLineActivity.getSelectedLine(activity).docs = activity.approvalViewModel.getLineList();
-        activity.approvalViewModel.getLineListData().b(SelectApprovalLineActivity.getSelectedLine(activity));
+        activity.approvalViewModel.getLineListData().setValue(SelectApprovalLineActivity.getSelectedLine(activity));
         // The next list update will select savedIndex instead of matching the earlier line.
         activity.removed = true;
     }

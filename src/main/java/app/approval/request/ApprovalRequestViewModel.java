@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import b.h.l.f_2;
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the state of one approval request screen. Every network reply comes back through
@@ -102,7 +102,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
     public ArrayList<BPAP_L003_REC> getLineList() {
         // Returns a fresh empty list when nothing has loaded. Otherwise it returns the live list
         // from the reply.
-        return (lineListData.a() == null || lineListData.a().docs == null) ? new ArrayList<>() : lineListData.a().docs;
+        return (lineListData.getValue() == null || lineListData.getValue().docs == null) ? new ArrayList<>() : lineListData.getValue().docs;
     }
 
 
@@ -509,7 +509,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
         switch (tranCode) {
             case "BPAP_MBL_L003":
                 ApprovalDocList documentList = GsonUtil.fromJson(data, ApprovalDocList.class);
-                lineListData.b(documentList);
+                lineListData.setValue(documentList);
                 return;
             case "BPAP_MBL_L004":
                 ApprovalSelfList approvalSelfList = GsonUtil.fromJson(data, ApprovalSelfList.class);
@@ -518,23 +518,23 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
                     // the previous value but still publishes null.
                     selectedId = approvalSelfList.selfApprUseYn;
                 }
-                approverListData.b(approvalSelfList);
+                approverListData.setValue(approvalSelfList);
                 break;
             case "BPCD_MBL_C007":
                 ApprovalEmpty approvalEmpty = GsonUtil.fromJson(data, ApprovalEmpty.class);
-                opinionData.b(approvalEmpty);
+                opinionData.setValue(approvalEmpty);
                 break;
             case "BPAP_MBL_C001":
-                draftSavedData.b(true);
+                draftSavedData.setValue(true);
                 break;
             case "BPAP_MBL_D001":
-                listRefreshData.b(true);
+                listRefreshData.setValue(true);
                 break;
             case "BPAP_MBL_U001":
-                reloadData.b(true);
+                reloadData.setValue(true);
                 break;
             case "BPAP_MBL_C002":
-                completedData.b(true);
+                completedData.setValue(true);
                 return;
             default:
                 return;
@@ -563,7 +563,7 @@ public class ApprovalRequestViewModel extends BaseViewModel implements TranClien
      * Same rule as getLineList, applied to the last BPAP_MBL_L004 reply.
      */
     public ArrayList<BPAP_L004_REC> getApproverList() {
-        return (approverListData.a() == null || approverListData.a().records == null) ? new ArrayList<>() : approverListData.a().records;
+        return (approverListData.getValue() == null || approverListData.getValue().records == null) ? new ArrayList<>() : approverListData.getValue().records;
     }
 
 

@@ -45,12 +45,12 @@ public class PaymentLineObserver implements Observer {
             ArrayList<BPAP_L003_REC> approvalLines = new ArrayList<>();
             // Each list falls back to an empty one when its live data has no value yet, so the
             // result always carries both extras.
-            if (activity.viewModel.getLineListData().a() != null) {
-                approvalLines = ((ApprovalDocList) activity.viewModel.getLineListData().a()).docs;
+            if (activity.viewModel.getLineListData().getValue() != null) {
+                approvalLines = ((ApprovalDocList) activity.viewModel.getLineListData().getValue()).docs;
             }
             ArrayList<BPAP_L004_REC> paymentLines = new ArrayList<>();
-            if (activity.viewModel.getApproverListData().a() != null) {
-                paymentLines = ((ApprovalSelfList) activity.viewModel.getApproverListData().a()).records;
+            if (activity.viewModel.getApproverListData().getValue() != null) {
+                paymentLines = ((ApprovalSelfList) activity.viewModel.getApproverListData().getValue()).records;
             }
             resultIntent.putParcelableArrayListExtra("APPROVAL_LINE_LIST", approvalLines);
             resultIntent.putParcelableArrayListExtra("PAYMENT_LINE_LIST", paymentLines);

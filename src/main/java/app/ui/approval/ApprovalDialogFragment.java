@@ -129,12 +129,12 @@ public class ApprovalDialogFragment extends b_2 {
 
 
         // Observers are tied to the fragment's view lifecycle, not the fragment itself.
-        viewModel.getL015Result().a(G(),
+        viewModel.getL015Result().observe(G(),
                 new ApprovalDialogFragmentObserver(this));
 
         // Dismisses the dialog, marks document creation as done and returns the first line's
         // sequence number to the activity when approvalRes is set.
-        viewModel.getC001Result().a(G(), lineSeqNo -> {
+        viewModel.getC001Result().observe(G(), lineSeqNo -> {
 
             StateStore.getInstance().put("CREATE_DOC_SUCCESS", "Y");
 
@@ -168,7 +168,7 @@ public class ApprovalDialogFragment extends b_2 {
 
         // Observes with the fragment as owner, unlike the other observers; the success handling is
         // the same as for the C001 result.
-        this.viewModel.getMessageData().a(this, s -> {
+        this.viewModel.getMessageData().observe(this, s -> {
             StateStore.getInstance().put("CREATE_DOC_SUCCESS", "Y");
 
             a(false, false);

@@ -3,7 +3,7 @@ package app.ui.approval;
 import android.app.Application;
 
 import b.h.l.f_2;
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.ApprovalCommentJson;
 import app.approval.ApprovalEmpty;
@@ -86,7 +86,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
         try {
             // Loading is switched on before the request; onSuccess or onFailure for BPCD_MBL_L015
             // switches it off.
-            loadingState.b(true);
+            loadingState.setValue(true);
             ApprovalPaperJson jsonObject = new ApprovalPaperJson();
             jsonObject.put("INQ_CD", approvalStatus);
             jsonObject.put("PAPER_SEQ_NO", documentSeq);
@@ -110,14 +110,14 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
         Object resultValue = null;
         switch (tranName) {
             case "BPCD_MBL_L015":
-                loadingState.b(false);
+                loadingState.setValue(false);
                 targetLiveData = l015Result;
                 resultValue = GsonUtil.fromJson(data, L015_RES.class);
                 break;
             // The C007 response goes to c001Result. The BPAP_MBL_C001 response posts no result
             // object, only a message.
             case "BPCD_MBL_C007": //영수증증빙 결재요청
-                loadingState.b(false);
+                loadingState.setValue(false);
                 targetLiveData = c001Result;
                 resultValue = GsonUtil.fromJson(data, ApprovalEmpty.class);
                 break;
@@ -130,20 +130,20 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
                 // Success of the trip draft is reported as the "CREATE_DOC_SUCCESS" message
                 // string, not through c001Result.
                 if (tranName.equals("BPAP_MBL_C001")) {
-                    loadingState.b(false);
-                    messageData.b("CREATE_DOC_SUCCESS");
+                    loadingState.setValue(false);
+                    messageData.setValue("CREATE_DOC_SUCCESS");
                 }
                 break;
         }
         if (targetLiveData != null) {
-            targetLiveData.b(resultValue);
+            targetLiveData.setValue(resultValue);
         }
     }
 
     @Override
     public void onFailure(String tranName, Object data) {
         // Any failure clears loading, whichever transaction it came from.
-        loadingState.b(false);
+        loadingState.setValue(false);
         switch (tranName) {
             case "BPAP_MBL_C001":
             case "BPCD_MBL_C007"://결재요청
@@ -269,7 +269,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
      */
     public void submitTripDraft() {
         try {
-            loadingState.b(true);
+            loadingState.setValue(true);
 
             JSONObject requestData = new ApprovalMemoJson();
 
@@ -504,7 +504,7 @@ public class ApprovalDocViewModel extends BaseViewModel implements TranClient.Tr
      */
     public void submitCardReceipts() {
         try {
-            loadingState.b(true);
+            loadingState.setValue(true);
             JSONObject requestData = new ApprovalCommentJson();
 
             // Stored in a field, so the last built receipt array stays on the ViewModel after

@@ -109,8 +109,8 @@ public class AddApprovalLineActivity extends BaseActivity {
         recyclerView.setAdapter(lineAdapter);
 
         // 결재선 메인 데이터 가져온다.
-        lineViewModel.getEmployeeLiveData().a(this, new ApprovalLineLoadObserver(this));
-        lineViewModel.getDivisionLiveData().a(this, new ApprovalLineSyncObserver(this));
+        lineViewModel.getEmployeeLiveData().observe(this, new ApprovalLineLoadObserver(this));
+        lineViewModel.getDivisionLiveData().observe(this, new ApprovalLineSyncObserver(this));
     }
 
     public final String[] tabNames = new String[] {

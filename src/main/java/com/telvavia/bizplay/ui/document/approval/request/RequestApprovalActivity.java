@@ -271,13 +271,13 @@ public class RequestApprovalActivity extends BaseActivity {
         animatorHelper.duration = 300L;
 
         // ViewModel과 Activity를 옵저버 패턴으로 연결 처리함.
-        viewModel.getLineListData().a(this, new ApprovalLineObserver(this));
-        viewModel.getApproverListData().a(this, new PaymentLineObserver(this));
-        viewModel.getListRefreshData().a(this, new ApprovalCheckObserver(this));
-        viewModel.getReloadData().a(this, new ApprovalStateObserver(this));
-        viewModel.getOpinionData().a(this, new DocCreatedObserver(this));
+        viewModel.getLineListData().observe(this, new ApprovalLineObserver(this));
+        viewModel.getApproverListData().observe(this, new PaymentLineObserver(this));
+        viewModel.getListRefreshData().observe(this, new ApprovalCheckObserver(this));
+        viewModel.getReloadData().observe(this, new ApprovalStateObserver(this));
+        viewModel.getOpinionData().observe(this, new DocCreatedObserver(this));
         // The trip document's AP.C001 answers on the draft-saved data.
-        viewModel.getDraftSavedData().a(this, new DocCreatedFlagObserver(this));
+        viewModel.getDraftSavedData().observe(this, new DocCreatedFlagObserver(this));
 
         String edit_approval = emptyIfNull(getIntent().getStringExtra("EDIT_APPROVAL"));
         // Only "Y" in any case turns on edit mode; a missing extra becomes an empty string and
@@ -341,7 +341,7 @@ public class RequestApprovalActivity extends BaseActivity {
 
             // Publishes the approvers passed in by the caller so the list is filled through the
             // same observer as loaded data, with an empty self-approval flag.
-            viewModel.getApproverListData().b(response);
+            viewModel.getApproverListData().setValue(response);
         }
 
         else {
@@ -613,14 +613,14 @@ public class RequestApprovalActivity extends BaseActivity {
                     response.docs = approvalDocList;
                     response.recentApprLineUseYn = emptyIfNull(recentlyUsed);
 
-                    viewModel.getLineListData().b(response);
+                    viewModel.getLineListData().setValue(response);
 
                     //결재자
                     ApprovalSelfList result = new ApprovalSelfList();
                     result.selfApprUseYn = emptyIfNull(self_appr_use_yn);
                     result.records = paymentList;
 
-                    viewModel.getApproverListData().b(result);
+                    viewModel.getApproverListData().setValue(result);
 
                 }
                 break;
@@ -682,11 +682,11 @@ public class RequestApprovalActivity extends BaseActivity {
 
                     // selfApprUseYn is only carried over when a line list has already been
                     // published; otherwise it is left at the object's default.
-                    if (viewModel.getLineListData().a() != null)
+                    if (viewModel.getLineListData().getValue() != null)
                         response.selfApprUseYn = viewModel.getSelectedId();
 
                     response.records = resultList;
-                    viewModel.getApproverListData().b(response);
+                    viewModel.getApproverListData().setValue(response);
 
                     updateButtons();
                 }
