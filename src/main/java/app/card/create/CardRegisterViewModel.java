@@ -7,7 +7,7 @@ import app.card.CardRegJson;
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
 import app.net.service.TranClient;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,9 +21,9 @@ public class CardRegisterViewModel extends BaseViewModel implements TranClient.T
     public CardRegisterViewModel(Application application) {
         super(application);
         this.request = new TranClient(getApplication(), this);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
 import app.net.service.TranClient;
 import app.network.api.GsonUtil;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -19,17 +19,17 @@ import org.json.JSONException;
  * Publishes card-type choices and the result of the card lookup transaction as live data.
  */
 public class CardNoCheckViewModel extends BaseViewModel implements TranClient.TranCallback {
-    public n<String> cardNoLiveData = new n<>();
-    public n<String> messageLiveData = new n<>();
-    public n<ArrayList<CardCorpInfo>> cardListLiveData = new n<>();
+    public MutableLiveData<String> cardNoLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<CardCorpInfo>> cardListLiveData = new MutableLiveData<>();
     public final TranClient request ;
 
     public CardNoCheckViewModel(Application application) {
         super(application);
         request = new TranClient(getApplication(), this);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -37,19 +37,19 @@ public class CardNoCheckViewModel extends BaseViewModel implements TranClient.Tr
      * card-type choices alike.
      */
     public void selectUnknownCardNumber() {
-        cardNoLiveData.b("UNKNOWN_CARD_NUMBER");
+        cardNoLiveData.setValue("UNKNOWN_CARD_NUMBER");
     }
 
     public void selectKnownCardNumber() {
-        cardNoLiveData.b("KNOWN_CARD_NUMBER");
+        cardNoLiveData.setValue("KNOWN_CARD_NUMBER");
     }
 
     public void selectPersonalCard() {
-        cardNoLiveData.b("PERSONAL_CARD");
+        cardNoLiveData.setValue("PERSONAL_CARD");
     }
 
     public void selectCorporationCard() {
-        cardNoLiveData.b("CORPORATION_CARD");
+        cardNoLiveData.setValue("CORPORATION_CARD");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CardNoCheckViewModel extends BaseViewModel implements TranClient.Tr
             //카드 조회 결과
             CardInfoListResponse response = GsonUtil.fromJson(jsonObject, CardInfoListResponse.class);
 
-            cardListLiveData.b(response.records);
+            cardListLiveData.setValue(response.records);
         }
     }
 

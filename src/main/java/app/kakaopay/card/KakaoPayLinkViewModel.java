@@ -2,7 +2,7 @@ package app.kakaopay.card;
 
 import android.app.Application;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.service.TranClient;
 import auth.result.AuthCertJson;

@@ -19,8 +19,7 @@ import app.network.api.GsonUtil;
 import auth.result.AuthCertJson;
 import auth.result.RegStatus;
 
-import b.o.l;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -32,13 +31,13 @@ import org.json.JSONException;
  */
 public class MyCardViewModel extends BaseViewModel implements TranClient.TranCallback {
 
-    public final n<CardRegisterResult> cardResultLiveData = new n<>();
-    public final n<RegStatus> pointLiveData = new n<>();
-    public n<CardLimit> cardNumberLiveData;
-    public n<Boolean> loadingLiveData;
-    public l<String> messageLiveData;
-    public n<CardInfoList> cardListLiveData;
-    public n<CardHolder> deleteResultLiveData;
+    public final MutableLiveData<CardRegisterResult> cardResultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<RegStatus> pointLiveData = new MutableLiveData<>();
+    public MutableLiveData<CardLimit> cardNumberLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<String> messageLiveData;
+    public MutableLiveData<CardInfoList> cardListLiveData;
+    public MutableLiveData<CardHolder> deleteResultLiveData;
 
     public CardInfoList cardListResponse;
 
@@ -51,12 +50,12 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
     public MyCardViewModel(@NonNull Application application) {
         super(application);
 
-        mHandleLoading = new n<>();
-        cardNumberLiveData = new n<>();
-        loadingLiveData = new n<>();
-        messageLiveData = new l<>();
-        cardListLiveData = new n<>();
-        deleteResultLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        cardNumberLiveData = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
+        messageLiveData = new MutableLiveData<>();
+        cardListLiveData = new MutableLiveData<>();
+        deleteResultLiveData = new MutableLiveData<>();
 
         requester = new TranClient(application, this);
         cardList = new ArrayList<>();
@@ -113,23 +112,23 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
         }
     }
 
-    public n<CardInfoList> getCardListLiveData() {
+    public MutableLiveData<CardInfoList> getCardListLiveData() {
         return cardListLiveData;
     }
 
-    public n<CardLimit> getCardNumberLiveData() {
+    public MutableLiveData<CardLimit> getCardNumberLiveData() {
         return cardNumberLiveData;
     }
 
-    public n<CardHolder> getDeleteResultLiveData() {
+    public MutableLiveData<CardHolder> getDeleteResultLiveData() {
         return deleteResultLiveData;
     }
 
-    public n<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
-    public n<RegStatus> getPointLiveData() {
+    public MutableLiveData<RegStatus> getPointLiveData() {
         return pointLiveData;
     }
 
@@ -167,14 +166,14 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
                 case 0:
                     mHandleLoading.setValue(false);
                     cardListResponse = GsonUtil.fromJson(data, CardInfoList.class);
-                    cardListLiveData.b(cardListResponse);
+                    cardListLiveData.setValue(cardListResponse);
                     break;
                 case 1:
                     CardLimit cardLimit = GsonUtil.fromJson(data, CardLimit.class);
                     // The response is tagged with the card number at index, which ties it to its
                     // queued request. For that reason, index is advanced only afterwards.
                     cardLimit.extra = cardList.get(index).getString("CARD_NO");
-                    getCardNumberLiveData().b(cardLimit);
+                    getCardNumberLiveData().setValue(cardLimit);
                     index++;
                     if( index < cardList.size() ) {
                         requester.requestWithSession("BPCD_MBL_R001", cardList.get(index), true);
@@ -185,21 +184,21 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
                 case 2:
                     // The C001 body is not used. Observers receive the seqNo stored when the
                     // request was made.
-                    messageLiveData.a(seqNo);
+                    messageLiveData.postValue(seqNo);
                     mHandleLoading.setValue(false);
                     break;
                 case 3:
                     mHandleLoading.setValue(false);
-                    deleteResultLiveData.b(GsonUtil.fromJson(data, CardHolder.class));
+                    deleteResultLiveData.setValue(GsonUtil.fromJson(data, CardHolder.class));
                     break;
 
                 case 4:
                     mHandleLoading.setValue(false);
-                    cardResultLiveData.b(GsonUtil.fromJson(data, CardRegisterResult.class));
+                    cardResultLiveData.setValue(GsonUtil.fromJson(data, CardRegisterResult.class));
                     break;
                 case 5:
                     mHandleLoading.setValue(false);
-                    pointLiveData.b(GsonUtil.fromJson(data, RegStatus.class));
+                    pointLiveData.setValue(GsonUtil.fromJson(data, RegStatus.class));
                     break;
             }
         } catch (Exception e) {
@@ -277,7 +276,7 @@ public class MyCardViewModel extends BaseViewModel implements TranClient.TranCal
         }
     }
 
-    public l<String> getMessageLiveData() {
+    public MutableLiveData<String> getMessageLiveData() {
         return messageLiveData;
     }
 }

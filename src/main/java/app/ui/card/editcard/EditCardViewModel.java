@@ -7,7 +7,7 @@ import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
 import app.net.service.TranClient;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 
@@ -18,19 +18,19 @@ import org.json.JSONException;
 public class EditCardViewModel extends BaseViewModel implements TranClient.TranCallback {
 
     public final TranClient requestHelper;
-    public n<String> cardNickname = new n<>();
-    public n<String> cardCorpCode = new n<>();
-    public n<String> cardNumber = new n<>();
-    public n<Boolean> saveSuccess;
+    public MutableLiveData<String> cardNickname = new MutableLiveData<>();
+    public MutableLiveData<String> cardCorpCode = new MutableLiveData<>();
+    public MutableLiveData<String> cardNumber = new MutableLiveData<>();
+    public MutableLiveData<Boolean> saveSuccess;
 
     public EditCardViewModel(Application application) {
         super(application);
         // This view model receives the callbacks for every transaction sent through this client.
         requestHelper = new TranClient(getApplication(), this);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
-        saveSuccess = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
+        saveSuccess = new MutableLiveData<>();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
 
         // Only the edit transaction updates saveSuccess. Any other code only clears loading.
         if("BPCD_MBL_U005".equals(tranCd)) {
-            saveSuccess.b(true);
+            saveSuccess.setValue(true);
         }
     }
 
@@ -57,7 +57,7 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
         mErrorLiveData.setValue(mHandleError);
 
         if("BPCD_MBL_U005".equals(tranCd)) {
-            saveSuccess.b(false);
+            saveSuccess.setValue(false);
         }
     }
 
@@ -67,9 +67,9 @@ public class EditCardViewModel extends BaseViewModel implements TranClient.TranC
             // Loading is turned on before the request is built. A JSONException skips the request
             // and leaves loading on.
             mHandleLoading.setValue(true);
-            registerRequest.put("CARD_NO", cardNumber.a());
-            registerRequest.put("CARD_CORP_CD", cardCorpCode.a());
-            registerRequest.put("CARD_BYNM", cardNickname.a());
+            registerRequest.put("CARD_NO", cardNumber.getValue());
+            registerRequest.put("CARD_CORP_CD", cardCorpCode.getValue());
+            registerRequest.put("CARD_BYNM", cardNickname.getValue());
             requestHelper.requestWithSession("BPCD_MBL_U005", registerRequest, true);
         } catch (JSONException je) {
             je.printStackTrace();

@@ -35,7 +35,7 @@ public class PersonalCardTest extends WithBackend {
     /** PersonalCard with the company picked by the name its grid shows and the number typed in its four parts. */
     static PersonalCardActivity fill(String company, String number) throws Exception {
         PersonalCardActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalCardActivity.class));
-        Waits.until(() -> screen.viewModel.cardListLiveData.a() != null);
+        Waits.until(() -> screen.viewModel.cardListLiveData.getValue() != null);
         android.view.View shown = Screens.withText(screen.contentBinding.cardView, company);
         assertNotNull(company + " is not shown", shown);
         int position = screen.contentBinding.cardView.getPositionForView(shown);

@@ -33,10 +33,10 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list is read by position, so it must still match the adapter contents when a row is
         // tapped.
-        if (activity.viewModel.cardListLiveData.a() != null) {
+        if (activity.viewModel.cardListLiveData.getValue() != null) {
             // This corp code is not selected in place; it routes the user to a separate app
             // instead.
-            boolean isPersonalCard = "30000016".equalsIgnoreCase(activity.viewModel.cardListLiveData.a().get(position).cardCorpCode);
+            boolean isPersonalCard = "30000016".equalsIgnoreCase(activity.viewModel.cardListLiveData.getValue().get(position).cardCorpCode);
             if (isPersonalCard) {
                 AppCompatActivity context = activity;
                 String alertMsg = context.getResources().getString(R.string.personal_card_23);
@@ -86,10 +86,10 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // The tag carries ediServiceYn, which the next button later reads to pick the
                 // following screen.
-                activity.contentBinding.cardCorpNameText.setText(activity.viewModel.cardListLiveData.a().get(position).cardOrgName);
-                activity.contentBinding.cardCorpNameText.setTag(activity.viewModel.cardListLiveData.a().get(position).ediServiceYn);
-                activity.cardFieldHelper.cardData.setCardCorpCode(activity.viewModel.cardListLiveData.a().get(position).cardCorpCode);
-                activity.cardFieldHelper.cardData.setCardOrgName(activity.viewModel.cardListLiveData.a().get(position).cardOrgName);
+                activity.contentBinding.cardCorpNameText.setText(activity.viewModel.cardListLiveData.getValue().get(position).cardOrgName);
+                activity.contentBinding.cardCorpNameText.setTag(activity.viewModel.cardListLiveData.getValue().get(position).ediServiceYn);
+                activity.cardFieldHelper.cardData.setCardCorpCode(activity.viewModel.cardListLiveData.getValue().get(position).cardCorpCode);
+                activity.cardFieldHelper.cardData.setCardOrgName(activity.viewModel.cardListLiveData.getValue().get(position).cardOrgName);
                 // Collapse the corp section, then open the number section if it is closed.
                 activity.contentBinding.cardCorpToggle.performClick();
                 PersonalCardActivity.updateSubmitButtons(activity);

@@ -13,7 +13,7 @@ import app.fennolio.FennoLioInfo;
 import app.scrape.sas.CardInfoScraper;
 import app.scrape.sas.SasScraper;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.KeyboardUtil;
 
@@ -36,9 +36,9 @@ public class CardRegistrationViewModel extends BaseViewModel implements TranClie
 
     public CardRegistrationViewModel(Application application) {
         super(application);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
         requestHelper = new TranClient(application, this);
 
         // The result is discarded, so this call only obtains the database instance.

@@ -58,8 +58,8 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
 
         editCardBinding.inputField.addTextChangedListener(new EditCardTextWatcher(this, editCardBinding.inputField));
         editCardBinding.confirmButton.setOnClickListener(new EditCardRegisterClickListener(this));
-        editCardViewModel.cardNickname.a(this, new EditCardNameObserver(this));
-        editCardViewModel.saveSuccess.a(this, new EditCardFlagObserver(this));
+        editCardViewModel.cardNickname.observe(this, new EditCardNameObserver(this));
+        editCardViewModel.saveSuccess.observe(this, new EditCardFlagObserver(this));
 
         // CardData reads the card details from the intent that started this screen.
         cardInfoHolder = new CardData(this, getIntent());
@@ -76,8 +76,8 @@ public class EditCardActivity extends BaseActivity implements FlexibleToolBar.On
         // Puts the cursor at the end of the prefilled nickname.
         editCardBinding.inputField.setSelection(editCardBinding.inputField.getText().toString().length());
 
-        editCardViewModel.cardCorpCode.b(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
-        editCardViewModel.cardNumber.b(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
+        editCardViewModel.cardCorpCode.setValue(TextUtils.isEmpty(cardInfoHolder.accessor.getCardCorpCode()) ? "" : cardInfoHolder.accessor.getCardCorpCode());
+        editCardViewModel.cardNumber.setValue(!TextUtils.isEmpty(cardInfoHolder.accessor.getCardNo()) ? cardInfoHolder.accessor.getCardNo() : "");
     }
 
     public static void setStatusMessage(EditCardActivity activity, String message) {

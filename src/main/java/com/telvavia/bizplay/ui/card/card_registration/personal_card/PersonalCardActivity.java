@@ -154,8 +154,8 @@ public class PersonalCardActivity extends BaseActivity implements FlexibleToolBa
         contentBinding.registerButton.setOnClickListener(new CardNextClickListener(this));
 
         contentBinding.cardView.setOnItemClickListener(new CardItemClickListener(this));
-        viewModel.messageLiveData.a(this, new CardNumberChangeListener(this));
-        viewModel.cardListLiveData.a(this, new CardListFilterCallback(this));
+        viewModel.messageLiveData.observe(this, new CardNumberChangeListener(this));
+        viewModel.cardListLiveData.observe(this, new CardListFilterCallback(this));
     }
 
     @Override
@@ -400,7 +400,7 @@ public class PersonalCardActivity extends BaseActivity implements FlexibleToolBa
                     // The view model is updated directly with the full scanned number because the
                     // split fields are set one by one and their watchers may not yet hold the
                     // complete value.
-                    viewModel.messageLiveData.b(scanned);
+                    viewModel.messageLiveData.setValue(scanned);
                 }
             }
         }
@@ -439,14 +439,14 @@ public class PersonalCardActivity extends BaseActivity implements FlexibleToolBa
                 + activity.contentBinding.phoneEdit.getText().toString()
                 + activity.contentBinding.emailEdit.getText().toString()
                 + activity.contentBinding.companyEdit.getText().toString();
-        activity.viewModel.messageLiveData.b(cardNumber);
+        activity.viewModel.messageLiveData.setValue(cardNumber);
     }
 
     // 카드번호 체크
     public final boolean hasValidCardNumber() {
         // A number counts as valid at 14 or more characters, so a 14 or 15 digit entry passes as
         // well as a full 16; a null value fails rather than throwing.
-        return viewModel.messageLiveData.a() != null && viewModel.messageLiveData.a().length() >= 14;
+        return viewModel.messageLiveData.getValue() != null && viewModel.messageLiveData.getValue().length() >= 14;
     }
 
     /**

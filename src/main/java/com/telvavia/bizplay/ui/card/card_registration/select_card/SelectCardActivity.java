@@ -57,7 +57,7 @@ public class SelectCardActivity extends BaseActivity implements FlexibleToolBar.
         loadTintedIcon(R.drawable.company, false);
 
         // The observer gets this activity so it can call setCardType when the LiveData changes.
-        viewModel.cardNoLiveData.a(this, new SelectCardObserver(this));
+        viewModel.cardNoLiveData.observe(this, new SelectCardObserver(this));
     }
 
     // Loads a drawable tinted blue when active, grey otherwise

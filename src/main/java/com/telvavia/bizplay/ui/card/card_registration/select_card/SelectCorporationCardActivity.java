@@ -58,7 +58,7 @@ public class SelectCorporationCardActivity extends BaseActivity implements Flexi
         loadTintedIcon(R.drawable.number_n, false);
 
         // CorporationCardObserver calls setCardNumberType with the value from the LiveData.
-        viewModel.cardNoLiveData.a(this, new CorporationCardObserver(this));
+        viewModel.cardNoLiveData.observe(this, new CorporationCardObserver(this));
     }
 
     // Loads a drawable tinted blue when active, grey otherwise
