@@ -188,7 +188,7 @@ public class GasolineReceiptBinding extends FormSpinnerBinding {
         // Only slot 0, the selectedCode LiveData, is observed. Any other slot is ignored.
         switch (localFieldId) {
             case 0:
-                b.o.n selectedCode = (b.o.n) object;
+                LiveData selectedCode = (LiveData) object;
                 return onAmountFlagChanged(fieldId);
         }
         return false;

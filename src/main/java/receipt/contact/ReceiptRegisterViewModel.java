@@ -2,7 +2,7 @@ package receipt.contact;
 
 import android.app.Application;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import app.net.service.TranClient;
  */
 public class ReceiptRegisterViewModel extends BaseViewModel implements TranClient.TranCallback
 {
-    public n<String> resultLiveData;
+    public MutableLiveData<String> resultLiveData;
 
     public TranClient requester;
 
@@ -26,9 +26,9 @@ public class ReceiptRegisterViewModel extends BaseViewModel implements TranClien
 
         this.requester = new TranClient(application, this);
 
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
 
-        resultLiveData = new n<>();
+        resultLiveData = new MutableLiveData<>();
     }
 
     public void registerReceipt(String cardCorpCode, String cardNumber, JSONObject userRecord)

@@ -7,7 +7,7 @@ import app.network.api.GsonUtil;
 import app.net.service.TranClient;
 import app.receipt.card.CardInquiryResponse;
 import app.receipt.card.CardJsonB;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -17,12 +17,12 @@ import org.json.JSONObject;
  */
 public class NextApprovalViewModel extends BaseViewModel implements TranClient.TranCallback {
 
-    public n<CardInquiryResponse> resultLiveData;
+    public MutableLiveData<CardInquiryResponse> resultLiveData;
     public TranClient requester;
     public NextApprovalViewModel(Application application) {
         super(application);
-        mHandleLoading = new n<>();
-        resultLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        resultLiveData = new MutableLiveData<>();
         requester = new TranClient(application,this);
     }
 
@@ -55,7 +55,7 @@ public class NextApprovalViewModel extends BaseViewModel implements TranClient.T
             {
                 case "BPCD_MBL_L002":
                     CardInquiryResponse response = GsonUtil.fromJson(result, CardInquiryResponse.class);
-                    resultLiveData.b(response);
+                    resultLiveData.setValue(response);
                     break;
             }
         }
@@ -73,7 +73,7 @@ public class NextApprovalViewModel extends BaseViewModel implements TranClient.T
         mHandleLoading.setValue(false);
     }
 
-    public n<CardInquiryResponse> getResultLiveData() {
+    public MutableLiveData<CardInquiryResponse> getResultLiveData() {
         return resultLiveData;
     }
 }

@@ -13,7 +13,7 @@ import app.receipt.detail.TranKindList;
 import receipt.detail.group.ReceiptItemGroup;
 import app.ui.HangulMatcher;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telvavia.bizplay.R;
 import com.telvavia.bizplay.model.receipt.detail.L004_TRAN_KIND_REC;
@@ -89,7 +89,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
         this.keyword = keyword;
         if(keyword.isEmpty()) {
             resultItems = buildSectionedList(allRecords, true);
-            resultLiveData.b(resultItems);
+            resultLiveData.setValue(resultItems);
         } else {
             for (int i = 0; i < allRecords.size(); i++) {
                 String itemName = allRecords.get(i).getItemName().toLowerCase();
@@ -101,7 +101,7 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
                 }
             }
             filteredResults = buildSectionedList(filteredRecords, false);
-            resultLiveData.b(filteredResults);
+            resultLiveData.setValue(filteredResults);
         }
     }
 

@@ -10,7 +10,7 @@ import app.model.receipt.TextPair;
 import app.net.service.TranClient;
 import app.receipt.detail.ReceiptSubmit;
 import app.ui.HangulMatcher;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 import receipt.detail.group.ReceiptItemGroup;
 
 import com.telvavia.bizplay.R;
@@ -43,8 +43,8 @@ public class UsageSelectViewModel extends BaseViewModel implements TranClient.Tr
     public UsageSelectViewModel(Application application) {
         super(application);
         mHandleError = new TextPair();
-        mHandleLoading = new n<>();
-        mErrorLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        mErrorLiveData = new MutableLiveData<>();
         transactionRequester = new TranClient(getApplication(), this);
         groups = new ArrayList<>();
         allItems = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.card.base.BaseViewModel;
 import app.net.service.TranClient;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that builds a TranClient but ignores every result; both callbacks are empty.
@@ -14,7 +14,7 @@ public class TransportStubViewModel extends BaseViewModel implements TranClient.
         super(application);
         new TranClient(application, this);
         // Created here so code that reads mHandleLoading from the base class finds a holder.
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
     }
 
     @Override

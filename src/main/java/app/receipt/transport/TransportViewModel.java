@@ -19,7 +19,7 @@ import app.receipt.etc.EtcRegisterRequest;
 import app.receipt.etc.FuelCostRecord;
 import app.receipt.etc.FuelCostRecordList;
 import app.receipt.etc.FuelCostRequest;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 import app.network.api.GsonUtil;
 
 import java.text.SimpleDateFormat;
@@ -37,36 +37,36 @@ import org.json.JSONException;
 public class TransportViewModel extends BaseViewModel implements TranClient.TranCallback {
 
     public TranClient transportService;
-    public n<ArrayList<RouteBookmark>> routeList;
-    public n<ArrayList<BizTripTransCost>> typeList;
-    public n<ArrayList<FuelCostRecord>> itemList;
-    public n<ArrayList<ProductItem>> historyList;
-    public n<String> selectedCode;
-    public n<EtcRegisterRecord> submitResult;
-    public n<String> selectedName;
+    public MutableLiveData<ArrayList<RouteBookmark>> routeList;
+    public MutableLiveData<ArrayList<BizTripTransCost>> typeList;
+    public MutableLiveData<ArrayList<FuelCostRecord>> itemList;
+    public MutableLiveData<ArrayList<ProductItem>> historyList;
+    public MutableLiveData<String> selectedCode;
+    public MutableLiveData<EtcRegisterRecord> submitResult;
+    public MutableLiveData<String> selectedName;
 
-    public n<EtcRegisterRecord> getSubmitResult() { return submitResult; }
-    public n<String> getSelectedName() { return selectedName; }
-    public n<ArrayList<RouteBookmark>> getRouteList() { return routeList; }
-    public n<ArrayList<BizTripTransCost>> getTypeList() { return typeList; }
-    public n<ArrayList<FuelCostRecord>> getItemList() { return itemList; }
-    public n<ArrayList<ProductItem>> getHistoryList() { return historyList; }
-    public n<String> getSelectedCode() { return selectedCode; }
+    public MutableLiveData<EtcRegisterRecord> getSubmitResult() { return submitResult; }
+    public MutableLiveData<String> getSelectedName() { return selectedName; }
+    public MutableLiveData<ArrayList<RouteBookmark>> getRouteList() { return routeList; }
+    public MutableLiveData<ArrayList<BizTripTransCost>> getTypeList() { return typeList; }
+    public MutableLiveData<ArrayList<FuelCostRecord>> getItemList() { return itemList; }
+    public MutableLiveData<ArrayList<ProductItem>> getHistoryList() { return historyList; }
+    public MutableLiveData<String> getSelectedCode() { return selectedCode; }
 
     public TransportViewModel(Application application) {
         super(application);
         transportService = new TranClient(application, this);
-        routeList = new n<>();
-        mHandleLoading = new n<>();
-        itemList = new n<>();
-        typeList = new n<>();
-        submitResult = new n<>();
-        historyList = new n<>();
-        selectedCode = new n<>();
-        selectedName = new n<>();
+        routeList = new MutableLiveData<>();
+        mHandleLoading = new MutableLiveData<>();
+        itemList = new MutableLiveData<>();
+        typeList = new MutableLiveData<>();
+        submitResult = new MutableLiveData<>();
+        historyList = new MutableLiveData<>();
+        selectedCode = new MutableLiveData<>();
+        selectedName = new MutableLiveData<>();
 
         // Starts at "0" so observers see a value before the user enters anything.
-        selectedCode.b("0");
+        selectedCode.setValue("0");
         // Routes and types are requested on construction; items and history load only on demand.
         loadRoutes();
         loadTypes();
@@ -79,23 +79,23 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
         switch (resultCode) {
             case "BPTR_MBL_L005": {
                 RouteBookmarkList routes = GsonUtil.fromJson(data, RouteBookmarkList.class);
-                routeList.b(routes.records);
+                routeList.setValue(routes.records);
             } break;
             case "BPTR_MBL_L007": {
                 FuelCostRecordList items = GsonUtil.fromJson(data, FuelCostRecordList.class);
-                itemList.b(items.records);
+                itemList.setValue(items.records);
             } break;
             case "BPTR_MBL_L006": {
                 TransCostList percent = GsonUtil.fromJson(data, TransCostList.class);
-                typeList.b(percent.records);
+                typeList.setValue(percent.records);
             } break;
             case "BPTR_MBL_L010": {
                 ProductList productList = GsonUtil.fromJson(data, ProductList.class);
-                historyList.b(productList.records);
+                historyList.setValue(productList.records);
             } break;
             case "BPTR_MBL_C001": {
                 EtcRegisterRecord registerResult = GsonUtil.fromJson(data, EtcRegisterRecord.class);
-                submitResult.b(registerResult);
+                submitResult.setValue(registerResult);
             } break;
             default: return;
         }
@@ -103,18 +103,18 @@ public class TransportViewModel extends BaseViewModel implements TranClient.Tran
     }
 
     public void setSelectedCode(String code) {
-        selectedCode.b(code);
+        selectedCode.setValue(code);
     }
 
     public void setSelectedName(String name) {
-        selectedName.b(name);
+        selectedName.setValue(name);
     }
 
     @Override
     public void onFailure(String resultCode, Object data) {
         switch (resultCode) {
             case "BPTR_MBL_C001":
-                submitResult.b(null);
+                submitResult.setValue(null);
                 mHandleLoading.setValue(false);
                 break;
             default:

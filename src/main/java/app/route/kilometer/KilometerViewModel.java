@@ -2,7 +2,7 @@ package app.route.kilometer;
 
 import android.app.Application;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 

@@ -2,7 +2,7 @@ package app.route.location;
 
 import android.app.Application;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.net.service.TranClient;
@@ -29,7 +29,7 @@ public class LocationViewModel extends BaseViewModel implements TranClient.TranC
         switch (tcode) {
             case "BPTR_MBL_L008":
                 LocationResponse response = GsonUtil.fromJson(result, LocationResponse.class);
-                locationLiveData.b(response);
+                locationLiveData.setValue(response);
                 mHandleLoading.setValue(false);
                 break;
         }

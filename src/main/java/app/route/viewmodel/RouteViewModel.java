@@ -2,7 +2,7 @@ package app.route.viewmodel;
 
 import android.app.Application;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.net.service.TranClient;
@@ -36,7 +36,7 @@ public class RouteViewModel extends BaseViewModel implements TranClient.TranCall
         switch (tcode) {
             case "BPTR_MBL_L007":
                 FuelCostRecordList list = GsonUtil.fromJson(result, FuelCostRecordList.class);
-                routeLiveData.b(list);
+                routeLiveData.setValue(list);
                 mHandleLoading.setValue(false);
                 break;
         }

@@ -3,7 +3,7 @@ package receipt.payacct.select;
 import android.app.Application;
 
 import b.h.l.f_2;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.form.state.ApprovalData;
@@ -51,9 +51,9 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
 
     public AcctSelectViewModel(Application application) {
         super(application);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
         displayGroups = new ArrayList<>();
         accounts = new ArrayList<>();
         checkedAccts = new ArrayList<>();
@@ -85,8 +85,8 @@ public class AcctSelectViewModel extends BaseViewModel implements TranCallback {
     }
 
     /** Results of the account requests: TextPair, empty title = success, subtitle = transaction id. */
-    public n<TextPair> getAcctListLiveData() {
-        return (n<TextPair>) mErrorLiveData;
+    public MutableLiveData<TextPair> getAcctListLiveData() {
+        return (MutableLiveData<TextPair>) mErrorLiveData;
     }
 
     public L011_RES_CUST_ACCT_REC getSelectedAcct() {

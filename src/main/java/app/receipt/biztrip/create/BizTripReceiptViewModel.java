@@ -3,7 +3,7 @@ package app.receipt.biztrip.create;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
@@ -67,9 +67,9 @@ public class BizTripReceiptViewModel extends BaseViewModel implements TranClient
     public BizTripReceiptViewModel(Application application) {
         super(application);
         tranClient = new TranClient(application.getApplicationContext(), this);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
@@ -62,7 +62,7 @@ public class BizTripSingleSelectViewModel extends BaseViewModel {
         super(application);
 
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
     public void selectItem(int position) {

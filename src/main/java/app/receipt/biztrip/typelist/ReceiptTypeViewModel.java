@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.BizTripCost;
 import app.approval.BizTripCostList;
@@ -88,9 +88,9 @@ public class ReceiptTypeViewModel extends BaseViewModel implements TranClient.Tr
         // onFailure.
         this.requester = new TranClient(application, this);
         this.receiptTypes = new ArrayList<>();
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
     public ArrayList<BIZ_TRIP_CTG_REC> getReceiptTypes() {

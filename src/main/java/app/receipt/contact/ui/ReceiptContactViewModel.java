@@ -3,7 +3,7 @@ package app.receipt.contact.ui;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
@@ -44,9 +44,9 @@ public class ReceiptContactViewModel extends BaseViewModel implements TranClient
     public ReceiptContactViewModel(Application application) {
         super(application);
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
         apiClient = new TranClient(getApplication(), this);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         allContacts = new ArrayList<>();
         filteredContacts = new ArrayList<>();
         selectedContacts = new ArrayList<>();

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
 import app.net.service.TranClient;
@@ -54,8 +56,8 @@ public class ContentSelectionViewModel extends BaseViewModel implements TranClie
         // Events are posted through mErrorLiveData, with subtitle used as the event name
         // ("SELECTED_ITEM", "LIST_ITEM" or an API id) and title holding an error message, which is
         // empty on success.
-        mHandleLoading = new b.o.n<>();
-        mErrorLiveData = new b.o.n<>();
+        mHandleLoading = new MutableLiveData<>();
+        mErrorLiveData = new MutableLiveData<>();
         apiClient = new TranClient(getApplication(), this);
         this.groups = new ArrayList<>();
         this.items = new ArrayList<>();

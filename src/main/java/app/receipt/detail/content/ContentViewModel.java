@@ -2,7 +2,7 @@ package app.receipt.detail.content;
 
 import android.app.Application;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
@@ -18,7 +18,7 @@ public class ContentViewModel extends BaseViewModel{
 
         // The base class expects these holders to exist before any observer attaches.
         mHandleError = new TextPair();
-        mHandleLoading = new n<>();
-        mErrorLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.model.receipt.TextPair;
@@ -71,8 +71,8 @@ public class EmployeeSelectionViewModel extends BaseViewModel implements TranCli
         super(application);
 
         mHandleError = new TextPair();
-        mHandleLoading = new n<>();
-        mErrorLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        mErrorLiveData = new MutableLiveData<>();
 
         requester = new TranClient(getApplication(), this);
 

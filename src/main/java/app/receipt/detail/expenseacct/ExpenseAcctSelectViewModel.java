@@ -10,7 +10,7 @@ import app.receipt.detail.AddnJson;
 import app.receipt.detail.CustomerRegistration;
 import app.receipt.detail.ReceiptSubmit;
 import app.model.receipt.TextPair;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 import receipt.detail.group.ReceiptItemGroup;
 
 import com.telvavia.bizplay.R;
@@ -40,9 +40,9 @@ public class ExpenseAcctSelectViewModel extends BaseViewModel implements TranCli
     public BP_CUST_REC pendingRecord;
     public ExpenseAcctSelectViewModel(Application application) {
         super(application);
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
     }
 
     public void setCardInfo(ApprovalData dataset)

@@ -233,7 +233,7 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
             }
         });
 
-        receiptListViewModel.getPaperLiveData().a(ExpenseManagementListActivity.this,  new ExpenseListObserver(ExpenseManagementListActivity.this) );
+        receiptListViewModel.getPaperLiveData().observe(ExpenseManagementListActivity.this,  new ExpenseListObserver(ExpenseManagementListActivity.this) );
 
     }
 

@@ -200,12 +200,12 @@ public class ReceiptListActivity extends BaseActivity implements
         listView.setAdapter(wrapper);
         listView.setOnTouchFloatingGroupListener(new ReceiptListGroupExpandListener(this));
 
-        viewModel.getSectionsLiveData().a(this, new ReceiptListObserver(this));
-        viewModel.getClickEvent().a(this, new ListClickObserver(this));
-        viewModel.getSelectionState().a(this, new ListVisibilityObserver(this));
-        viewModel.getReloadEvent().a(this, new ReceiptListRefreshObserver(this));
-        viewModel.getPaperLiveData().a(this, new ReceiptListBizTripObserver(this));
-        viewModel.flagLiveData.a(this, new ReceiptListDeleteObserver(this));
+        viewModel.getSectionsLiveData().observe(this, new ReceiptListObserver(this));
+        viewModel.getClickEvent().observe(this, new ListClickObserver(this));
+        viewModel.getSelectionState().observe(this, new ListVisibilityObserver(this));
+        viewModel.getReloadEvent().observe(this, new ReceiptListRefreshObserver(this));
+        viewModel.getPaperLiveData().observe(this, new ReceiptListBizTripObserver(this));
+        viewModel.flagLiveData.observe(this, new ReceiptListDeleteObserver(this));
         viewModel.getErrorLiveData().observe(this, new ReceiptListValidationObserver(this));
 
         // Any exception in the per-type setup is only printed, so a failure partway through leaves

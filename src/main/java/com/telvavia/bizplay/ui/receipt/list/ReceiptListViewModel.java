@@ -32,7 +32,7 @@ import app.receipt.ReceiptSection;
 import receipt.contact.ReceiptRepository;
 import app.network.api.GsonUtil;
 import app.cache.StateStore;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,10 +68,10 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
 
     public TranClient tranClient;
     public ReceiptRepository repository;
-    public n<ClickType> clickEvent;
-    public n<Boolean> selectionState;
-    public n<ArrayList<ReceiptSection>> sectionsLiveData;
-    public n<Boolean> reloadEvent;
+    public MutableLiveData<ClickType> clickEvent;
+    public MutableLiveData<Boolean> selectionState;
+    public MutableLiveData<ArrayList<ReceiptSection>> sectionsLiveData;
+    public MutableLiveData<Boolean> reloadEvent;
     public FennoLioInfo fennoLioInfo;
 
 
@@ -81,8 +81,8 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     public ArrayList<CardApprovalRecord> checkedRecords;
     public SparseBooleanArray checkedSections;
     public SparseIntArray checkedCounts;
-    public n<ApprovalPaperResponse> paperLiveData;
-    public n<Boolean> flagLiveData;
+    public MutableLiveData<ApprovalPaperResponse> paperLiveData;
+    public MutableLiveData<Boolean> flagLiveData;
     public CardInfo cardInfo;
     public CardData cardData;
     public BillingScraper billingScraper;
@@ -116,21 +116,21 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         super(application);
         tranClient = new TranClient(application, this);
         repository = new ReceiptRepository(application);
-        clickEvent = new n<>();
-        mHandleLoading = new n<>();
-        selectionState = new n<>();
-        sectionsLiveData = new n<>();
-        reloadEvent = new n<>();
+        clickEvent = new MutableLiveData<>();
+        mHandleLoading = new MutableLiveData<>();
+        selectionState = new MutableLiveData<>();
+        sectionsLiveData = new MutableLiveData<>();
+        reloadEvent = new MutableLiveData<>();
         records = new ArrayList<>();
         sections = new ArrayList<>();
         groupNames = new ArrayList<>();
         checkedRecords = new ArrayList<>();
         checkedSections = new SparseBooleanArray();
         checkedCounts = new SparseIntArray();
-        paperLiveData = new n<>();
-        flagLiveData = new n<>();
+        paperLiveData = new MutableLiveData<>();
+        flagLiveData = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
         fennoLioRepository = new FennoLioRepository(getApplication());
         clearQueryParams();
         // The receipt cache is emptied on creation, so page numbers and cursors start from a blank
@@ -173,7 +173,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     incrementCount(section);
                 }
             }
-            selectionState.b(true);
+            selectionState.setValue(true);
         }
     }
 
@@ -247,7 +247,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         }
 
         if (getCheckedCount() != 0) {
-            selectionState.b(true);
+            selectionState.setValue(true);
         }
     }
 
@@ -422,7 +422,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
             sections.clear();
             checkedRecords.clear();
             checkedSections.clear();
-            selectionState.b(false);
+            selectionState.setValue(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         }
     }
 
-    public n<ApprovalPaperResponse> getPaperLiveData() {
+    public MutableLiveData<ApprovalPaperResponse> getPaperLiveData() {
         return paperLiveData;
     }
 
@@ -512,7 +512,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                             record.longClicked = false;
                             unselectSections();
                             resetTotal();
-                            selectionState.b(false);
+                            selectionState.setValue(false);
                         }
                     }
                     record.enabled = true;
@@ -564,7 +564,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                         incrementCount(section);
                         addAmount(record);
                         checkedRecords.add(record);
-                        selectionState.b(true);
+                        selectionState.setValue(true);
                     } else {
                         record.checked = false;
                     }
@@ -820,7 +820,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     }
                     setInquiryCursor(mReceiptResponse.nextCardNo, mReceiptResponse.nextApvDt, mReceiptResponse.nextApvSeq,
                             mReceiptResponse.nextApvNo, mReceiptResponse.nextApvTm);
-                    sectionsLiveData.b(sections);
+                    sectionsLiveData.setValue(sections);
                     break;
                 // This response is stored in the cache and records are then rebuilt from all
                 // cached pages, not appended. The list therefore always mirrors the database
@@ -835,7 +835,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     }
                     setInquiryCursor("", mF002.nextApvDt, mF002.nextApvSeq, mF002.nextApvNo, mF002.nextApvTm);
                     addUngroupedSection();
-                    sectionsLiveData.b(sections);
+                    sectionsLiveData.setValue(sections);
                     // The error event is posted once, only for the inquiry that follows a
                     // successful card record upload.
                     if (retryOnError) {
@@ -851,10 +851,10 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
                     mTranClient.serverUrl.b(domain);
                     mHandleLoading.setValue(false);
                     ApprovalPaperResponse mApprovalResponse = GsonUtil.fromJson(object, ApprovalPaperResponse.class);
-                    paperLiveData.b(mApprovalResponse);
+                    paperLiveData.setValue(mApprovalResponse);
                     break;
                 case "BPCD_MBL_C002":
-                    reloadEvent.b(true);
+                    reloadEvent.setValue(true);
                     break;
             }
         } catch (Exception e) {
@@ -957,19 +957,19 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
     }
 
     public void onCancel() {
-        clickEvent.b(ClickType.Cancel);
+        clickEvent.setValue(ClickType.Cancel);
     }
 
     public void onCreate() {
-        clickEvent.b(ClickType.Create);
+        clickEvent.setValue(ClickType.Create);
     }
 
     public void onRefresh() {
-        clickEvent.b(ClickType.Refresh);
+        clickEvent.setValue(ClickType.Refresh);
     }
 
     public void onChoose() {
-        clickEvent.b(ClickType.Choose);
+        clickEvent.setValue(ClickType.Choose);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         checkedSections.clear();
     }
 
-    public n<ClickType> getClickEvent() {
+    public MutableLiveData<ClickType> getClickEvent() {
         return clickEvent;
     }
 
@@ -1151,15 +1151,15 @@ public class ReceiptListViewModel extends BaseViewModel implements TranClient.Tr
         records.clear();
     }
 
-    public n<ArrayList<ReceiptSection>> getSectionsLiveData() {
+    public MutableLiveData<ArrayList<ReceiptSection>> getSectionsLiveData() {
         return sectionsLiveData;
     }
 
-    public n<Boolean> getReloadEvent() {
+    public MutableLiveData<Boolean> getReloadEvent() {
         return reloadEvent;
     }
 
-    public n<Boolean> getSelectionState() {
+    public MutableLiveData<Boolean> getSelectionState() {
         return selectionState;
     }
 

@@ -225,7 +225,7 @@ public class MultiSelectActivity extends BaseActivity implements FlexibleToolBar
         // The first request is sent with every paging value empty. The scroll listener never sends
         // a request in that state, so only this call can load the first page.
         nextApprovalViewModel.requestNextCard(requestKey, pageToken, cursorKey, filterKey, filterValue);
-        nextApprovalViewModel.getResultLiveData().a(this, new MultiSelectDataObserver(this));
+        nextApprovalViewModel.getResultLiveData().observe(this, new MultiSelectDataObserver(this));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PayAcctSelectActivity extends BaseActivity {
         ((FlexibleToolBar)acctBinding.toolbar).setOnToolBarClickListener(new NavBackListener(this));
 
         /** 계좌목록 조회 결과 */
-        acctViewModel.getAcctListLiveData().a(this, new AcctListObserver(this));
+        acctViewModel.getAcctListLiveData().observe(this, new AcctListObserver(this));
 
 
         adapter = new AcctListAdapter();

@@ -121,7 +121,7 @@ public class UsageSelectListActivity extends BaseActivity {
         this.usageSelectBinding.toolBar.setToolBarTitleWithColor(getResources().getString(R.string.usage_select_001), R.color.color_747474);
         this.usageSelectBinding.toolBar.setOnToolBarClickListener(new ToolbarBackListener(this));
         this.viewModel.getEventLiveData().observe(this, new EmptyListObserver(this));
-        this.viewModel.getResultLiveData().a(this, new ListObserver(this));
+        this.viewModel.getResultLiveData().observe(this, new ListObserver(this));
         setContext(this);
         this.listAdapter = new UsageExpandableAdapter();
         this.listAdapter.groupListener = this.viewModel;
