@@ -251,7 +251,7 @@ public class DocumentAttachBinding extends ReceiptFormBinding implements Positio
             case 0:
                 // Field 0 is recLines. Any change to its value marks bit 1 so the hints are
                 // computed again.
-                b.o.n recLines = (b.o.n)object;
+                LiveData recLines = (LiveData)object;
                 return this.onChangeViewModel(fieldId);
             default:
                 return false;

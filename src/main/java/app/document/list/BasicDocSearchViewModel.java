@@ -2,7 +2,7 @@ package app.document.list;
 
 import android.app.Application;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.ApprovalUpdateJson;
 import app.approval.BasicDocumentList;
@@ -27,20 +27,20 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
      */
     public ArrayList<L017_RES_BASIC_DOCU_REC> docs;
     public TranClient requestManager;
-    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> docsLiveData;
-    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> selectedDocsLiveData;
+    public MutableLiveData<ArrayList<L017_RES_BASIC_DOCU_REC>> docsLiveData;
+    public MutableLiveData<ArrayList<L017_RES_BASIC_DOCU_REC>> selectedDocsLiveData;
     public ArrayList<L017_RES_BASIC_DOCU_REC> selectedDocs;
-    public n<BasicDocumentList> responseData;
+    public MutableLiveData<BasicDocumentList> responseData;
 
     public BasicDocSearchViewModel(Application application) {
         super(application);
 
         requestManager = new TranClient(application, this);
-        mHandleLoading = new n<>();
-        docsLiveData = new n<>();
-        selectedDocsLiveData = new n<>();
+        mHandleLoading = new MutableLiveData<>();
+        docsLiveData = new MutableLiveData<>();
+        selectedDocsLiveData = new MutableLiveData<>();
         selectedDocs = new ArrayList<>();
-        responseData = new n<>();
+        responseData = new MutableLiveData<>();
         // Loads the whole list at once, with empty inquiry type and word.
         search("","");
 
@@ -91,7 +91,7 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
             selectedDocs.add(doc);
         else
             selectedDocs.remove(doc);
-        selectedDocsLiveData.b(selectedDocs);
+        selectedDocsLiveData.setValue(selectedDocs);
 
     }
 
@@ -102,19 +102,19 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
             switch (key) {
                 case "BPCD_MBL_L017": {
                     BasicDocumentList basicDocumentList = GsonUtil.fromJson(object, BasicDocumentList.class);
-                    responseData.b(basicDocumentList);
+                    responseData.setValue(basicDocumentList);
                     // Unused, but it still makes an unset docs list throw before any matching
                     // happens.
                     String text = (getDocs().size())+ " size";
                     boolean selectionCleared = false;
-                    for(int i=0; i<responseData.a().basicDocuments.size(); i++)
+                    for(int i=0; i<responseData.getValue().basicDocuments.size(); i++)
                     {
                         for(int j=0; j<getDocs().size(); j++)
                         {
                             L017_RES_BASIC_DOCU_REC selecteddoc = getDocs().get(j);
                             // Marks each fetched document whose basicDocuNo appears in the
                             // previously set docs.
-                            if(responseData.a().basicDocuments.get(i).basicDocuNo.equals( selecteddoc.basicDocuNo))
+                            if(responseData.getValue().basicDocuments.get(i).basicDocuNo.equals( selecteddoc.basicDocuNo))
                             {
                                 //exists
                                 basicDocumentList.basicDocuments.get(i).checked = true;
@@ -131,7 +131,7 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
 
                     // Published after the checked flags are set, so observers see the restored
                     // marks.
-                    docsLiveData.b(basicDocumentList.basicDocuments);
+                    docsLiveData.setValue(basicDocumentList.basicDocuments);
 
                     break;
                 }
@@ -149,11 +149,11 @@ public class BasicDocSearchViewModel extends BaseViewModel implements TranClient
 
     }
 
-    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> getDocsLiveData() {
+    public MutableLiveData<ArrayList<L017_RES_BASIC_DOCU_REC>> getDocsLiveData() {
         return docsLiveData;
     }
 
-    public n<ArrayList<L017_RES_BASIC_DOCU_REC>> getSelectedDocsLiveData() {
+    public MutableLiveData<ArrayList<L017_RES_BASIC_DOCU_REC>> getSelectedDocsLiveData() {
         return selectedDocsLiveData;
     }
 }

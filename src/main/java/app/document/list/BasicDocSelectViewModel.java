@@ -3,7 +3,7 @@ package app.document.list;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.ApprovalUpdateJson;
 import app.approval.BasicDocumentList;
@@ -44,9 +44,9 @@ public class BasicDocSelectViewModel extends BaseViewModel implements TranClient
     public BasicDocSelectViewModel(Application application) {
         super(application);
 
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
         requestManager = new TranClient(getApplication(), this);
         allDocs = new ArrayList<>();
         selectedItems = new ArrayList<>();

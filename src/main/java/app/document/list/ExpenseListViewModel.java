@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.DraftInfo;
 import app.approval.NextDraftInquiry;
@@ -31,9 +31,9 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
     public PreferenceDelegator preferences;
     public boolean autoLogin;
     public TranClient loginRepository;
-    public n<NextDraftInquiry> loginResult = new n<>();
-    public n<ArrayList<DraftInfo>> itemsResult = new n<>();
-    public n<ApprovalPaperResponse> receiptResult;
+    public MutableLiveData<NextDraftInquiry> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<DraftInfo>> itemsResult = new MutableLiveData<>();
+    public MutableLiveData<ApprovalPaperResponse> receiptResult;
 
     public ExpenseListViewModel(Application application) {
         super(application);
@@ -41,10 +41,10 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
         preferences = PreferenceDelegator.getInstance(getApplication());
         loginRepository = new TranClient(application, this);
 
-        mHandleLoading = new n<>();
+        mHandleLoading = new MutableLiveData<>();
         mHandleError = new TextPair();
-        mErrorLiveData = new n<>();
-        receiptResult = new n<>();
+        mErrorLiveData = new MutableLiveData<>();
+        receiptResult = new MutableLiveData<>();
 
         boolean autoLogin = this.autoLogin;
     }
@@ -64,11 +64,11 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
                 NextDraftInquiry inquiry = GsonUtil.fromJson(result, NextDraftInquiry.class);
                 ArrayList<DraftInfo> items = inquiry.inquiryItems;
 
-                loginResult.b(inquiry);
-                itemsResult.b(items);
+                loginResult.setValue(inquiry);
+                itemsResult.setValue(items);
 
                 // Throws if the inquiry has no item list.
-                String sizeText = "size : " + itemsResult.a().size();
+                String sizeText = "size : " + itemsResult.getValue().size();
 
                 String inquiryNextApprSeqNo = inquiry.inquiryNextApprSeqNo;
                 String inquiryNextDraftDate = inquiry.inquiryNextDraftDate;
@@ -83,7 +83,7 @@ public class ExpenseListViewModel extends BaseViewModel implements TranClient.Tr
 
                 mHandleLoading.setValue(false);
                 ApprovalPaperResponse rs = GsonUtil.fromJson(result, ApprovalPaperResponse.class);
-                receiptResult.b(rs);
+                receiptResult.setValue(rs);
 
                 return;
         }

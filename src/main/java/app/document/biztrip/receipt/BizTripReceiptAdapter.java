@@ -63,7 +63,7 @@ public class BizTripReceiptAdapter extends RecyclerView.Adapter {
         try {
             // The receipt is looked up in the view model's LiveData list, not in this adapter's
             // list, so the two must share indices. Any failure is only printed.
-            CardApprovalRecord receipt = (CardApprovalRecord) ((ArrayList) viewModel.getReceiptListLiveData().a()).get(position);
+            CardApprovalRecord receipt = (CardApprovalRecord) ((ArrayList) viewModel.getReceiptListLiveData().getValue()).get(position);
             ApprovalData data = new ApprovalData(context);
             data.builder.setCardNo(receipt.cardNo);
             data.builder.setApvDt(receipt.apvDt);

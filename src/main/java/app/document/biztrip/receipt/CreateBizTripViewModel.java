@@ -2,6 +2,8 @@ package app.document.biztrip.receipt;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.telvavia.bizplay.model.document.BPAP_L002_RES;
 import com.telvavia.bizplay.model.document.L015_RES;
 import com.telvavia.bizplay.model.document.L018_RES;
@@ -50,30 +52,30 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
     public final TranClient apiClient;
 
     public UploadClient transactionRunner;
-    public final b.o.n<L015_RES> inquiryResultLiveData;
-    public final b.o.n<L015_RES> zeroInquiryResultLiveData;
+    public final MutableLiveData<L015_RES> inquiryResultLiveData;
+    public final MutableLiveData<L015_RES> zeroInquiryResultLiveData;
 
 
-    public b.o.n<ArrayList<CardApprovalRecord>> receiptListLiveData;
+    public MutableLiveData<ArrayList<CardApprovalRecord>> receiptListLiveData;
     public CreateListener listener;
-    public final b.o.n<String> messageLiveData;
+    public final MutableLiveData<String> messageLiveData;
 
 
 
-    public final b.o.n<String> errorLiveData;
-    public final b.o.n<BizTripCostList> otherLiveData;
+    public final MutableLiveData<String> errorLiveData;
+    public final MutableLiveData<BizTripCostList> otherLiveData;
 
     public String erpApprovalCode;
-    public final b.o.n<L018_RES> bizTripLiveData;
+    public final MutableLiveData<L018_RES> bizTripLiveData;
 
-    public final b.o.n<FileInfo> resultLiveData;
-    public b.o.n<String> resultTextLiveData;
+    public final MutableLiveData<FileInfo> resultLiveData;
+    public MutableLiveData<String> resultTextLiveData;
     public int itemIndex = 0;
     public boolean isLastItem;
 
-    public final b.o.n<BPAP_L002_RES> paperLiveData;
+    public final MutableLiveData<BPAP_L002_RES> paperLiveData;
 
-    public final b.o.n<ArrayList<BIZ_TRIP_CTG_REC>> categoryLiveData;
+    public final MutableLiveData<ArrayList<BIZ_TRIP_CTG_REC>> categoryLiveData;
 
     public final ArrayList<CardApprovalRecord> selectedItems;
     public ArrayList<TextPair> items;
@@ -164,17 +166,17 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
                 {
                     if (inquiryCode.equals("0"))
                     {
-                        zeroInquiryResultLiveData.b(response);
+                        zeroInquiryResultLiveData.setValue(response);
                     }
                     else
                     {
-                        inquiryResultLiveData.b(response);
+                        inquiryResultLiveData.setValue(response);
                     }
                     return;
                 }
                 else
                 {
-                    messageLiveData.b("CREATE_DOC_EMPTY_POPUP");
+                    messageLiveData.setValue("CREATE_DOC_EMPTY_POPUP");
                 }
             }
             break;
@@ -182,28 +184,28 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             case "BPCD_MBL_L018":
             {
                 L018_RES response = GsonUtil.fromJson(result, L018_RES.class);
-                bizTripLiveData.b(response);
+                bizTripLiveData.setValue(response);
             }
             return;
 
             case "BPAP_MBL_L002":
             {
                 BPAP_L002_RES response = GsonUtil.fromJson(result, BPAP_L002_RES.class);
-                paperLiveData.b(response);
+                paperLiveData.setValue(response);
             }
             return;
 
             case "BPTR_MBL_L001":
             {
                 TripCategoryList response = GsonUtil.fromJson(result, TripCategoryList.class);
-                categoryLiveData.b(response.categories);
+                categoryLiveData.setValue(response.categories);
             }
             break;
 
             case "BPTR_MBL_L011":
             {
                 BizTripCostList response = GsonUtil.fromJson(result, BizTripCostList.class);
-                otherLiveData.b(response);
+                otherLiveData.setValue(response);
             }
             return;
 
@@ -225,7 +227,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         selectedItems.clear();
     }
 
-    public b.o.n<L015_RES> getInquiryResultLiveData() {
+    public MutableLiveData<L015_RES> getInquiryResultLiveData() {
         return inquiryResultLiveData;
     }
 
@@ -235,7 +237,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         try
         {
             FileInfo response = GsonUtil.fromJson(result, FileInfo.class);
-            resultLiveData.b(response);
+            resultLiveData.setValue(response);
 
         } catch (Exception e)
         {
@@ -275,11 +277,11 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
             itemIndex = 0;
             items.clear();
             mHandleLoading.setValue(false);
-            errorLiveData.b(errMsg);
+            errorLiveData.setValue(errMsg);
         }
         else
         {
-            errorLiveData.b(errMsg);
+            errorLiveData.setValue(errMsg);
             itemIndex++;
             requestNextItem();
         }
@@ -289,7 +291,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         mHandleLoading.setValue(loading);
     }
 
-    public b.o.n<FileInfo> getResultLiveData()
+    public MutableLiveData<FileInfo> getResultLiveData()
     {
         return resultLiveData;
     }
@@ -344,29 +346,29 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         }
     }
 
-    public b.o.n<String> getErrorLiveData2()
+    public MutableLiveData<String> getErrorLiveData2()
     {
         return errorLiveData;
     }
 
 
 
-    public b.o.n<ArrayList<BIZ_TRIP_CTG_REC>> getCategoryLiveData()
+    public MutableLiveData<ArrayList<BIZ_TRIP_CTG_REC>> getCategoryLiveData()
     {
         return categoryLiveData;
     }
 
-    public b.o.n<String> getMessageLiveData()
+    public MutableLiveData<String> getMessageLiveData()
     {
         return messageLiveData;
     }
 
-    public b.o.n<ArrayList<CardApprovalRecord>> getReceiptListLiveData()
+    public MutableLiveData<ArrayList<CardApprovalRecord>> getReceiptListLiveData()
     {
         return receiptListLiveData;
     }
 
-    public b.o.n<String> getResultTextLiveData()
+    public MutableLiveData<String> getResultTextLiveData()
     {
         return resultTextLiveData;
     }
@@ -376,7 +378,7 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
         return selectedItems;
     }
 
-    public b.o.n<BizTripCostList> getOtherLiveData()
+    public MutableLiveData<BizTripCostList> getOtherLiveData()
     {
         return otherLiveData;
     }
@@ -386,46 +388,46 @@ public class CreateBizTripViewModel extends BaseViewModel implements TranClient.
 
         apiClient = new TranClient(app,this);
         transactionRunner   = new UploadClient(getApplication(), this);
-        inquiryResultLiveData = new b.o.n<>();
-        zeroInquiryResultLiveData = new b.o.n<>();
-        mHandleLoading = new b.o.n<>();
-        receiptListLiveData = new b.o.n<>();
+        inquiryResultLiveData = new MutableLiveData<>();
+        zeroInquiryResultLiveData = new MutableLiveData<>();
+        mHandleLoading = new MutableLiveData<>();
+        receiptListLiveData = new MutableLiveData<>();
 
-        messageLiveData= new b.o.n<>();
+        messageLiveData= new MutableLiveData<>();
 
 
-        errorLiveData= new b.o.n<>();
-        otherLiveData= new b.o.n<>();
+        errorLiveData= new MutableLiveData<>();
+        otherLiveData= new MutableLiveData<>();
 
 
         erpApprovalCode = StateStore.getInstance().getString("ERP_APPR_CD");
 
-        bizTripLiveData = new b.o.n<>();
-        resultLiveData =new b.o.n<>();
+        bizTripLiveData = new MutableLiveData<>();
+        resultLiveData =new MutableLiveData<>();
 
 
-        resultTextLiveData =new b.o.n<>();
-        paperLiveData= new b.o.n<>();
-        categoryLiveData= new b.o.n<>();
+        resultTextLiveData =new MutableLiveData<>();
+        paperLiveData= new MutableLiveData<>();
+        categoryLiveData= new MutableLiveData<>();
 
         selectedItems =new ArrayList<>();
 
 
     }
 
-    public b.o.n<BPAP_L002_RES> getPaperLiveData() {
+    public MutableLiveData<BPAP_L002_RES> getPaperLiveData() {
         return paperLiveData;
     }
 
     public void updateBalance(String amount) {
         // Commas are stripped before parsing; for example "12,000" minus "2,000" gives "10000.0",
         // which f_2.l then formats. A null total or non-numeric text throws.
-        Double total = Double.parseDouble(resultTextLiveData.a().replaceAll(",", ""));
+        Double total = Double.parseDouble(resultTextLiveData.getValue().replaceAll(",", ""));
         Double itemPrice = Double.parseDouble(amount.replaceAll(",", ""));
         String result = Double.toString(total - itemPrice);
         result = f_2.l(result);
 
-        resultTextLiveData.b(result);
+        resultTextLiveData.setValue(result);
 
     }
 

@@ -55,7 +55,7 @@ public class EmptyPopupResultCallback implements Observer
             // is what the caller receives; a null value is passed to toJson as is.
             ArrayList<CardApprovalRecord> receiptList =
                     (ArrayList<CardApprovalRecord>)
-                            activity.viewModel.getReceiptListLiveData().a();
+                            activity.viewModel.getReceiptListLiveData().getValue();
             String receiptJson = GsonUtil.toJson(receiptList);
             resultIntent.putExtra("PRE_RECEIPT_LIST", receiptJson);
 

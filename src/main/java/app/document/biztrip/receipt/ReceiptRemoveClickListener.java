@@ -40,7 +40,7 @@ public class ReceiptRemoveClickListener implements View.OnClickListener {
                     // Receipts with apvCanYn "B" pass a "-" prefixed amount. For example, apvAmt
                     // "5000" becomes "-5000".
                     adapter.viewModel.updateBalance(receipt.apvCanYn.equalsIgnoreCase("B") ? "-" + receipt.apvAmt : receipt.apvAmt);
-                    adapter.viewModel.receiptListLiveData.b(adapter.receipts);
+                    adapter.viewModel.receiptListLiveData.setValue(adapter.receipts);
                     // The pending count is synced to the list size after removal.
                     adapter.viewModel.count = adapter.receipts.size();
                     adapter.deleteListener.onReceiptDelete();
