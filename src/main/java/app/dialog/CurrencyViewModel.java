@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.currency.CurrencyItem;
@@ -23,9 +23,9 @@ import org.json.JSONObject;
 public class CurrencyViewModel extends BaseViewModel implements TranClient.TranCallback {
 
     public TranClient service;
-    public n<CurrencyItem> resultLiveData;
-    public n<Boolean> successLiveData;
-    public n<Boolean> loadingLiveData;
+    public MutableLiveData<CurrencyItem> resultLiveData;
+    public MutableLiveData<Boolean> successLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
 
     public String currencyCode = "";
     public Context context;
@@ -36,11 +36,11 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
         this.context = application;
         service = new TranClient(context, this);
 
-        resultLiveData = new n<>();
-        new n<>();
-        mHandleLoading = new n<>();
-        loadingLiveData = new n<>();
-        successLiveData = new n<>();
+        resultLiveData = new MutableLiveData<>();
+        new MutableLiveData<>();
+        mHandleLoading = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
+        successLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
         mHandleLoading.setValue(false);
         // loadingLiveData carries true on failure, both here and for a parse error in onSuccess.
         // It is set only on errors, not while a request is in flight.
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
                 case "BPCD_MBL_R008":
                     // Success is signalled before parsing. If parsing then throws, observers
                     // receive success and the error flag, but no result item.
-                    successLiveData.b(true);
+                    successLiveData.setValue(true);
 
                     CurrencyList detail = GsonUtil.fromJson(response, CurrencyList.class);
                     CurrencyItem resultItem = new CurrencyItem();
@@ -71,10 +71,10 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
                     // observers should check note before using detail.
                     resultItem.note = "OK";
 
-                    resultLiveData.b(resultItem);
+                    resultLiveData.setValue(resultItem);
             }
         } catch (Exception e) {
-            loadingLiveData.b(true);
+            loadingLiveData.setValue(true);
             e.printStackTrace();
         }
     }
@@ -114,12 +114,12 @@ public class CurrencyViewModel extends BaseViewModel implements TranClient.TranC
      * a real result.
      */
     public void requestCancel() {
-        successLiveData.b(true);
+        successLiveData.setValue(true);
         CurrencyItem resultItem = new CurrencyItem();
         resultItem.label = "";
         resultItem.detail = null;
         resultItem.note = "NO";
 
-        resultLiveData.b(resultItem);
+        resultLiveData.setValue(resultItem);
     }
 }

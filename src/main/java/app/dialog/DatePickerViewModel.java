@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.card.base.BaseViewModel;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Date;
 
@@ -15,9 +15,9 @@ import java.util.Date;
  */
 public class DatePickerViewModel extends BaseViewModel {
 
-    public n<Boolean> confirmEvent = new n<>();
+    public MutableLiveData<Boolean> confirmEvent = new MutableLiveData<>();
 
-    public n<Date> dateEvent = new n<>();
+    public MutableLiveData<Date> dateEvent = new MutableLiveData<>();
 
 
     public DatePickerViewModel(@NonNull Application application) {
@@ -25,7 +25,7 @@ public class DatePickerViewModel extends BaseViewModel {
     }
 
     public void setDate(Date date) {
-        dateEvent.b(date);
+        dateEvent.setValue(date);
     }
 
     /**
@@ -34,7 +34,7 @@ public class DatePickerViewModel extends BaseViewModel {
      */
     public void validate(boolean isReceipt, boolean isAfter) {
         if (isReceipt && isAfter) {
-            confirmEvent.b(true);
+            confirmEvent.setValue(true);
         }
     }
 

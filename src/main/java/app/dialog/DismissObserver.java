@@ -20,7 +20,7 @@ public class DismissObserver implements Observer {
         if (success) {
             OtherCurrencyDialog.dismissDialog(dialog);
             CurrencyViewModel viewModel = OtherCurrencyDialog.getViewModel(dialog);
-            viewModel.successLiveData.a(false);
+            viewModel.successLiveData.postValue(false);
         }
     }
 }

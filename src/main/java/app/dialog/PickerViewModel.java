@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.card.base.BaseViewModel;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the chosen list index and the OK or NO result of a picker dialog.
  */
 public class PickerViewModel extends BaseViewModel {
 
-    public n<Integer> selectedIndex = new n<>();
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
 
-    public n<String> resultEvent = new n<>();
+    public MutableLiveData<String> resultEvent = new MutableLiveData<>();
 
     public PickerViewModel(@NonNull Application application) {
         super(application);
@@ -25,7 +25,7 @@ public class PickerViewModel extends BaseViewModel {
      * Posted through b, unlike the event reset in the dialog.
      */
     public void selectIndex(int index) {
-        selectedIndex.b(index);
+        selectedIndex.setValue(index);
     }
 
     public LiveData<Integer> getSelectedIndex() {
@@ -33,11 +33,11 @@ public class PickerViewModel extends BaseViewModel {
     }
 
     public void pressNo() {
-        resultEvent.b("PRESS_NO");
+        resultEvent.setValue("PRESS_NO");
     }
 
     public void pressOk() {
-        resultEvent.b("PRESS_OK");
+        resultEvent.setValue("PRESS_OK");
     }
 
     public LiveData<String> getResultEvent() {

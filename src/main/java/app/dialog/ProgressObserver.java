@@ -22,7 +22,7 @@ public class ProgressObserver implements Observer {
         if (loading) {
             dialog.binding2.progressView.setVisibility(View.VISIBLE);
             CurrencyViewModel viewModel = OtherCurrencyDialog.getViewModel(dialog);
-            viewModel.loadingLiveData.a(false);
+            viewModel.loadingLiveData.postValue(false);
         }
     }
 }

@@ -64,7 +64,7 @@ public class SelectUseDialog {
                             dialog.dismiss();
                             // Resetting to "WAITING" keeps a stored OK or NO from being seen again
                             // by a new observer.
-                            viewModel.resultEvent.a("WAITING");
+                            viewModel.resultEvent.postValue("WAITING");
 
                         }
                     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import b.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.service.TranClient;
 import json.extra.ExtraJson;
@@ -36,19 +36,19 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
     }
 
     public void selectEnglish() {
-        languageEvent.b("LANG_EN");
+        languageEvent.setValue("LANG_EN");
     }
 
     public void selectJapanese() {
-        languageEvent.b("LANG_JP");
+        languageEvent.setValue("LANG_JP");
     }
 
     public void selectKorean() {
-        languageEvent.b("LANG_KR");
+        languageEvent.setValue("LANG_KR");
     }
 
     public void selectVietnamese() {
-        languageEvent.b("LANG_VN");
+        languageEvent.setValue("LANG_VN");
     }
 
     /** The first-run screen's remaining language button: English. */
@@ -57,7 +57,7 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
     }
 
     public void selectChinese() {
-        languageEvent.b("LANG_ZH");
+        languageEvent.setValue("LANG_ZH");
     }
 
     /**
@@ -82,13 +82,13 @@ public class LanguageViewModel extends BaseViewModel implements TranClient.TranC
                 e.printStackTrace();
             }
         }
-        else languageEvent.b("LANG_CHANGED");
+        else languageEvent.setValue("LANG_CHANGED");
     }
 
     @Override
     public void onSuccess(String s, Object o) {
         // Any successful reply counts as a confirmed change; the reply content is not checked.
-        languageEvent.b("LANG_CHANGED");
+        languageEvent.setValue("LANG_CHANGED");
         mHandleLoading.setValue(false);
     }
 

@@ -7,16 +7,16 @@ import androidx.lifecycle.LiveData;
 
 import app.card.base.BaseViewModel;
 import app.form.state.PhotoData;
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the viewer's close event, page label and current page index.
  */
 public class PhotoViewModel2 extends BaseViewModel {
 
-    public n<String> closeEvent = new n<>();
-    public n<String> pageLabel = new n<>();
-    public n<Integer> currentPage = new n<>();
+    public MutableLiveData<String> closeEvent = new MutableLiveData<>();
+    public MutableLiveData<String> pageLabel = new MutableLiveData<>();
+    public MutableLiveData<Integer> currentPage = new MutableLiveData<>();
 
     public PhotoViewModel2(@NonNull Application application) {
         super(application);
@@ -26,16 +26,16 @@ public class PhotoViewModel2 extends BaseViewModel {
         // Only indexes strictly between 0 and the list size move the pager; index 0 and any
         // out-of-range index leave it alone.
         if (data2.accessor.getBundle() > 0 && data2.accessor.getBundle() < b.h.l.f_2.m.size()) {
-            currentPage.b(data2.accessor.getBundle());
+            currentPage.setValue(data2.accessor.getBundle());
             // The label is one-based: index 2 of 5 images reads "3/5".
-            pageLabel.b(String.valueOf(data2.accessor.getBundle() + 1)
+            pageLabel.setValue(String.valueOf(data2.accessor.getBundle() + 1)
                     .concat("/")
                     .concat(String.valueOf(b.h.l.f_2.m.size()))
             );
         }
         else {
             // Every other case shows "1/size", including an out-of-range index.
-            pageLabel.b(String.valueOf(1)
+            pageLabel.setValue(String.valueOf(1)
                     .concat("/")
                     .concat(String.valueOf(b.h.l.f_2.m.size()))
             );
@@ -45,7 +45,7 @@ public class PhotoViewModel2 extends BaseViewModel {
     }
 
     public void close() {
-        closeEvent.b("CLOSE");
+        closeEvent.setValue("CLOSE");
     }
 
     public LiveData<String> getCloseEvent() {

@@ -13,7 +13,7 @@ import app.net.service.TranClient.TranCallback;
 import app.card.base.BaseViewModel;
 import app.network.api.GsonUtil;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telvavia.bizplay.R;
 import com.brilalin.sws.pref.PreferenceDelegator;
@@ -36,8 +36,8 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
     public Calendar startCalendar;
     public Calendar endCalendar;
 
-    public n<String> startLive = new n<>();
-    public n<String> endLive = new n<>();
+    public MutableLiveData<String> startLive = new MutableLiveData<>();
+    public MutableLiveData<String> endLive = new MutableLiveData<>();
 
     public LiveData<String> startText = startLive;
     public LiveData<String> endText = endLive;
@@ -48,16 +48,16 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
     public static String startAmPm = "";
     public static String endAmPm = "";
 
-    public n<String> titleLive;
-    public n<String> historyLive;
+    public MutableLiveData<String> titleLive;
+    public MutableLiveData<String> historyLive;
 
     public CardLimitInfo settings;
 
-    public n<Boolean> mainOnLive;
-    public n<Boolean> historyOnLive;
-    public n<Boolean> notiOnLive;
-    public n<Boolean> limitOnLive;
-    public n<Boolean> recommendOnLive;
+    public MutableLiveData<Boolean> mainOnLive;
+    public MutableLiveData<Boolean> historyOnLive;
+    public MutableLiveData<Boolean> notiOnLive;
+    public MutableLiveData<Boolean> limitOnLive;
+    public MutableLiveData<Boolean> recommendOnLive;
 
     public boolean notiEnabled;
     public boolean limitEnabled;
@@ -66,21 +66,21 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
         super(application);
 
         this.requestManager = new TranClient(application, this);
-        this.mHandleLoading = new n<>();
-        this.titleLive = new n<>();
-        this.historyLive = new n<>();
+        this.mHandleLoading = new MutableLiveData<>();
+        this.titleLive = new MutableLiveData<>();
+        this.historyLive = new MutableLiveData<>();
         this.pref = PreferenceDelegator.getInstance(application);
-        new n<>();
+        new MutableLiveData<>();
 
         this.startCalendar = Calendar.getInstance();
         this.endCalendar = Calendar.getInstance();
 
-        this.mainOnLive = new n<>();
-        this.historyOnLive = new n<>();
-        this.notiOnLive = new n<>();
-        this.limitOnLive = new n<>();
-        this.recommendOnLive = new n<>();
-        new n<>();
+        this.mainOnLive = new MutableLiveData<>();
+        this.historyOnLive = new MutableLiveData<>();
+        this.notiOnLive = new MutableLiveData<>();
+        this.limitOnLive = new MutableLiveData<>();
+        this.recommendOnLive = new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -187,10 +187,10 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
                     // the value that was received.
                     this.settings.limitEndGb = (this.endCalendar.getTimeInMillis() > this.startCalendar.getTimeInMillis()) ? "0" : "1";
 
-                    historyLive.b(this.buildPeriodLabel());
+                    historyLive.setValue(this.buildPeriodLabel());
 
-                    startLive.b(this.formatTimeWithPeriod(this.startCalendar));
-                    endLive.b(this.formatTimeWithPeriod(this.endCalendar));
+                    startLive.setValue(this.formatTimeWithPeriod(this.startCalendar));
+                    endLive.setValue(this.formatTimeWithPeriod(this.endCalendar));
 
                     startText = startLive;
                     endText = endLive;
@@ -267,19 +267,19 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
 
         if (checked) {
             this.settings.notiStatus = "Y";
-            mainOnLive.b(true);
+            mainOnLive.setValue(true);
             pref.put("IS_MAIN_ON", "Y");
             return true;
         } else {
 
             this.settings.notiStatus = "N";
             if (realTime) {
-                mainOnLive.b(true);
+                mainOnLive.setValue(true);
                 pref.put("IS_MAIN_ON", "Y");
                 return true;
             }
 
-            mainOnLive.b(false);
+            mainOnLive.setValue(false);
             pref.put("IS_MAIN_ON", "N");
             return false;
         }
@@ -291,17 +291,17 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
 
         if (checked) {
             this.settings.limitStatus = "Y";
-            mainOnLive.b(true);
+            mainOnLive.setValue(true);
             pref.put("IS_MAIN_ON", "Y");
             return true;
         } else {
             this.settings.limitStatus = "N";
             if (timeOut) {
-                mainOnLive.b(true);
+                mainOnLive.setValue(true);
                 pref.put("IS_MAIN_ON", "Y");
                 return true;
             }
-            mainOnLive.b(false);
+            mainOnLive.setValue(false);
             pref.put("IS_MAIN_ON", "N");
             return false;
         }
@@ -312,7 +312,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
      */
     public boolean setHistoryOn(boolean checked) {
         settings.nearInputYn = checked ? "Y" : "N";
-        historyOnLive.b(checked);
+        historyOnLive.setValue(checked);
         pref.put("SHOW_HISTORY", checked ? "Y" : "N");
         return checked;
     }
@@ -332,75 +332,75 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
         boolean realOn = this.settings.notiStatus.equals("Y");
 
         if (realOn) {
-            recommendOnLive.b(true);
-            mainOnLive.b(true);
+            recommendOnLive.setValue(true);
+            mainOnLive.setValue(true);
             pref.put("IS_MAIN_ON", "Y");
         } else {
-            recommendOnLive.b(false);
+            recommendOnLive.setValue(false);
             if (notiEnabled) {
                 pref.put("IS_MAIN_ON", "Y");
-                mainOnLive.b(true);
+                mainOnLive.setValue(true);
             } else {
                 pref.put("IS_MAIN_ON", "N");
-                mainOnLive.b(false);
+                mainOnLive.setValue(false);
             }
         }
 
         boolean timeOn = this.settings.limitStatus.equals("Y");
 
         if (timeOn) {
-            notiOnLive.b(true);
-            mainOnLive.b(true);
-            limitOnLive.b(true);
+            notiOnLive.setValue(true);
+            mainOnLive.setValue(true);
+            limitOnLive.setValue(true);
             pref.put("IS_MAIN_ON", "Y");
         } else {
-            notiOnLive.b(false);
-            limitOnLive.b(false);
+            notiOnLive.setValue(false);
+            limitOnLive.setValue(false);
 
             if (limitEnabled || realOn || notiEnabled) {
                 pref.put("IS_MAIN_ON", "Y");
-                mainOnLive.b(true);
+                mainOnLive.setValue(true);
             } else {
                 pref.put("IS_MAIN_ON", "N");
-                mainOnLive.b(false);
+                mainOnLive.setValue(false);
             }
         }
     }
 
     public void trackPaySetting() {
-        this.titleLive.b("BIPLE_PAY");
+        this.titleLive.setValue("BIPLE_PAY");
     }
 
     public void trackTimeOut() {
-        this.titleLive.b("T_OUT");
+        this.titleLive.setValue("T_OUT");
     }
 
     public void trackNoti() {
-        this.titleLive.b("NOTI");
+        this.titleLive.setValue("NOTI");
     }
 
     public void trackRecm() {
-        this.titleLive.b("RECM");
+        this.titleLive.setValue("RECM");
     }
 
     public void trackSttm() {
-        this.titleLive.b("STTM");
+        this.titleLive.setValue("STTM");
     }
 
     public void trackEntm() {
-        this.titleLive.b("ENTM");
+        this.titleLive.setValue("ENTM");
     }
 
     public void trackRltm() {
-        this.titleLive.b("RLTM");
+        this.titleLive.setValue("RLTM");
     }
 
     public void trackLang() {
-        this.titleLive.b("LANG");
+        this.titleLive.setValue("LANG");
     }
 
     public void trackRetrieval() {
-        this.titleLive.b("RETRIEVAL");
+        this.titleLive.setValue("RETRIEVAL");
     }
 
     // Click handlers of the settings layout (SettingBinding slots 1-9), see SettingActivity.
@@ -423,7 +423,7 @@ public class NotificationSettingViewModel extends BaseViewModel implements TranC
         return (this.settings.limitEndGb.equals("1") ? this.mContext.getString(R.string.view_more_12) : this.mContext.getString(R.string.view_more_13)) + " ";
     }
 
-    public n<String> getTitleLive() {
+    public MutableLiveData<String> getTitleLive() {
         return titleLive;
     }
 

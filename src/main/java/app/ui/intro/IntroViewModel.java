@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.card.base.BaseViewModel;
 import app.config2.AppConfig;
@@ -22,9 +22,9 @@ import com.telvavia.bizplay.R;
  */
 public class IntroViewModel extends BaseViewModel implements TranClient.TranCallback {
 
-  public n<Boolean> serviceLiveData;     // 서비스 이용 가능 유무
-  public n<Boolean> recommendUpdateLiveData; // 업데이트 권장 유무
-  public n<Boolean> forceUpdateLiveData; // 업데이트 강제 유무
+  public MutableLiveData<Boolean> serviceLiveData;     // 서비스 이용 가능 유무
+  public MutableLiveData<Boolean> recommendUpdateLiveData; // 업데이트 권장 유무
+  public MutableLiveData<Boolean> forceUpdateLiveData; // 업데이트 강제 유무
 
   public TranClient remoteConfigLoader;
 
@@ -32,10 +32,10 @@ public class IntroViewModel extends BaseViewModel implements TranClient.TranCall
     super(application);
     this.remoteConfigLoader = new TranClient(getApplication(), this);
     this.mHandleError = new TextPair();
-    this.mErrorLiveData = new n<>();
-    serviceLiveData = new n<>();
-    recommendUpdateLiveData = new n<>();
-    forceUpdateLiveData = new n<>();
+    this.mErrorLiveData = new MutableLiveData<>();
+    serviceLiveData = new MutableLiveData<>();
+    recommendUpdateLiveData = new MutableLiveData<>();
+    forceUpdateLiveData = new MutableLiveData<>();
   }
 
 
@@ -131,15 +131,15 @@ public class IntroViewModel extends BaseViewModel implements TranClient.TranCall
         // updateClose chooses forced (true) or optional (false).
         if (isVersionOutdated(appVersion, minimumVer) || isVersionOutdated(appVersion, programVer)) {
           boolean updateCancel = appConfig.updateClose;
-          forceUpdateLiveData.b(updateCancel);
+          forceUpdateLiveData.setValue(updateCancel);
         } else {
           boolean actYn = appConfig.actYn;
-          recommendUpdateLiveData.b(actYn);
+          recommendUpdateLiveData.setValue(actYn);
         }
       } else {
         // Only the unavailable case is posted here; nothing is posted to serviceLiveData on
         // success.
-        serviceLiveData.b(false);
+        serviceLiveData.setValue(false);
       }
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -185,15 +185,15 @@ public class IntroViewModel extends BaseViewModel implements TranClient.TranCall
 
   }
 
-  public n<Boolean> getRecommendUpdateLiveData() {
+  public MutableLiveData<Boolean> getRecommendUpdateLiveData() {
     return recommendUpdateLiveData;
   }
 
-  public n<Boolean> getServiceLiveData() {
+  public MutableLiveData<Boolean> getServiceLiveData() {
     return serviceLiveData;
   }
 
-  public n<Boolean> getForceUpdateLiveData() {
+  public MutableLiveData<Boolean> getForceUpdateLiveData() {
     return forceUpdateLiveData;
   }
 

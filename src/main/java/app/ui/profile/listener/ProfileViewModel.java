@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.n;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brilalin.sws.pref.PreferenceDelegator;
 
@@ -34,9 +34,9 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
     public PreferenceDelegator preferences;
 
-    public n<String> messageLiveData = new n<>();
-    public n<String> nameLiveData;
-    public n<Integer> selectedIndexLiveData;
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> nameLiveData;
+    public MutableLiveData<Integer> selectedIndexLiveData;
 
     public ArrayList<KeyValue> usageList;
     public String userName = "";
@@ -50,10 +50,10 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
         preferences = PreferenceDelegator.a(application);
 
-        new n<>();
-        selectedIndexLiveData = new n<>();
-        mHandleLoading = new n<>();
-        nameLiveData = new n<>();
+        new MutableLiveData<>();
+        selectedIndexLiveData = new MutableLiveData<>();
+        mHandleLoading = new MutableLiveData<>();
+        nameLiveData = new MutableLiveData<>();
 
         preferences.c("USER_NM");
         userId = preferences.c("USER_ID");
@@ -108,13 +108,13 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
                     joinIntt != null && joinIntt.equals(usageList.get(i).key)) {
                 // The first match wins, whether by joinIntt or currentIntt; the index posted is
                 // that entry's position in usageList.
-                selectedIndexLiveData.b(i);
+                selectedIndexLiveData.setValue(i);
                 // The returned name comes from the preference values read in the constructor, not
                 // from the list entry.
                 return joinName;
             // 일반 로그인
             } else if(currentIntt != null && currentIntt.equals(usageList.get(i).key)) {
-                selectedIndexLiveData.b(i);
+                selectedIndexLiveData.setValue(i);
                 return userName;
             }
         }
@@ -122,11 +122,11 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
     }
 
     public void logout() {
-        messageLiveData.b("LOGOUT");
+        messageLiveData.setValue("LOGOUT");
     }
 
     public void switchUser() {
-        messageLiveData.b("SW_USER");
+        messageLiveData.setValue("SW_USER");
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
                 // Posted last, so the NameObserver that reloads the company image runs after the
                 // store and preferences are updated.
-                nameLiveData.b(user.companyName);
+                nameLiveData.setValue(user.companyName);
             break;
 
             case "BPCD_MBL_P002": // 로그아웃
@@ -197,7 +197,7 @@ public class ProfileViewModel extends BaseViewModel implements TranClient.TranCa
 
         // Posting GOTO_LOGIN before EXPANDED_CARD is reset means the observer can act before that
         // last preference is cleared.
-        messageLiveData.b("GOTO_LOGIN");
+        messageLiveData.setValue("GOTO_LOGIN");
         preferences.a("EXPANDED_CARD", "");
     }
 

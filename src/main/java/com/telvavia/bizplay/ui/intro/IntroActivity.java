@@ -76,9 +76,9 @@ public class IntroActivity extends BaseActivity implements PermissionResultListe
         // Observers are attached after initAppInfo may already have started initGateData; they are
         // bound to this activity's lifecycle.
         try {
-            viewModel.getServiceLiveData().a(this, new ServiceAvailabilityObserver(this));
-            viewModel.getForceUpdateLiveData().a(this, new UpdateCheckObserver(this));
-            viewModel.getRecommendUpdateLiveData().a(this, new ServiceStatusObserver(this));
+            viewModel.getServiceLiveData().observe(this, new ServiceAvailabilityObserver(this));
+            viewModel.getForceUpdateLiveData().observe(this, new UpdateCheckObserver(this));
+            viewModel.getRecommendUpdateLiveData().observe(this, new ServiceStatusObserver(this));
             joinViewModel.getErrorLiveData().observe(this, new IntentRouteObserver(this));
         } catch (Exception e) {
             e.printStackTrace();
