@@ -48,8 +48,6 @@ public class CacheDatabase {
         public OpenHelper(Context context, String newSname) {
             // Schema version 2; raising it triggers onUpgrade on existing installs.
             super(context, newSname, null, 2);
-            helperCreateSql = createSql;
-            helperTableName = tableName;
         }
 
         @Override
