@@ -110,7 +110,7 @@ public class SettingActivityTest extends WithBackend {
     /** With notice alerts on and quiet time off, the next visit still shows the main switch on. */
     @Test
     public void noticeAlertsAloneKeepTheMainSwitchOn() throws Exception {
-        SettingBinding b = (SettingBinding) open().settingBinding;
+        SettingBinding b = open().settingBinding;
         b.vibrateSwitch.performClick();
         assertTrue(Waits.until(() -> "Y".equals(saved("NOTI_STS"))));
         assertEquals("N", saved("LIMIT_STS"));
