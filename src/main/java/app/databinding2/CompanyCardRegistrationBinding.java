@@ -103,9 +103,9 @@ public abstract class CompanyCardRegistrationBinding extends ViewDataBinding {
 		this.lnCardAlias = section02Layout;
 		this.cardNumberToggle = section05Layout;
 		this.lnCardNumber = section05Layout;
-		this.cardCorpToggle = section06Layout;
-		this.lnCardCompany = section06Layout;
-		this.section5 = section03Layout;
+		this.cardCorpToggle = section03Layout;
+		this.lnCardCompany = section03Layout;
+		this.section5 = section06Layout;
 		this.section7 = section04Layout;
 		this.lnLimit = section07Layout;
 		this.lnCamera = section01Layout;

@@ -77,6 +77,18 @@ public class PersonalCardTest extends WithBackend {
         return n;
     }
 
+    /** The company grid folds under 카드사 once a company is picked; a tap on 카드사 opens it again. */
+    @Test
+    public void companyGridFoldsOnPickAndOpensAgainUnderItsWord() throws Exception {
+        PersonalCardActivity screen = fill("Shinhan Card", "9410991122223333");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(screen.contentBinding.lnCardCompany.isShown());
+        assertEquals(false, screen.contentBinding.cardView.isShown());
+        screen.contentBinding.lnCardCompany.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(screen.contentBinding.cardView.isShown());
+    }
+
     @Test
     public void companyByItsSimpleReceiptOfferLeadsOn() throws Exception {
         PersonalCardActivity screen = fill("Hyundai Card", "5327991122223333");
