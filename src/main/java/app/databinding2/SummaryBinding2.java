@@ -19,8 +19,6 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
     , LinearLayout layout03, LinearLayout layout04
     , TextView text_empl) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The field layout01 is filled from the first parameter, layout, not from the parameter named
-    // layout01.
-    this.layout01 = layout;
+    this.layout01 = layout01;
   }
 }
