@@ -34,8 +34,8 @@ public class PhotoPageTarget extends CustomTarget {
         // The drawing cache is built here because the save and rotate handlers read it later.
         imageView.buildDrawingCache();
         adapter.activity.findViewById(R.id.btn_SaveToAlbum).setVisibility(View.VISIBLE);
-        // Each load installs fresh listeners, so the buttons act on the page that loaded most
-        // recently.
+        // Each load installs fresh listeners; they act on the page in front, whichever page
+        // loaded last.
         adapter.activity.findViewById(R.id.btn_SaveToAlbum)
                 .setOnClickListener(new SaveClickListener(this));
 

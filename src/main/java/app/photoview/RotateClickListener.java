@@ -19,7 +19,7 @@ public class RotateClickListener implements View.OnClickListener {
         int rotatePosition = pageTarget.adapter.activity.binding33.viewPager.getCurrentItem();
         String log = "Rotate position " + rotatePosition;
 
-        pageTarget.adapter.activity.bitmap = pageTarget.imageView.getDrawingCache();
+        pageTarget.adapter.activity.bitmap = pageTarget.adapter.currentView.getDrawingCache();
 
         // Each page keeps its own angle in ratios, indexed by pager position.
         float degree = pageTarget.adapter.activity.ratios[rotatePosition];

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.telvavia.bizplay.ui.photoview.PictureViewActivity;
 
 /**
- * Save button handler for one loaded page.
+ * Save button handler: saves the page in front.
  */
 public class SaveClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class SaveClickListener implements View.OnClickListener {
         // Position and bitmap are stored on the activity first so they survive a permission
         // request and can be saved once access is granted.
         pageTarget.adapter.activity.position = pageTarget.adapter.activity.binding33.viewPager.getCurrentItem();
-        pageTarget.adapter.activity.bitmap = pageTarget.imageView.getDrawingCache();
+        pageTarget.adapter.activity.bitmap = pageTarget.adapter.currentView.getDrawingCache();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             PictureViewActivity activity = pageTarget.adapter.activity;

@@ -60,4 +60,34 @@ public class PictureViewActivityTest extends WithBackend {
         }
         assertEquals(true, size.outWidth > size.outHeight);
     }
+
+    /** Two pictures: the save takes the page in front, not its neighbour, which the pager loads after it. */
+    @Test
+    public void saveTakesThePageInFront() throws Exception {
+        NewReceipt.grant();
+        DeviceMedia.install();
+        b.h.l.f_2.m = new java.util.ArrayList<>();
+        for (int color : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) {
+            file.attachment.Attachment picture = new file.attachment.Attachment();
+            picture.thumbnail = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.thumbnail.eraseColor(color);
+            b.h.l.f_2.m.add(picture);
+        }
+        app.form.state.PhotoData args = new app.form.state.PhotoData(org.robolectric.RuntimeEnvironment.getApplication());
+        args.accessor.setPosition(0);
+        PictureViewActivity viewer = Screens.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PictureViewActivity.class).putExtras(args.bundle));
+        View root = viewer.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        NewReceipt.settle();
+        assertEquals("1/2", viewer.binding33.pageText.getText().toString());
+
+        viewer.findViewById(R.id.btn_SaveToAlbum).performClick();
+        android.graphics.Bitmap saved;
+        try (java.io.InputStream in = viewer.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1))) {
+            saved = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertEquals(true, android.graphics.Color.red(middle) > 200 && android.graphics.Color.blue(middle) < 60);
+    }
 }
