@@ -64,8 +64,8 @@ public class ReceiptDetailState {
         /** Approval side (APV_CAN_YN): "B" = cancellation, shown as a negative amount. */
         public String getSideCode() { return data.getString("APV_CAN_YN"); }
 
-        /** Merchant name, shown when the receipt has no business number. */
-        public String getOwnerName() { return data.getString("MEST_NM"); }
+        /** The merchant's business number as the list row hands it on, for a detail that has none. */
+        public String getOwnerName() { return data.getString("MEST_BIZ_NO"); }
     }
 
     /** Any field of the list row, by its key. */

@@ -204,8 +204,8 @@ public class ReceiptDetailViewUpdater implements Observer {
                 activity.cardCorpView.setVisibility(View.VISIBLE);
             }
             activity.cardBusinessTypeView.setText(receiptDetail.cardBusinessTypeName);
-            // Shows the owner name when the business number is empty, the same substitution the
-            // click listener makes on the model.
+            // Shows the list row's business number when the detail has none, the same substitution
+            // the click listener makes on the model.
             activity.merchantBizNoView.setText(receiptDetail.merchantBizNo.equals("") ? activity.receiptRequest.detail.getOwnerName() : receiptDetail.merchantBizNo);
             activity.taxTypeView.setVisibility(View.VISIBLE);
             activity.taxTypeView.setText(ReceiptDetailActivity.getTaxTypeText(activity, receiptDetail.taxTypeCode));

@@ -267,6 +267,15 @@ public class ReceiptDetailTest extends WithBackend {
         assertEquals(R.id.iv_attach_photo, detail.binding.detailLayout.thumbnailView.getId());
     }
 
+    /** A card approval from a merchant without a business number: 사업자번호 stays empty on the detail and its contact sheet. */
+    @Test
+    public void merchantWithoutBusinessNumberShowsNoNumber() throws Exception {
+        ReceiptDetailActivity detail = Receipt.open(Receipt.card(Receipts.approval(server, "9410610011112222", "20261130", "20"), "30000008"));
+        assertEquals("", detail.merchantBizNoView.getText().toString());
+        detail.binding.detailLayout.topLayout.performClick();
+        assertEquals("", detail.receiptDetail.merchantBizNo);
+    }
+
     /** A card approval: its amount, and the supply and VAT that the card company reports with it. */
     @Test
     public void cardReceiptShowsItsAmountSupplyAndVat() throws Exception {
