@@ -85,6 +85,19 @@ public class DetailPickersTest extends WithBackend {
         assertEquals("Project Alpha", detail.adapter.menuRecords.get(row("10")).value);
     }
 
+    /** The trip detail row lists the usage's trip items (R003 BIZTRP_REC) by their names; the pick is kept with its code (4212). */
+    @Test
+    public void tripDetailPickedByItsName() throws Exception {
+        Intent open = tap("27");
+        ContentSelectionActivity screen = Screens.open(open);
+        assertTrue(Waits.until(() -> screen.contentViewModel.items.size() == 2));
+        Pick.tap(screen.listView, "Trade fair", 0);
+        screen.listBinding.confirmButton.performClick();
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, Pick.result(screen));
+        assertEquals("BT2", detail.viewModel.tripItems.get(0).itemCode);
+        assertEquals("Trade fair", detail.viewModel.tripItems.get(0).itemName);
+    }
+
     /** 7.8 from the detail: the payee account picked (4135) is saved with its bank's name. */
     @Test
     public void payAccountIsSavedWithItsBank() throws Exception {

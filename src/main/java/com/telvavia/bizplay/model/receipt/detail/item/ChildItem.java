@@ -36,6 +36,7 @@ public class ChildItem implements Parcelable {
             "API_ITEM",
             "BP_DVSN_NO",
             "ATT_CARD_NO",
+            "BIZTRP_ITEM",
             "ACCT_NO"
     })
     public String itemNo;
@@ -63,6 +64,7 @@ public class ChildItem implements Parcelable {
             "ADVN_ITEM_NM",
             "API_ITEM_NM",
             "ATT_APV_DT",
+            "BIZTRP_ITEM_NM",
             "OWNR" // 카드 소유자
     })
     public String itemName;
