@@ -453,10 +453,10 @@ public final class SasSessionClient
 		}
 	}
 
-	public final String encryptData(char[] plain) {
+	public final String encryptData(char[] plain, String charsetName) {
 		byte[] raw = null;
 		try {
-			raw = StringUtil.charToByte(plain);
+			raw = StringUtil.charToByte(plain, charsetName);
 			byte[] enc_text = KISA_SEED_CBC.SEED_CBC_Encrypt(clientKey,
 					clientIv, raw, 0, raw.length);
 			byte[] raw_digest = hmacHas160(clientMacKey, raw);

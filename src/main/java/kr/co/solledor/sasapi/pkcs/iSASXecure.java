@@ -25,7 +25,7 @@ public class iSASXecure
 		initInstance();
 	}
 	
-	private String encodeBlock(String serverAddr, String text, String target)
+	private String encodeBlock(String serverAddr, String text, String target, String encoding)
 	{
 		char[] plainText = text.toCharArray();
 		String retval = "";
@@ -38,14 +38,14 @@ public class iSASXecure
 				
 				if (plainText != null && plainText.length > 0)
 				{
-					retval += (";" + sasCrypto.encryptData(plainText));
+					retval += (";" + sasCrypto.encryptData(plainText, encoding));
 				}
 			}
 			else if ("POST".compareToIgnoreCase(target) == 0)
 			{
 				if (plainText != null && plainText.length > 0)
 				{
-					retval = sasCrypto.encryptData(plainText);
+					retval = sasCrypto.encryptData(plainText, encoding);
 				}
 			}
 			Logger.log("blockEnc [" + retval + "]");
@@ -86,7 +86,7 @@ public class iSASXecure
 		{
 			encoding = params.get(4);
 		}
-		return encodeBlock(serverAddr, text, target);
+		return encodeBlock(serverAddr, text, target, encoding);
 	}
 	
 	public int envelopIdNum(Object... args)

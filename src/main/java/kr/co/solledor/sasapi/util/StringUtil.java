@@ -2,6 +2,7 @@ package kr.co.solledor.sasapi.util;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public class StringUtil {
 		}
 	}
 
-	/** UTF-8 bytes of the characters, without making an intermediate String. */
-	public static byte[] charToByte(char[] chars) {
-		ByteBuffer bb = StandardCharsets.UTF_8.encode(CharBuffer.wrap(chars));
+	/** The characters' bytes in the named charset, without making an intermediate String. */
+	public static byte[] charToByte(char[] chars, String charsetName) {
+		ByteBuffer bb = Charset.forName(charsetName).encode(CharBuffer.wrap(chars));
 		byte[] out = Arrays.copyOfRange(bb.array(), bb.position(), bb.limit());
 		Arrays.fill(bb.array(), (byte) 0);
 		return out;
