@@ -31,9 +31,28 @@ public class SlideFragment extends Fragment {
     public SlideItem slide;
     public VideoView videoView;
 
-    //Constructor (Initial Data)
+    //Constructor (Initial Data); the slide also goes into the arguments, from which a fragment
+    // that the system recreates (after a rotation or a restored process) takes it back
     public SlideFragment(SlideItem slide) {
         this.slide = slide;
+        Bundle args = new Bundle();
+        args.putInt("titleRes", slide.titleRes);
+        args.putInt("descRes", slide.descRes);
+        args.putString("mediaUri", slide.mediaUri);
+        args.putString("caption", slide.caption);
+        setArguments(args);
+    }
+
+    public SlideFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (slide == null) {
+            Bundle args = getArguments();
+            slide = new SlideItem(args.getInt("titleRes"), args.getInt("descRes"), args.getString("mediaUri"), args.getString("caption"));
+        }
     }
 
     /**

@@ -190,6 +190,24 @@ public class MainActivityTest extends WithBackend {
         assertTrue(player.isFinishing());
     }
 
+    /** The main screen recreated (the device turned, the process restored) brings its slides back, the video's with its play button. */
+    @Test
+    public void slidesComeBackWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Hub.layout(screen.get());
+        screen.recreate();
+        Hub.layout(screen.get());
+        SlideFragment video = null;
+        for (androidx.fragment.app.Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof SlideFragment && ((SlideFragment) page).slide.mediaUri.endsWith("/" + R.raw.bizplay_video)) {
+                video = (SlideFragment) page;
+            }
+        }
+        assertTrue(Hub.find(video.getView(), ImageButton.class) != null);
+        screen.pause().stop().destroy();
+    }
+
     /** The gate's image popup: shown on the first main screen; "hide 7 days" keeps it away until the end of the sixth day after. */
     @Test
     public void popupIsHiddenForSevenDaysWhenTicked() throws Exception {
