@@ -106,6 +106,13 @@ public class DocumentListTest extends WithBackend {
         // Back from there with a document made: the page reloads.
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent());
         assertEquals("javascript:window.location.reload( true )", shadowOf(list.webView).getLastLoadedUrl());
+
+        // A full-screen page's PARAMDATA is encoded as well, so "&", "#", "+" and spaces reach it as sent.
+        bridge.getClass().getMethod("iWebActionBA", String.class).invoke(bridge, "{\"_action_code\":\"OPEN_FULLSCREEN_WEBVIEW\","
+                + "\"_action_data\":{\"_URL\":\"APPROVAL_203.act\",\"PARAMDATA\":\"{\\\"MEMO\\\":\\\"A&B #1+2\\\"}\"}}");
+        Waits.until(() -> shadowOf(list.webView).getLastLoadedUrl().contains("APPROVAL_203"));
+        assertEquals(site + "/APPROVAL_203.act?PARAMDATA=" + java.net.URLEncoder.encode("{\"MEMO\":\"A&B #1+2\"}", "UTF-8"),
+                shadowOf(list.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -416,8 +416,8 @@ public class ExpenseManagementListActivity extends BaseActivity implements BizWe
                         binding.toolbar.setVisibility(View.GONE);
                         JSONObject data = jsonObject.getJSONObject("_action_data");
 
-                        // Unlike case 6000, PARAMDATA is appended without URL encoding.
-                        String strMoveUrl = data.getString("_URL") + "?PARAMDATA=" + data.getString("PARAMDATA");
+                        // PARAMDATA is URL-encoded, as in case 6000.
+                        String strMoveUrl = data.getString("_URL") + "?PARAMDATA=" + URLEncoder.encode(data.getString("PARAMDATA"), "UTF-8");
                         webView.loadUrl(StateStore.getInstance().getString("c_approval_url") + "/" + strMoveUrl);
                         break;
                     }
