@@ -141,5 +141,12 @@ public class CardDocumentTest extends WithBackend {
         list.viewModel.search("1", "budget");
         assertTrue(Waits.until(() -> list.viewModel.docsLiveData.getValue().size() == 1));
         assertEquals("BD-2025-0440", list.viewModel.docsLiveData.getValue().get(0).basicDocuNo);
+
+        // Typed, the list filters itself by name (no name holds "2026"); Enter asks the server, whose rows then show.
+        list.searchEditText.setText("2026");
+        assertEquals(0, list.adapter.getCount());
+        list.searchEditText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertTrue(Waits.until(() -> list.viewModel.docsLiveData.getValue().size() == 2));
+        assertEquals(2, list.adapter.getCount());
     }
 }

@@ -115,9 +115,11 @@ public class FileDocumentListActivity extends BaseActivity {
                     return false;
                 }
                 // The list is cleared before the search so old rows do not mix with the new
-                // results, and every key-down is consumed even when it is not Enter.
+                // results, and shown again in place of a typed filter's rows; every key-down is
+                // consumed even when it is not Enter.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     FileDocumentListActivity.this.allDocuments.clear();
+                    FileDocumentListActivity.this.adapter.contents = FileDocumentListActivity.this.allDocuments;
                     FileDocumentListActivity.this.viewModel.search("1", FileDocumentListActivity.this.searchEditText.getText().toString());
                 }
                 return true;
