@@ -5,6 +5,7 @@ import app.poi.TileSource;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * DraggingAnimateThread을 수행하는 class 입니다.
@@ -107,9 +108,9 @@ public class DraggingAnimateThread implements Runnable {
     public AnimateCallback callback = null;
 
     public TMapView mapView = null;
-    public int pendingRequests = 0;
-    public boolean hasPending = false;
-    public int mode = 0;
+    public final AtomicInteger pendingRequests = new AtomicInteger();
+    public volatile boolean hasPending = false;
+    public volatile int mode = 0;
     public int MODE_NONE = 0;    // Mode 값
     public int MODE_MOVE = 1;    // Mode 값
     public int MODE_ZOOM = 2;    // Mode 값
@@ -131,7 +132,7 @@ public class DraggingAnimateThread implements Runnable {
         if (mode != MODE_NONE && mode != MODE_MOVE) {
             // Another mode is active, so the request is counted and handed to a helper thread.
             // run() releases one token per finished animation.
-            pendingRequests++;
+            pendingRequests.incrementAndGet();
             hasPending = true;
             AnimateRequestThread animateRequestThread = new AnimateRequestThread(pendingQueue, startlon, startlat, endlon, endlat, startLv, endLv, layerCnt, rotation, smooth, MODE_MOVE);
             animateRequestThread.start();
@@ -232,7 +233,7 @@ public class DraggingAnimateThread implements Runnable {
     public void startZoom(float zoomLevel, int targetLv) {
         // 다른 애니메이션이 진행 중이면 요청을 대기열에 넣고, 아니면 바로 줌을 시작한다.
         if (mode != MODE_NONE && mode != MODE_ZOOM) {
-            pendingRequests++;
+            pendingRequests.incrementAndGet();
             hasPending = true;
             AnimateRequestThread animateRequestThread = new AnimateRequestThread(pendingQueue, Math.round(zoomLevel), targetLv, MODE_ZOOM);
             animateRequestThread.start();
@@ -509,10 +510,10 @@ public class DraggingAnimateThread implements Runnable {
                 // Only here is mode reset. One queued request is released per pass, and put blocks
                 // while the queue already holds 3 tokens.
                 mode = MODE_NONE;
-                if (pendingRequests > 0) {
-                    pendingQueue.put(pendingRequests);
+                if (pendingRequests.get() > 0) {
+                    pendingQueue.put(pendingRequests.get());
                     hasPending = false;
-                    pendingRequests--;
+                    pendingRequests.decrementAndGet();
                 }
             }
         } catch (InterruptedException ex) {
