@@ -25,6 +25,16 @@ import static org.junit.Assert.assertEquals;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureViewActivityTest extends WithBackend {
 
+    /** The viewer opened and laid out at phone size, its pages loaded. */
+    static PictureViewActivity shown(Intent intent) throws Exception {
+        PictureViewActivity viewer = Screens.open(intent);
+        View root = viewer.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        NewReceipt.settle();
+        return viewer;
+    }
+
     @Test
     public void attachedPictureIsShownTurnedAndSaved() throws Exception {
         NewReceipt.grant();
@@ -37,11 +47,7 @@ public class PictureViewActivityTest extends WithBackend {
         screen.contentLayout.performClick();
         Intent view = Screens.next(screen);
         assertEquals(PictureViewActivity.class.getName(), view.getComponent().getClassName());
-        PictureViewActivity viewer = Screens.open(view);
-        View root = viewer.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        NewReceipt.settle();
+        PictureViewActivity viewer = shown(view);
         assertEquals("1/1", viewer.binding33.pageText.getText().toString());
 
         viewer.findViewById(R.id.btn_rotate).performClick();
@@ -75,11 +81,7 @@ public class PictureViewActivityTest extends WithBackend {
         }
         app.form.state.PhotoData args = new app.form.state.PhotoData(org.robolectric.RuntimeEnvironment.getApplication());
         args.accessor.setPosition(0);
-        PictureViewActivity viewer = Screens.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PictureViewActivity.class).putExtras(args.bundle));
-        View root = viewer.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        NewReceipt.settle();
+        PictureViewActivity viewer = shown(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PictureViewActivity.class).putExtras(args.bundle));
         assertEquals("1/2", viewer.binding33.pageText.getText().toString());
 
         viewer.findViewById(R.id.btn_SaveToAlbum).performClick();
