@@ -148,5 +148,10 @@ public class CardDocumentTest extends WithBackend {
         list.searchEditText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         assertTrue(Waits.until(() -> list.viewModel.docsLiveData.getValue().size() == 2));
         assertEquals(2, list.adapter.getCount());
+
+        // Enter again over those rows: the list lays out while the server is asked, on the emptied list.
+        list.searchEditText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        list.listView.layout(list.listView.getLeft(), list.listView.getTop(), list.listView.getRight(), list.listView.getBottom());
+        assertEquals(0, list.listView.getCount());
     }
 }

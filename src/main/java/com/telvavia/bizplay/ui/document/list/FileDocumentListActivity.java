@@ -115,11 +115,12 @@ public class FileDocumentListActivity extends BaseActivity {
                     return false;
                 }
                 // The list is cleared before the search so old rows do not mix with the new
-                // results, and shown again in place of a typed filter's rows; every key-down is
-                // consumed even when it is not Enter.
+                // results, and shown again in place of a typed filter's rows (the list view is
+                // told, as its count changed); every key-down is consumed even when it is not Enter.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     FileDocumentListActivity.this.allDocuments.clear();
                     FileDocumentListActivity.this.adapter.contents = FileDocumentListActivity.this.allDocuments;
+                    FileDocumentListActivity.this.adapter.notifyDataSetChanged();
                     FileDocumentListActivity.this.viewModel.search("1", FileDocumentListActivity.this.searchEditText.getText().toString());
                 }
                 return true;
