@@ -265,6 +265,12 @@ public class ReceiptDetailTest extends WithBackend {
         Receipt.layout(detail);
         assertTrue(detail.binding.detailLayout.thumbnailView.isShown());
         assertEquals(R.id.iv_attach_photo, detail.binding.detailLayout.thumbnailView.getId());
+
+        // Laid out narrower, the crop frame is put back on the picture as refit to the new size.
+        com.telvavia.bizplay.comm.ui.CropImageView photo = (com.telvavia.bizplay.comm.ui.CropImageView) detail.binding.detailLayout.thumbnailView;
+        assertTrue(Waits.until(() -> photo.getDrawable() != null && !photo.cropRect.isEmpty()));
+        photo.layout(photo.getLeft(), photo.getTop(), photo.getLeft() + photo.getWidth() / 3, photo.getBottom());
+        assertTrue(photo.cropRect.toShortString(), photo.getImageBounds().contains(photo.cropRect));
     }
 
     /** A card approval from a merchant without a business number: 사업자번호 stays empty on the detail and its contact sheet. */

@@ -75,10 +75,13 @@ public class CropImageView extends AppCompatImageView {
         return bounds;
     }
 
+    /** A new size puts the frame back, once ImageView has refit the image matrix (after onSizeChanged). */
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        resetCropRect();
+    protected boolean setFrame(int l, int t, int r, int b) {
+        boolean resized = r - l != getWidth() || b - t != getHeight();
+        boolean changed = super.setFrame(l, t, r, b);
+        if (resized) resetCropRect();
+        return changed;
     }
 
     @Override
