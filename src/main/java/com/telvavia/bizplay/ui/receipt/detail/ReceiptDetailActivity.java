@@ -1252,7 +1252,8 @@ public class ReceiptDetailActivity extends BaseActivity implements PermissionRes
                     L011_RES_CUST_ACCT_REC corpCard = data.getParcelableExtra("SELECTED_ITEM");
                     if (corpCard != null) {
                         viewModel.custAcct = corpCard;
-                        // The save sends the bank of the account held here, as the bank picker leaves it.
+                        // The picked account's bank name replaces one set on the bank wheel, so the save
+                        // names the bank that holds the account it sends (the record carries no bank code).
                         viewModel.accountInfo.bankName = corpCard.bankName;
                         // Shows "bank | " followed by the formatted "number | name" string.
                         applyItemValue(corpCard.bankName + " | " + f_2.i(corpCard.itemNo + " | " + corpCard.getItemName()  ));
